@@ -1,0 +1,277 @@
+package app.databinding;
+
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import base.BaseBinding;
+import callback.OnClickCallback;
+import com.pelvalix.dice_simulator_baw.R;
+import app.dice2.DiceData;
+import ui.ProgressAnimations;
+import util.CoroutineUtils;
+import viewmodel.DiceViewModel;
+
+/**
+ * Binding for a die list item; clicking the die image posts the die id to the view model.
+ */
+public final class DieItemBinding extends DieItemBaseBinding implements OnClickCallback {
+    public long mDirtyFlags;
+    public final com.google.android.material.datepicker.x_2 mCallback;
+
+    public DieItemBinding(View view) {
+        // Null id map: all ten slots come from tagged views, with slot 0 the root layout.
+        Object[] bindings = BaseBinding.mapBindings(view, 10, null);
+        // Slot order differs from field order; for example textView1 is slot 9 and imageView5 is
+        // slot 1.
+        super(view, (ImageView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[6], (TextView) bindings[9], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.imageView1.setTag(null);
+        this.imageView2.setTag(null);
+        this.imageView3.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.imageView4.setTag(null);
+        this.imageView5.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.mCallback = new com.google.android.material.datepicker.x_2(this, 1, 1);
+        synchronized (this) {
+            this.mDirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void onCallbackClick() {
+        DiceData diceData = this.mDiceData;
+        DiceViewModel viewModel = this.mViewModel;
+        // With no view model the click is ignored; with one, die data must be non-null or the
+        // check throws.
+        if (viewModel != null) {
+            CoroutineUtils.checkNotNullParameter(diceData, "diceData");
+            Long dieId = diceData.dieId;
+            viewModel.dieClickEvent.post(dieId);
+        }
+    }
+
+    @Override // base.BaseBinding
+    public final void invalidateAll() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Read once after clearing the flags so all views bind from the same die.
+        DiceData diceData = this.mDiceData;
+        // Mask 96 covers the first-bind bit, so all die content is bound on the initial pass.
+        if ((dirtyFlags & 96) != 0) {
+            ProgressAnimations.bindDieImage(this.imageView1, diceData);
+            ImageView previewView1 = this.imageView2;
+            CoroutineUtils.checkNotNullParameter(previewView1, "<this>");
+            // With null data the views keep their current content instead of being cleared.
+            if (diceData != null) {
+                try {
+                    // If parsing or loading the URI throws, the error is logged and the image is
+                    // cleared, so one bad URI does not stop the rest of the binding.
+                    previewView1.setImageURI(Uri.parse(diceData.uriSide4));
+                } catch (Exception e) {
+                    Log.e("DiceBidningUtils", "Error in Binding uriPreviewImage.", e);
+                    try {
+                        previewView1.setImageURI(null);
+                    } catch (Exception e2) {
+                        Log.e("DiceBindingUtils", "Error setting ImageUri to null.", e2);
+                    }
+                }
+            }
+            ImageView previewView2 = this.imageView3;
+            CoroutineUtils.checkNotNullParameter(previewView2, "<this>");
+            if (diceData != null) {
+                try {
+                    previewView2.setImageURI(Uri.parse(diceData.uriSide5));
+                } catch (Exception e) {
+                    Log.e("DiceBidningUtils", "Error in Binding uriPreviewImage.", e);
+                    try {
+                        previewView2.setImageURI(null);
+                    } catch (Exception e2) {
+                        Log.e("DiceBindingUtils", "Error setting ImageUri to null.", e2);
+                    }
+                }
+            }
+            ProgressAnimations.bindDieText(this.textView1, diceData);
+            TextView sideView1 = this.textView2;
+            CoroutineUtils.checkNotNullParameter(sideView1, "<this>");
+            if (diceData != null) {
+                // Only emoji dice show sides 1, 3 and 5 as text; other types get an empty string.
+                sideView1.setText(CoroutineUtils.areEqual(diceData.type, "emoji") ? diceData.side1 : "");
+            }
+            TextView sideView2 = this.textView3;
+            CoroutineUtils.checkNotNullParameter(sideView2, "<this>");
+            if (diceData != null) {
+                sideView2.setText(CoroutineUtils.areEqual(diceData.type, "emoji") ? diceData.side3 : "");
+            }
+            TextView sideView3 = this.textView4;
+            CoroutineUtils.checkNotNullParameter(sideView3, "<this>");
+            if (diceData != null) {
+                sideView3.setText(CoroutineUtils.areEqual(diceData.type, "emoji") ? diceData.side5 : "");
+            }
+            ImageView shapeView = this.imageView4;
+            CoroutineUtils.checkNotNullParameter(shapeView, "<this>");
+            if (diceData != null) {
+                ProgressAnimations.checkDiceData(diceData);
+                int sides = diceData.numberOfSides;
+                // Six-sided dice draw with imageView5, so this shape overlay is hidden; other
+                // counts pick a drawable by side count and parsed color.
+                if (sides == 6) {
+                    shapeView.setVisibility(View.INVISIBLE);
+                } else {
+                    shapeView.setImageResource(sides == 4 ? ProgressAnimations.d4Drawable(CoroutineUtils.parseColor(diceData.color))
+                            : sides == 8 ? ProgressAnimations.d8Drawable(CoroutineUtils.parseColor(diceData.color))
+                            : sides == 10 ? ProgressAnimations.d10Drawable(CoroutineUtils.parseColor(diceData.color))
+                            : sides == 12 ? ProgressAnimations.d12Drawable(CoroutineUtils.parseColor(diceData.color))
+                            : sides == 20 ? ProgressAnimations.d20Drawable(CoroutineUtils.parseColor(diceData.color))
+                            : ProgressAnimations.defaultDieDrawable(CoroutineUtils.parseColor(diceData.color)));
+                }
+            }
+            ImageView dieView = this.imageView5;
+            CoroutineUtils.checkNotNullParameter(dieView, "<this>");
+            if (diceData != null) {
+                ProgressAnimations.checkDiceData(diceData);
+                // Non-six-sided dice show only a shadow here, since the shape view draws the die
+                // itself.
+                if (diceData.numberOfSides != 6) {
+                    dieView.setImageResource(R.drawable.d6_3d_shadow_only);
+                } else {
+                    String type = diceData.type;
+                    int drawable;
+                    // Emoji dice use the plain die face; others, except colored, use the 1-2-4
+                    // value face.
+                    if (CoroutineUtils.areEqual(type, "emoji")) {
+                        String color = diceData.color;
+                        CoroutineUtils.checkNotNullParameter(color, "color");
+                        // Blue is the default when the color matches none of the cases.
+                        drawable = R.drawable.d6_3d_blue;
+                        // Switch on the string hash, then confirm with equals.
+                        switch (color.hashCode()) {
+                            case -734239628:
+                                if (color.equals("yellow")) {
+                                    drawable = R.drawable.d6_3d_gelb;
+                                    break;
+                                }
+                                break;
+                            case 112785:
+                                if (color.equals("red")) {
+                                    drawable = R.drawable.d6_3d_rot;
+                                    break;
+                                }
+                                break;
+                            case 3027034:
+                                if (color.equals("blue")) {
+                                    drawable = R.drawable.d6_3d_blue;
+                                    break;
+                                }
+                                break;
+                            case 93818879:
+                                if (color.equals("black")) {
+                                    drawable = R.drawable.d6_3d_black;
+                                    break;
+                                }
+                                break;
+                            case 98619139:
+                                if (color.equals("green")) {
+                                    drawable = R.drawable.d6_3d_green;
+                                    break;
+                                }
+                                break;
+                            case 113101865:
+                                if (color.equals("white")) {
+                                    drawable = R.drawable.d6_3d_white;
+                                    break;
+                                }
+                                break;
+                        }
+                    } else {
+                        if (CoroutineUtils.areEqual(type, "colored")) {
+                            // Colored dice use a single drawable whatever their color.
+                            drawable = R.drawable.d6_3d_colored;
+                        } else {
+                            String color = diceData.color;
+                            CoroutineUtils.checkNotNullParameter(color, "color");
+                            drawable = R.drawable.d6_3d_werte_1_2_4_blue;
+                            switch (color.hashCode()) {
+                                case -734239628:
+                                    if (color.equals("yellow")) {
+                                        drawable = R.drawable.d6_3d_werte_1_2_4_gelb;
+                                        break;
+                                    }
+                                    break;
+                                case 112785:
+                                    if (color.equals("red")) {
+                                        drawable = R.drawable.d6_3d_werte_1_2_4_red;
+                                        break;
+                                    }
+                                    break;
+                                case 3027034:
+                                    if (color.equals("blue")) {
+                                        drawable = R.drawable.d6_3d_werte_1_2_4_blue;
+                                        break;
+                                    }
+                                    break;
+                                case 93818879:
+                                    if (color.equals("black")) {
+                                        // Black maps to the black-and-orange value face, unlike
+                                        // the emoji branch.
+                                        drawable = R.drawable.d6_3d_werte_1_2_4_black_orange;
+                                        break;
+                                    }
+                                    break;
+                                case 98619139:
+                                    if (color.equals("green")) {
+                                        drawable = R.drawable.d6_3d_werte_1_2_4_green;
+                                        break;
+                                    }
+                                    break;
+                                case 113101865:
+                                    if (color.equals("white")) {
+                                        drawable = R.drawable.d6_3d_werte_1_2_4_white;
+                                        break;
+                                    }
+                                    break;
+                            }
+                        }
+                    }
+                    dieView.setImageResource(drawable);
+                }
+            }
+        }
+        if ((dirtyFlags & 64) != 0) {
+            // Only the die image is clickable; the listener is attached once, on the first bind.
+            this.imageView5.setOnClickListener(this.mCallback);
+        }
+    }
+
+    @Override // base.BaseBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void setViewModel(DiceViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            // Bit 4 marks the view model as changed; notifyChange and requestRebind then schedule
+            // a new bind.
+            this.mDirtyFlags |= 4;
+        }
+        notifyChange();
+        requestRebind();
+    }
+}

@@ -1,0 +1,49 @@
+package app.dice
+
+import app.dice2.DiceBagData
+import app.dice2.DiceData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Copies every die shown in diceLiveData into the bag returned by loadDefaultBag; returns early if
+ * no dice are loaded.
+ */
+suspend fun copyBagsCoroutine(name: String, viewModel: DiceViewModel) {
+    val de = DiceBagData(0, "new bag", "brown" )
+    de.name = name
+    de.color = "brown"
+    val time2: Long = 0
+    // Waits for the bag from the background thread; its id is given to the copied dice
+    val bag: DiceBagData? = withContext(Dispatchers.IO) {
+        viewModel.loadDefaultBag(de)
+    }
+    // One DiceData instance is reused for every die, so each save receives the same object with
+    // overwritten fields.
+    val data = DiceData()
+    var diceList: List<DiceData?>? = viewModel.diceLiveData.getValue()
+    if (diceList == null) return
+    for(d in diceList) {
+        // Throws if the list holds a null entry.
+        data.numberOfSides = d!!.numberOfSides
+        data.type = d.type
+        data.color = d.color
+        data.side1 = d.side1
+        data.side2 = d.side2
+        data.side3 = d.side3
+        data.side4 = d.side4
+        data.side5 = d.side5
+        data.side6 = d.side6
+        data.uriSide1 = d.uriSide1
+        data.uriSide2 = d.uriSide2
+        data.uriSide3 = d.uriSide3
+        data.uriSide4 = d.uriSide4
+        data.uriSide5 = d.uriSide5
+        data.uriSide6 = d.uriSide6
+        data.minValue = d.minValue
+        data.step = d.step
+        // With no bag returned, the copies get bag id 0.
+        data.insideBagId = bag?.bagId ?: 0L
+        viewModel.saveDieDelayed( data, time2)
+    }
+}

@@ -1,0 +1,67 @@
+package app.dice;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
+
+/**
+ * Shows or hides the lock icon of the one die at index and dims its views while it is locked. Each
+ * die gets its own observer.
+ */
+public final class DiceLockObserver implements Observer {
+    public final zb.u_2 locks;
+    public final int index;
+    public final zb.u_2 diceImages;
+    public final zb.u_2 diceTexts;
+    public final zb.u_2 emojiDiceTextViews;
+    public final zb.u_2 uriImages;
+
+    public DiceLockObserver(zb.u_2 locks, int index, zb.u_2 diceImages, zb.u_2 diceTexts, zb.u_2 emojiDiceTextViews, zb.u_2 uriImages) {
+        this.locks = locks;
+        this.index = index;
+        this.diceImages = diceImages;
+        this.diceTexts = diceTexts;
+        this.emojiDiceTextViews = emojiDiceTextViews;
+        this.uriImages = uriImages;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean isDiceLocked = (Boolean)obj;
+        int ZERO = DiceRollFragment.ZERO;
+        xb.a_2.z(locks, "$locks");
+        xb.a_2.z(diceImages, "$dice_images");
+        xb.a_2.z(diceTexts, "$dice_texts");
+        xb.a_2.z(emojiDiceTextViews, "$emojiDiceTextViewArray");
+        xb.a_2.z(uriImages, "$uri_images");
+        // A null value fails here, before any view is touched.
+        xb.a_2.u(isDiceLocked);
+        View view;
+        float lockAlpha;
+        if (isDiceLocked.booleanValue()) {
+            ((ImageView[]) locks.E)[index].setVisibility(View.VISIBLE);
+            view = ((ImageView[]) diceImages.E)[index];
+            // Locked dice are drawn at 70% opacity and unlocked dice at full opacity. The same
+            // value is applied to the image, the dice text, the emoji text and the uri image.
+            lockAlpha = 0.7F;
+            view.setAlpha(lockAlpha);
+            ((TextView[]) diceTexts.E)[index].setAlpha(lockAlpha);
+            ((TextView[]) emojiDiceTextViews.E)[index].setAlpha(lockAlpha);
+            view = ((ImageView[]) uriImages.E)[index];
+        } else {
+            ((ImageView[]) locks.E)[index].setVisibility(View.GONE);
+            view = ((ImageView[]) diceImages.E)[index];
+            lockAlpha = 1.0F;
+            view.setAlpha(lockAlpha);
+            ((TextView[]) diceTexts.E)[index].setAlpha(lockAlpha);
+            ((TextView[]) emojiDiceTextViews.E)[index].setAlpha(lockAlpha);
+            view = ((ImageView[]) uriImages.E)[index];
+        }
+        // The uri image is assigned in both branches above, and this shared call sets its alpha.
+        view.setAlpha(lockAlpha);
+    }
+}

@@ -1,0 +1,368 @@
+package app.dice;
+
+import android.os.Build;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+
+import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
+
+import java.util.List;
+
+import app.databinding.SimulatorBaseBinding;
+import app.dice2.DiceData;
+import app.mainui.DiceEditorListener;
+import app.refs.DimensionValue;
+import app.refs.ScaleFactor;
+import app.refs.StoreUrl;
+
+/**
+ * Observes the list of dice and lays out the twelve die slots: it picks the view set and scale for
+ * the dice count and orientation, wires listeners, shows or hides slots, and positions each value
+ * label on its die.
+ */
+public final class DiceRollObserver implements Observer {
+
+    public final float screenWidth;
+    public final float screenHeight;
+    public final ScaleFactor scaleFactor;
+    public final DimensionValue widthDiceNew;
+    public final DimensionValue widthDice;
+    public final DimensionValue heightDiceNew;
+    public final DimensionValue heightDice;
+    public final DimensionValue widthLockNew;
+    public final double widthLock;
+    public final StoreUrl diceTexts;
+    public final TextView[] diceTexts7To12;
+    public final StoreUrl emojiDiceTexts;
+    public final TextView[] emojiDiceTexts7To12;
+    public final StoreUrl locks;
+    public final ImageView[] locks7To12;
+    public final StoreUrl diceImages;
+    public final ImageView[] diceImages7To12;
+    public final StoreUrl uriImages;
+    public final ImageView[] uriImages7To12;
+    public final TextView[] diceTexts4To12Landscape;
+    public final TextView[] emojiDiceTexts4To12Landscape;
+    public final ImageView[] locks4To12Landscape;
+    public final ImageView[] diceImages4To12Landscape;
+    public final ImageView[] uriImages4To12Landscape;
+    public final TextView[] diceTexts1To6;
+    public final TextView[] emojiDiceTexts1To6;
+    public final ImageView[] locks1To6;
+    public final ImageView[] diceImages1To6;
+    public final ImageView[] uriImages1To6;
+    public final boolean liveRolls;
+    public final DiceViewModel diceRollViewModel;
+
+    public final DiceRollFragment fragment;
+    public final float textScale;
+    public final w2.n_2 constraintSet;
+    public final DiceEditorListener listener;
+
+    public DiceRollObserver(float screenWidth, float screenHeight, ScaleFactor scaleFactor, DimensionValue widthDiceNew, DimensionValue widthDice, DimensionValue heightDiceNew, DimensionValue heightDice, DimensionValue widthLockNew, double widthLock, StoreUrl diceTexts, TextView[] diceTexts7To12, StoreUrl emojiDiceTexts, TextView[] emojiDiceTexts7To12, StoreUrl locks, ImageView[] locks7To12, StoreUrl diceImages, ImageView[] diceImages7To12, StoreUrl uriImages, ImageView[] uriImages7To12, TextView[] diceTexts4To12Landscape, TextView[] emojiDiceTexts4To12Landscape, ImageView[] locks4To12Landscape, ImageView[] diceImages4To12Landscape, ImageView[] uriImages4To12Landscape, TextView[] diceTexts1To6, TextView[] emojiDiceTexts1To6, ImageView[] locks1To6, ImageView[] diceImages1To6, ImageView[] uriImages1To6, boolean liveRolls, DiceViewModel diceRollViewModel, DiceRollFragment fragment, float textScale, w2.n_2 constraintSet, DiceEditorListener listener) {
+        this.screenWidth = screenWidth;
+        this.screenHeight = screenHeight;
+        this.scaleFactor = scaleFactor;
+        this.widthDiceNew = widthDiceNew;
+        this.widthDice = widthDice;
+        this.heightDiceNew = heightDiceNew;
+        this.heightDice = heightDice;
+        this.widthLockNew = widthLockNew;
+        this.widthLock = widthLock;
+        this.diceTexts = diceTexts;
+        this.diceTexts7To12 = diceTexts7To12;
+        this.emojiDiceTexts = emojiDiceTexts;
+        this.emojiDiceTexts7To12 = emojiDiceTexts7To12;
+        this.locks = locks;
+        this.locks7To12 = locks7To12;
+        this.diceImages = diceImages;
+        this.diceImages7To12 = diceImages7To12;
+        this.uriImages = uriImages;
+        this.uriImages7To12 = uriImages7To12;
+        this.diceTexts4To12Landscape = diceTexts4To12Landscape;
+        this.emojiDiceTexts4To12Landscape = emojiDiceTexts4To12Landscape;
+        this.locks4To12Landscape = locks4To12Landscape;
+        this.diceImages4To12Landscape = diceImages4To12Landscape;
+        this.uriImages4To12Landscape = uriImages4To12Landscape;
+        this.diceTexts1To6 = diceTexts1To6;
+        this.emojiDiceTexts1To6 = emojiDiceTexts1To6;
+        this.locks1To6 = locks1To6;
+        this.diceImages1To6 = diceImages1To6;
+        this.uriImages1To6 = uriImages1To6;
+        this.liveRolls = liveRolls;
+        this.diceRollViewModel = diceRollViewModel;
+        this.fragment = fragment;
+        this.textScale = textScale;
+        this.constraintSet = constraintSet;
+        this.listener = listener;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
+        List<? extends DiceData> list = (List) value;
+        final ScaleFactor shrinkFactor = this.scaleFactor;
+        final DimensionValue width_dice_new = this.widthDiceNew;
+        DimensionValue width_dice = this.widthDice;
+        final DimensionValue height_dice_new = this.heightDiceNew;
+        DimensionValue height_dice = this.heightDice;
+        final DimensionValue width_lock_new = this.widthLockNew;
+        StoreUrl dice_texts = this.diceTexts;
+        TextView[] dice_texts_7_12 = this.diceTexts7To12;
+        StoreUrl emojiDiceTextViewArray = this.emojiDiceTexts;
+        TextView[] emojiDiceTextViewArray_7_12 = this.emojiDiceTexts7To12;
+        StoreUrl locks = this.locks;
+        ImageView[] locks_7_12 = this.locks7To12;
+        StoreUrl dice_images = this.diceImages;
+        ImageView[] dice_images_7_12 = this.diceImages7To12;
+        StoreUrl uri_images = this.uriImages;
+        ImageView[] uri_images_7_12 = this.uriImages7To12;
+        TextView[] dice_texts_4_12_landscape = this.diceTexts4To12Landscape;
+        TextView[] emojiDiceTextViewArray_4_12_landscape = this.emojiDiceTexts4To12Landscape;
+        ImageView[] locks_4_12_landscape = this.locks4To12Landscape;
+        ImageView[] dice_images_4_12_landscape = this.diceImages4To12Landscape;
+        ImageView[] uri_images_4_12_landscape = this.uriImages4To12Landscape;
+        TextView[] dice_texts_1_6 = this.diceTexts1To6;
+        TextView[] emojiDiceTextViewArray_1_6 = this.emojiDiceTexts1To6;
+        ImageView[] locks_1_6 = this.locks1To6;
+        ImageView[] dice_images_1_6 = this.diceImages1To6;
+        ImageView[] uri_images_1_6 = this.uriImages1To6;
+        DiceViewModel diceRollViewModel = this.diceRollViewModel;
+        DiceRollFragment fragment = this.fragment;
+        w2.n_2 set = this.constraintSet;
+        DiceEditorListener listener = this.listener;
+        if (list != null) {
+            if (!list.isEmpty()) {
+                int i2 = 0;
+                // Pick the view set and size by dice count and screen orientation
+                if (list.size() > 6 && this.screenWidth < this.screenHeight) {
+                    // Portrait with 7 to 12 dice uses the second grid at three quarters size, e.g.
+                    // a 200 px die becomes 150 px wide.
+                    shrinkFactor.E = 0.75f;
+                    width_dice_new.E = width_dice.E * 0.75d;
+                    height_dice_new.E = height_dice.E * 0.75d;
+                    width_lock_new.E = this.widthLock * 0.75d;
+                    dice_texts.E = dice_texts_7_12;
+                    emojiDiceTextViewArray.E = emojiDiceTextViewArray_7_12;
+                    locks.E = locks_7_12;
+                    dice_images.E = dice_images_7_12;
+                    uri_images.E = uri_images_7_12;
+                } else if (list.size() > 4 && this.screenWidth > this.screenHeight) {
+                    shrinkFactor.E = 0.75f;
+                    width_dice_new.E = width_dice.E * 0.75d;
+                    height_dice_new.E = height_dice.E * 0.75d;
+                    width_lock_new.E = this.widthLock * 0.75d;
+                    dice_texts.E = dice_texts_4_12_landscape;
+                    emojiDiceTextViewArray.E = emojiDiceTextViewArray_4_12_landscape;
+                    locks.E = locks_4_12_landscape;
+                    dice_images.E = dice_images_4_12_landscape;
+                    uri_images.E = uri_images_4_12_landscape;
+                } else {
+                    // Full size, with the 1 to 6 view set.
+                    shrinkFactor.E = 1.0f;
+                    width_dice_new.E = width_dice.E;
+                    height_dice_new.E = height_dice.E;
+                    width_lock_new.E = this.widthLock;
+                    dice_texts.E = dice_texts_1_6;
+                    emojiDiceTextViewArray.E = emojiDiceTextViewArray_1_6;
+                    locks.E = locks_1_6;
+                    dice_images.E = dice_images_1_6;
+                    uri_images.E = uri_images_1_6;
+                }
+
+
+                // All 12 slots get listeners even when fewer dice are shown, so every view array
+                // must hold at least 12 views.
+                while (i2 < 12) {
+                    if (this.liveRolls) {
+                        // Lock state is observed only with live rolls; otherwise locks stay hidden
+                        // (8 is View.GONE).
+                        diceRollViewModel.diceLocked[i2].observe(fragment.r(), new DiceLockObserver(locks, i2, dice_images, dice_texts, emojiDiceTextViewArray, uri_images));
+                    } else {
+                        ((ImageView[]) locks.E)[i2].setVisibility(8);
+                    }
+                    ((ImageView[]) dice_images.E)[i2].setOnClickListener(new DieClickListener(this.liveRolls, diceRollViewModel, i2, listener));
+                    ((ImageView[]) dice_images.E)[i2].setOnLongClickListener(new DieLongClickListener(listener, i2, fragment, diceRollViewModel));
+                    i2++;
+                }
+
+
+                // Shared by every touch listener, so all dice read and write the same start point.
+                ScaleFactor originalX = new ScaleFactor();
+                ScaleFactor originalY = new ScaleFactor();
+
+
+                int counter = 0;
+                for (ImageView imageView : (ImageView[]) dice_images.E) {
+                    // The tag holds the slot index as a string, presumably so a drop target can
+                    // tell which die was dragged.
+                    imageView.setTag(String.valueOf(counter));
+                    imageView.setOnTouchListener(new DieTouchListener(originalX, originalY, fragment));
+                    imageView.setOnDragListener(new DieDragListener(diceRollViewModel));
+                    counter++;
+                }
+
+                for (int i3 = 0; i3 < list.size(); i3++) {
+                    ((ImageView[]) dice_images.E)[i3].setVisibility(0);
+                    ((TextView[]) dice_texts.E)[i3].setVisibility(0);
+                    ((TextView[]) emojiDiceTextViewArray.E)[i3].setVisibility(0);
+                }
+                int i4 = 0;
+                // Unused slots are hidden and their value and name reset. This keeps stale values
+                // out of the sum that RolledDiceObserver adds up.
+                if (list.size() < 12) {
+                    for (int i6 = list.size(); i6 < 12; i6++) {
+                        ((ImageView[]) dice_images.E)[i6].setVisibility(8);
+                        ((TextView[]) dice_texts.E)[i6].setVisibility(8);
+                        ((TextView[]) dice_texts.E)[i6].setText("");
+                        ((TextView[]) emojiDiceTextViewArray.E)[i6].setVisibility(8);
+                        ((TextView[]) emojiDiceTextViewArray.E)[i6].setText("");
+                        diceRollViewModel.diceValues[i6] = 0;
+                        diceRollViewModel.diceNames[i6] = "";
+                    }
+                }
+                // Below API 26 text sizes are set by hand here. Each size is scaled by the same
+                // shrink factor and text scale as the die.
+                if (Build.VERSION.SDK_INT < 26) {
+                    for (int i7 = 0; i7 < list.size(); i7++) {
+                        int numberOfSides = list.get(i7).numberOfSides;
+                        // 14 is used only for side counts outside the listed cases and outside 1
+                        // to 999.
+                        int i8 = 14;
+                        if (numberOfSides == 4) {
+                            i8 = 20;
+                        } else if (numberOfSides == 8) {
+                            i8 = 26;
+                        } else if (numberOfSides == 6) {
+                            i8 = 26;
+                        } else if (numberOfSides == 10) {
+                            i8 = 20;
+                        } else if (numberOfSides == 12) {
+                            i8 = 26;
+                        } else if (numberOfSides == 20) {
+                            i8 = 18;
+                        } else if (1 <= numberOfSides && numberOfSides < 100) {
+                            i8 = 36;
+                        } else if (100 <= numberOfSides && numberOfSides < 1000) {
+                            i8 = 24;
+                        }
+                        ((TextView[]) dice_texts.E)[i7].setTextSize(i8 * shrinkFactor.E * this.textScale);
+
+                        // Emoji size falls as the text grows longer: one character gets 48, while
+                        // 19 or more characters get 14.
+                        int length = ((TextView[]) emojiDiceTextViewArray.E)[i7].getText().toString().length();
+                        float f = 14.0f;
+                        if (length >= 0 && length < 2) {
+                            f = 48.0f;
+                        } else if (2 <= length && length < 5) {
+                            f = 40.0f;
+                        } else if (5 <= length && length < 9) {
+                            f = 28.0f;
+                        } else if (9 <= length && length < 12) {
+                            f = 22.0f;
+                        } else if (12 <= length && length < 19) {
+                            f = 20.0f;
+                        }
+                        ((TextView[]) emojiDiceTextViewArray.E)[i7].setTextSize(f * shrinkFactor.E * this.textScale);
+                    }
+                }
+                // Sizes derive from the chosen die width; e.g. a 150 px die gets a 120 px square
+                // emoji box and a 42 px high value label.
+                while (i4 < list.size()) {
+                    ((ImageView[]) dice_images.E)[i4].getLayoutParams().height = (int) height_dice_new.E;
+                    ((ImageView[]) dice_images.E)[i4].getLayoutParams().width = (int) width_dice_new.E;
+                    ((ImageView[]) locks.E)[i4].getLayoutParams().width = (int) width_lock_new.E;
+                    ((ImageView[]) locks.E)[i4].getLayoutParams().height = (int) (width_lock_new.E * 1.34375d);
+                    ((TextView[]) emojiDiceTextViewArray.E)[i4].getLayoutParams().height = (int) (width_dice_new.E * 0.8d);
+                    ((TextView[]) emojiDiceTextViewArray.E)[i4].getLayoutParams().width = (int) (width_dice_new.E * 0.8d);
+                    ((TextView[]) dice_texts.E)[i4].getLayoutParams().height = (int) (width_dice_new.E * 0.28d);
+                    ((TextView[]) dice_texts.E)[i4].getLayoutParams().width = (int) (width_dice_new.E * 0.8d);
+                    int numberOfSides2 = list.get(i4).numberOfSides;
+                    double topBottomValue = 0.0d;
+                    double leftRightValue = 0.0d;
+                    // The d4 label is pushed down 0.4 of the die width and the d20 label 0.16;
+                    // other dice get no top margin.
+                    if (numberOfSides2 != 4) {
+                        if (numberOfSides2 == 20) {
+                            leftRightValue = width_dice_new.E * 0.16d;
+                        } else {
+                            leftRightValue = 0.0d;
+                        }
+                    } else {
+                        leftRightValue = width_dice_new.E * 0.4d;
+                    }
+                    // Only the d10 gets a bottom margin, to lift its label.
+                    if (list.get(i4).numberOfSides == 10) {
+                        topBottomValue = width_dice_new.E * 0.2d;
+                    }
+
+
+                    int numberOfSides3 = list.get(i4).numberOfSides;
+                    double d = 0.35d;
+                    double topValue = 0.0d;
+                    // Vertical bias depends on the die face. Side counts from 100 to 999 get 0.35,
+                    // and 1000 or more get 0.28.
+                    if (numberOfSides3 != 4 && numberOfSides3 != 8) {
+                        if (numberOfSides3 == 10) {
+                            topValue = width_dice_new.E * 0.35d;
+                        } else if (numberOfSides3 != 12) {
+                            if (numberOfSides3 == 20) {
+                                topValue = width_dice_new.E * 0.28d;
+                            } else if (1 <= numberOfSides3 && numberOfSides3 < 100) {
+                                topValue = width_dice_new.E * 0.65d;
+                            } else if (100 > numberOfSides3 || numberOfSides3 >= 1000) {
+                                topValue = width_dice_new.E * 0.28d;
+                            } else {
+                                topValue = width_dice_new.E * d;
+                            }
+
+                        } else {
+                            topValue = width_dice_new.E * 0.4d;
+                        }
+
+                    } else {
+                        topValue = width_dice_new.E * 0.4d;
+                    }
+
+                    // The label is pinned to all four sides of its die image, with top and bottom
+                    // margins from above. Constraint sides 1 to 4 map to left, right, top and
+                    // bottom.
+                    set.c(((TextView[]) dice_texts.E)[i4].getId(), 3, ((ImageView[]) dice_images.E)[i4].getId(), 3, (int) leftRightValue);
+                    set.c(((TextView[]) dice_texts.E)[i4].getId(), 4, ((ImageView[]) dice_images.E)[i4].getId(), 4, (int) topBottomValue);
+                    set.c(((TextView[]) dice_texts.E)[i4].getId(), 1, ((ImageView[]) dice_images.E)[i4].getId(), 1, 0);
+                    set.c(((TextView[]) dice_texts.E)[i4].getId(), 2, ((ImageView[]) dice_images.E)[i4].getId(), 2, 0);
+                    set.f(((TextView[]) dice_texts.E)[i4].getId()).d.a0 = (int) topValue;
+                    i4++;
+                }
+                SimulatorBaseBinding simulatorBaseBinding = fragment.binding;
+                ConstraintLayout rootLayout = simulatorBaseBinding.rootLayout;
+                // Applies the edited set; all slots must be updated before this single layout
+                // pass.
+                set.a(rootLayout);
+                rootLayout.setConstraintSet(null);
+                rootLayout.requestLayout();
+
+            } else {
+                // An empty list hides every slot and clears all values, so no stale sum stays on
+                // screen.
+                for (int i9 = 0; i9 < 12; i9++) {
+                    ((ImageView[]) dice_images.E)[i9].setVisibility(8);
+                    ((TextView[]) dice_texts.E)[i9].setVisibility(8);
+                    ((TextView[]) dice_texts.E)[i9].setText("");
+                    ((TextView[]) emojiDiceTextViewArray.E)[i9].setVisibility(8);
+                    ((TextView[]) emojiDiceTextViewArray.E)[i9].setText("");
+                    diceRollViewModel.diceValues[i9] = 0;
+                    diceRollViewModel.diceNames[i9] = "";
+                    SimulatorBaseBinding simulatorBaseBinding2 = fragment.binding;
+                    // The sum label is hidden (4 is View.INVISIBLE), which keeps its space in the
+                    // layout.
+                    simulatorBaseBinding2.text25.setVisibility(4);
+                }
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,51 @@
+package app.dice;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.pelvalix.dice_simulator_baw.R;
+import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
+
+/**
+ * Plays the combined scale-out-and-in animation on the die at the observed index in every view
+ * array. A null value does nothing.
+ */
+public final class DiceScaleOutInObserver implements Observer {
+    public final DiceRollFragment fragment;
+    public final zb.u_2 diceImages;
+    public final zb.u_2 uriImages;
+    public final zb.u_2 diceTexts;
+    public final zb.u_2 emojiDiceTextViews;
+
+    public DiceScaleOutInObserver(DiceRollFragment fragment, zb.u_2 diceImages, zb.u_2 uriImages, zb.u_2 diceTexts, zb.u_2 emojiDiceTextViews) {
+        this.fragment = fragment;
+        this.diceImages = diceImages;
+        this.uriImages = uriImages;
+        this.diceTexts = diceTexts;
+        this.emojiDiceTextViews = emojiDiceTextViews;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // The same Animation instance is started on all four views, so they run in step. The index
+        // must be valid in all four arrays.
+        Integer index = (Integer)obj;
+        int ZERO = DiceRollFragment.ZERO;
+        xb.a_2.z(fragment, "this$0");
+        xb.a_2.z(diceImages, "$dice_images");
+        xb.a_2.z(uriImages, "$uri_images");
+        xb.a_2.z(diceTexts, "$dice_texts");
+        xb.a_2.z(emojiDiceTextViews, "$emojiDiceTextViewArray");
+        Animation diceImageAnimation = AnimationUtils.loadAnimation(fragment.i(), R.anim.dice_scale_out_and_in);
+        if (index != null) {
+            ((ImageView[]) diceImages.E)[index].startAnimation(diceImageAnimation);
+            ((ImageView[]) uriImages.E)[index].startAnimation(diceImageAnimation);
+            ((TextView[]) diceTexts.E)[index].startAnimation(diceImageAnimation);
+            ((TextView[]) emojiDiceTextViews.E)[index].startAnimation(diceImageAnimation);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.dice;
+
+import app.dice2.DiceBagData;
+import app.storage.DiceStoreImpl;
+import coroutines.Continuation;
+import functions.Function2;
+import lambda.SuspendLambda;
+import lang.Unit;
+import scope.CoroutineScope;
+import util.CoroutineUtils;
+
+/**
+ * Coroutine body that saves one dice bag through the view model's store. There is no suspension
+ * point, so it finishes in a single step.
+ */
+public final class DiceStateCollectorLambda extends SuspendLambda implements Function2 {
+    public final DiceBagData item;
+    public final DiceViewModel viewModel;
+
+    public DiceStateCollectorLambda(DiceViewModel diceViewModel, DiceBagData diceBagData, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = diceViewModel;
+        this.item = diceBagData;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each launch gets a fresh instance carrying the same view model and item.
+        return new DiceStateCollectorLambda(this.viewModel, this.item, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DiceStateCollectorLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // If this was resumed with a failure result, rethrow it before any save happens.
+        CoroutineUtils.throwOnFailure(obj);
+        DiceBagData item = this.item;
+        ((DiceStoreImpl) this.viewModel.database).save(item);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,95 @@
+package app.dice;
+
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelvalix.dice_simulator_baw.MainActivity;
+import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
+
+import app.mainui.DiceEditorListener;
+
+/**
+ * One click listener covers both modes of a single die. When locking is true a click toggles the
+ * die's lock; otherwise a click rolls just this die.
+ */
+public final class DieClickListener implements View.OnClickListener {
+    public final boolean locking;
+    public final DiceViewModel viewModel;
+    public final int index;
+    public final DiceEditorListener listener;
+
+    public DieClickListener(boolean locking, DiceViewModel viewModel, int index, DiceEditorListener listener) {
+        this.locking = locking;
+        this.viewModel = viewModel;
+        this.index = index;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int ZERO = DiceRollFragment.ZERO;
+        xb.a_2.z(viewModel, "$diceRollViewModel");
+        xb.a_2.z(listener, "$listener");
+        if (locking) {
+            androidx.lifecycle.d0_2[] diceLocks = viewModel.diceLocked;
+            // Any value that is not exactly true, including null, counts as unlocked, so the first
+            // click on a die that was never set locks it.
+            if (xb.a_2.h(diceLocks[index].d(), true)) {
+                diceLocks[index].i(false);
+            } else {
+                diceLocks[index].i(true);
+            }
+            // The listener is cast to MainActivity, so any other DiceEditorListener implementation
+            // fails here. A null analytics field throws instead of skipping the event.
+            FirebaseAnalytics firebaseAnalytics = ((MainActivity) listener).analytics;
+            if (firebaseAnalytics == null) {
+                xb.a_2.u0("firebaseAnalytics");
+                throw null;
+            }
+            Bundle dieLockBundle = new Bundle();
+            String label = "die_index_" + index;
+            xb.a_2.z(label, "value");
+            dieLockBundle.putString("die_locked_or_unlocked", label);
+            firebaseAnalytics.a(dieLockBundle, "die_locked_or_unlocked");
+        } else {
+            // Speech still playing from the last roll is stopped before the new roll starts, so it
+            // does not talk over the new result.
+            if (viewModel.rolling) {
+                TextToSpeech tts = viewModel.textToSpeech;
+                if (tts != null) {
+                    tts.stop();
+                } else {
+                    xb.a_2.u0("textToSpeech");
+                    throw null;
+                }
+            }
+            // Posting the index first starts the shake animation on that die, and the roll itself
+            // is launched right after.
+            viewModel.diceRolling.k(index);
+            RollSpecificDieCoroutine rollCoroutine = new RollSpecificDieCoroutine(viewModel, index, null);
+            pb.o_2.K(viewModel.scope, null, 0, rollCoroutine, 3);
+            // With auto-save on, the save runs as a separate coroutine in the same scope as the
+            // roll.
+            if (viewModel.autoSaveEnabled) {
+                LaunchBackgroundCoroutine coroutine2 = new LaunchBackgroundCoroutine(viewModel, null);
+                pb.o_2.K(viewModel.scope, null, 0, coroutine2, 3);
+            }
+            if (viewModel.rolling) {
+                SpeakDiceTaskCoroutine speakDiceCoroutine = new SpeakDiceTaskCoroutine(viewModel, null);
+                pb.o_2.K(viewModel.scope, null, 0, speakDiceCoroutine, 3);
+            }
+            FirebaseAnalytics firebaseAnalytics2 = ((MainActivity) listener).analytics;
+            if (firebaseAnalytics2 == null) {
+                xb.a_2.u0("firebaseAnalytics");
+                throw null;
+            }
+            Bundle dieRollBundle = new Bundle();
+            String label2 = "die_index_" + index;
+            xb.a_2.z(label2, "value");
+            dieRollBundle.putString("single_die_rolled", label2);
+            firebaseAnalytics2.a(dieRollBundle, "single_die_rolled");
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.dice;
+
+import android.content.ClipData;
+import android.os.Build;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
+import compat.DragAndDropCompat;
+import ref.ScaleFactor;
+
+/**
+ * Starts dragging a die view once the finger has moved at least 100 px from where it went down.
+ * The two holders keep the down position between events.
+ */
+public final class DieDragTouchListener implements View.OnTouchListener {
+   public final ScaleFactor $x_0;
+   public final ScaleFactor $y_0;
+   public final DiceRollFragment diceRollFragment;
+
+   public DieDragTouchListener(ScaleFactor $x_0, ScaleFactor $y_0, DiceRollFragment diceRollFragment) {
+      this.$x_0 = $x_0;
+      this.$y_0 = $y_0;
+      this.diceRollFragment = diceRollFragment;
+   }
+
+   @Override
+   public final boolean onTouch(View view, MotionEvent motionEvent) {
+      int ZERO = DiceRollFragment.ZERO;
+      // Action 0 is ACTION_DOWN and records the start point. Action 2 below is ACTION_MOVE.
+      if (motionEvent.getAction() == 0) {
+         this.$x_0.value = motionEvent.getX();
+         this.$y_0.value = motionEvent.getY();
+      }
+
+      if (motionEvent.getAction() == 2) {
+         float x_1 = motionEvent.getX();
+         float y_1 = motionEvent.getY();
+         x_1 -= this.$x_0.value;
+         y_1 -= this.$y_0.value;
+         // Straight-line distance from the start point. For example, moving 60 across and 80 down
+         // gives 100, which just reaches the threshold.
+         float touchSlop = (float) Math.sqrt((float) Math.pow(x_1, 2.0) + (float) Math.pow(y_1, 2.0));
+         // Start dragging once the finger has moved far enough
+         if (touchSlop >= 100.0F) {
+            try {
+               // The popup may not have been created yet. The failure is only logged, so the drag
+               // still starts.
+               this.diceRollFragment.popupMenu.dismiss();
+            } catch (Exception e) {
+               Log.e("DiceRollFragment", "lateinit property " + "popup_change_Dice" + " has not been initialized", e);
+            }
+
+            // The tag must be a CharSequence so the drop target can parse it as an index. Any
+            // other tag puts null text in the clip.
+            Object tag = view.getTag();
+            ClipData.Item item = new ClipData.Item(tag instanceof CharSequence ? (CharSequence) tag : null);
+            Object tag1 = view.getTag();
+            String[] mimeTypes = new String[]{"text/plain"};
+            ClipData clipData = new ClipData(tag1 instanceof CharSequence ? (CharSequence) tag1 : null, mimeTypes, item);
+            DieDragShadowBuilder shadowBuilder = new DieDragShadowBuilder(view);
+            // Below API 24 no drag is started.
+            if (Build.VERSION.SDK_INT >= 24) {
+               DragAndDropCompat.startDragAndDrop(view, clipData, shadowBuilder);
+            }
+         }
+      }
+
+      // Returns false, so touch events are never consumed here.
+      return false;
+   }
+}

@@ -1,0 +1,117 @@
+package app.dice;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuInflater;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.lifecycle.c0_2;
+import app.dice2.DiceData;
+import app.mainui.DiceEditorListener;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelvalix.dice_simulator_baw.MainActivity;
+import com.pelvalix.dice_simulator_baw.R;
+import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
+import util.CoroutineUtils;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * Long-press handler for one die slot. It logs an analytics event, then opens a popup menu whose
+ * items depend on the die's type and the view model's dice mode.
+ */
+public final class DieLongClickListener implements View.OnLongClickListener {
+   public final DiceEditorListener diceEditorListener;
+   public final int currentDieIndex;
+   public final DiceRollFragment diceRollFragment;
+   public final DiceViewModel diceRollViewModel;
+
+   public DieLongClickListener(DiceEditorListener diceEditorListener, int currentDieIndex, DiceRollFragment diceRollFragment, DiceViewModel diceRollViewModel) {
+      this.diceEditorListener = diceEditorListener;
+      this.currentDieIndex = currentDieIndex;
+      this.diceRollFragment = diceRollFragment;
+      this.diceRollViewModel = diceRollViewModel;
+   }
+
+   @Override
+   public final boolean onLongClick(View it) {
+      int ZERO = DiceRollFragment.ZERO;
+      DiceRollFragment fragment = this.diceRollFragment;
+      DiceViewModel viewModel = this.diceRollViewModel;
+      // Assumes the editor listener is MainActivity; any other implementation makes this cast
+      // throw ClassCastException.
+      FirebaseAnalytics firebaseAnalytics = ((MainActivity) this.diceEditorListener).firebaseAnalytics;
+      Bundle bundle = new Bundle();
+      bundle.putString("die_index", String.valueOf(this.currentDieIndex));
+      firebaseAnalytics.a(bundle, "die_LongClick_event");
+      fragment.popupMenu = new PopupMenu(fragment.i(), it);
+      MenuInflater pop2 = fragment.popupMenu.getMenuInflater();
+      c0_2 diceLiveData = viewModel._diceLiveData;
+
+      List list = (List) diceLiveData.d();
+      DiceData die;
+      String type;
+      // A null list or null entry leaves type null, which falls through to the mode-based choice
+      // below. An index past the end of the list throws IndexOutOfBoundsException.
+      if (list != null && (die = (DiceData) list.get(this.currentDieIndex)) != null) {
+         type = die.type;
+      } else {
+         type = null;
+      }
+
+      // Pick the popup menu matching the die type and the current dice mode
+      int menuRes;
+      // Emoji dice get their own edit menu whatever the dice mode.
+      if (CoroutineUtils.areEqual(type, "emoji")) {
+         menuRes = R.menu.change_dice_menu_edit_emoji;
+      } else {
+         list = (List) diceLiveData.d();
+         if (list != null && (die = (DiceData) list.get(this.currentDieIndex)) != null) {
+            type = die.type;
+         } else {
+            type = null;
+         }
+
+         if (CoroutineUtils.areEqual(type, "nSided")) {
+            menuRes = R.menu.change_dice_menu_edit_dn;
+         } else {
+            int diceMode = viewModel.diceMode;
+            boolean numSidesOnly = true;
+            // Modes 1 and 2 always get the sides-only menu. Other modes get it only for "colored"
+            // dice and the full change menu otherwise.
+            if (diceMode != 1 && diceMode != 2) {
+               list = (List) diceLiveData.d();
+               if (list != null && (die = (DiceData) list.get(this.currentDieIndex)) != null) {
+                  type = die.type;
+               } else {
+                  type = null;
+               }
+               numSidesOnly = CoroutineUtils.areEqual(type, "colored");
+            }
+            menuRes = numSidesOnly ? R.menu.change_dice_numsides_only : R.menu.change_dice_menu;
+         }
+      }
+
+      pop2.inflate(menuRes, fragment.popupMenu.getMenu());
+
+      // Force the popup to show the menu item icons
+      try {
+         // Reads a private PopupMenu field by reflection. If that fails, the error is only logged
+         // and the menu still opens, without icons, because show() is in finally.
+         Field declaredField = PopupMenu.class.getDeclaredField("mPopup");
+         declaredField.setAccessible(true);
+         Object menuPopupHelper = declaredField.get(fragment.popupMenu);
+         menuPopupHelper.getClass().getDeclaredMethod("setForceShowIcon", boolean.class).invoke(menuPopupHelper, Boolean.TRUE);
+      } catch (Exception e) {
+         Log.e("FirstFragment", "Error showing menu icons.", e);
+      } finally {
+         fragment.popupMenu.show();
+      }
+
+      fragment.popupMenu.setOnMenuItemClickListener(new DieRowMenuListener(viewModel, this.currentDieIndex, fragment, it));
+      // Returns false, so the long click is not reported as consumed.
+      return false;
+   }
+}

@@ -1,0 +1,20 @@
+package app.dice
+
+import app.dice2.DiceBagData
+import com.pelvalix.dice_simulator_baw.R
+import app.mainui.ResourceStrings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+suspend fun loadDefaultBagCoroutine(viewModel: DiceViewModel, defaultBag: DiceBagData): DiceBagData {
+    // The bag is inserted before loading so that loadBagJob can see it.
+    viewModel.database.insertBag(defaultBag)
+    if (defaultBag.name == ResourceStrings.getString(R.string.default_bag_name)) {
+        // The namer only runs for the default name, and it is launched so loading is not held up.
+        viewModel.scope.launch { defaultBagNamer(viewModel) }
+    }
+    return withContext(Dispatchers.IO) {
+        loadBagJob(viewModel)
+    }
+}

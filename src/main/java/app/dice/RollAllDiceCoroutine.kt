@@ -1,0 +1,23 @@
+package app.dice
+
+import android.util.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun rollAllDiceCoroutine(viewModel: DiceViewModel, startOfRollLoop: Int) {
+    // Runs rollCount passes; zero or fewer passes roll nothing. Each later pass waits longer.
+    for (eachOfMultiplyRollPass in 1..viewModel.rollCount) {
+        try {
+            // A missing die sets bagNameLive to null.
+            viewModel.bagNameLive.value = viewModel.diceLiveData.value?.get(startOfRollLoop)?.let { die ->
+                withContext(Dispatchers.IO) {
+                    rollDieCoroutine(startOfRollLoop, eachOfMultiplyRollPass, die, viewModel)
+                }
+            }
+
+            viewModel.diceNames[startOfRollLoop] = viewModel.bagNameLive.value?.value ?: ""
+        } catch (ex: Exception) {
+            Log.v("DiceRollFragment", "error while rolling all dice", ex)
+        }
+    }
+}

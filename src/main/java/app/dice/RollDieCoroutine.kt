@@ -1,0 +1,17 @@
+package app.dice
+
+import app.dice2.DiceData
+import kotlinx.coroutines.delay
+
+suspend fun rollDieCoroutine(
+        indexToRoll: Int,
+        indexMultiplier: Int,
+        die: DiceData,
+        viewModel: DiceViewModel
+): DieRollResult {
+    val rolledDie = DieRollResult(die, indexToRoll, viewModel.rollMode)
+    // The wait grows with indexMultiplier, e.g. rollDelayMs 100 and multiplier 3 wait 300 ms; the
+    // result is built before the wait.
+    delay(viewModel.rollDelayMs * indexMultiplier.toLong())
+    return rolledDie
+}

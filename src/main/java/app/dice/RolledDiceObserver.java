@@ -1,0 +1,98 @@
+package app.dice;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
+
+import app.databinding.SimulatorBaseBinding;
+import androidx.lifecycle.Observer;
+import app.refs.StoreUrl;
+
+/**
+ * Shows one rolled die in its slot. Arrays are read from the holders on each change, so they
+ * follow whichever view set DiceRollObserver last chose.
+ */
+public final class RolledDiceObserver implements Observer {
+    public final StoreUrl diceImages;
+    public final StoreUrl diceTexts;
+    public final StoreUrl emojiDiceTexts;
+    public final StoreUrl uriImages;
+    public final boolean showSum;
+    public final DiceViewModel diceRollViewModel;
+    public final DiceRollFragment fragment;
+
+    public RolledDiceObserver(StoreUrl diceImages, StoreUrl diceTexts, StoreUrl emojiDiceTexts, StoreUrl uriImages, boolean showSum, DiceViewModel diceRollViewModel, DiceRollFragment fragment) {
+        this.diceImages = diceImages;
+        this.diceTexts = diceTexts;
+        this.emojiDiceTexts = emojiDiceTexts;
+        this.uriImages = uriImages;
+        this.showSum = showSum;
+        this.diceRollViewModel = diceRollViewModel;
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
+        RolledDieResult rolledDieResult = (RolledDieResult) value;
+        StoreUrl dice_images = this.diceImages;
+        StoreUrl dice_texts = this.diceTexts;
+        StoreUrl emojiDiceTextViewArray = this.emojiDiceTexts;
+        StoreUrl uri_images = this.uriImages;
+        DiceViewModel diceRollViewModel = this.diceRollViewModel;
+        DiceRollFragment fragment = this.fragment;
+        if (rolledDieResult != null) {
+            int i2 = rolledDieResult.index;
+            // Each view update is guarded on its own, so a bad index or resource for one field
+            // still lets the others update.
+            try {
+                ((ImageView[]) dice_images.E)[i2].setImageResource(rolledDieResult.rolledImage);
+            } catch (Exception e) {
+                Log.e("DiceRollFragment", "Error setting rolledImage.", e);
+            }
+            try {
+                ((TextView[]) dice_texts.E)[i2].setText(rolledDieResult.rolledValueTextString);
+            } catch (Exception e2) {
+                Log.e("DiceRollFragment", "Error setting rolledValueTextString.", e2);
+            }
+            try {
+                ((TextView[]) emojiDiceTextViewArray.E)[i2].setText(rolledDieResult.rolledEmojiString);
+            } catch (Exception e3) {
+                Log.e("DiceRollFragment", "Error setting rolledEmojiString.", e3);
+            }
+            try {
+                ((ImageView[]) uri_images.E)[i2].setImageURI(rolledDieResult.rolledImageUri);
+            } catch (Exception e4) {
+                Log.e("DiceRollFragment", "Error setting rolledImageUri.", e4);
+                // When the URI fails, the image is cleared so the previous roll's picture is not
+                // left showing.
+                try {
+                    ((ImageView[]) uri_images.E)[i2].setImageURI(null);
+                } catch (Exception e5) {
+                    Log.e("DiceRollFragment", "Error setting ImageUri to null.", e5);
+                }
+            }
+            if (this.showSum) {
+                diceRollViewModel.diceValues[i2] = rolledDieResult.rolledValue;
+
+                int popValue = 0;
+                // The sum covers all 12 slots; hidden slots add nothing because they are reset to
+                // 0.
+                for (Integer num : diceRollViewModel.diceValues) {
+                    popValue += num;
+
+                }
+                String rollSumText = "";
+                SimulatorBaseBinding simulatorBaseBinding = fragment.binding;
+                // A zero or negative total shows an empty label, not "0".
+                if (popValue > 0) {
+                    rollSumText = String.valueOf(popValue);
+                }
+                simulatorBaseBinding.text25.setText(rollSumText);
+                fragment.binding.text25.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.dice;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelvalix.dice_simulator_baw.MainActivity;
+import com.pelvalix.dice_simulator_baw.R;
+import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
+
+import app.mainui.DiceEditorListener;
+
+/**
+ * Positive-button handler of the save-bag dialog. It copies the current dice into a new bag named
+ * after the text entered.
+ */
+public final class SaveBagClickListener implements DialogInterface.OnClickListener {
+    public final EditText editText;
+    public final DiceViewModel viewModel;
+    public final AlertDialog.Builder builder;
+    public final DiceRollFragment fragment;
+    public final DiceEditorListener listener;
+
+    public SaveBagClickListener(EditText editText, DiceViewModel viewModel, DiceEditorListener listener, AlertDialog.Builder builder, DiceRollFragment fragment) {
+        this.editText = editText;
+        this.viewModel = viewModel;
+        this.listener = listener;
+        this.builder = builder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        EditText editText = this.editText;
+        xb.a_2.z(editText, "$editText");
+        DiceViewModel viewModel = this.viewModel;
+        xb.a_2.z(viewModel, "$diceRollViewModel");
+        DiceEditorListener listener = this.listener;
+        xb.a_2.z(listener, "$listener");
+        AlertDialog.Builder builder = this.builder;
+        xb.a_2.z(builder, "$this_apply");
+        DiceRollFragment fragment = this.fragment;
+        xb.a_2.z(fragment, "this$0");
+        // The name is passed on exactly as typed, so an empty name reaches CopyBagsCoroutine
+        // unchanged.
+        String newBagName = editText.getText().toString();
+        xb.a_2.z(newBagName, "nameString");
+        CopyBagsCoroutine copyBagsCoroutine = new CopyBagsCoroutine(newBagName, viewModel, null);
+        // The copy is launched in the background, so the toast further down is shown before the
+        // save has actually finished.
+        pb.o_2.K(viewModel.scope, null, 0, copyBagsCoroutine, 3);
+        // The listener is cast to MainActivity, so any other implementation fails here, and a null
+        // analytics field throws. In either case the toast is never shown.
+        FirebaseAnalytics firebaseAnalytics = ((MainActivity) listener).analytics;
+        if (firebaseAnalytics == null) {
+            xb.a_2.u0("firebaseAnalytics");
+            throw null;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("new_bag_created", "new bag");
+        firebaseAnalytics.a(bundle, "new_bag_created");
+        Toast.makeText(builder.getContext(), fragment.p(R.string.die_saved_toast), 0).show();
+    }
+}

@@ -1,0 +1,50 @@
+package app.dice;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.util.Log;
+
+import java.util.List;
+
+/**
+ * Turns three-axis sensor readings into a shake detector on the given DiceViewModel.
+ */
+public final class SensorListener
+        implements SensorEventListener {
+    public final DiceViewModel fragment;
+
+    public SensorListener(DiceViewModel diceViewModel) {
+        this.fragment = diceViewModel;
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int n) {
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent sensorEvent) {
+        DiceViewModel object = this.fragment;
+        try {
+            float[] values = sensorEvent.values;
+            float f = values[0];
+            float f2 = values[1];
+            float f3 = values[2];
+            // shakeZ keeps the previous magnitude before shakeY takes the new one. The delta is
+            // the jump between two readings.
+            object.shakeZ = object.shakeY;
+            float delta = (object.shakeY = (float) Math.sqrt(f3 * f3 + (f2 * f2 + f * f))) - object.shakeZ;
+            // Smoothed change of the acceleration magnitude; a strong shake rolls the dice
+            if ((object.shakeX = object.shakeX * 0.9f + delta) > 12.0f) {
+                List list = (List) object.diceLiveData.getValue();
+                // Nothing is rolled while the dice list is unset or empty.
+                if (list != null && list.size() > 0) {
+                    object.finishRoll();
+                }
+            }
+        }
+        catch (Exception exception) {
+            Log.e("FirstFragment", "onSensorChanged Exception catched (illegalStateException?)", exception);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.dice
+
+import android.speech.tts.TextToSpeech
+import android.util.Log
+
+/**
+ * Waits 1.5 seconds before reading the dice, then speaks them, flushing any speech already queued.
+ */
+suspend fun speakDiceCoroutine(viewModel: DiceViewModel) {
+    val delay: Long = 1500
+    kotlinx.coroutines.delay( delay)
+    val textToSpeech: TextToSpeech = viewModel.textToSpeech
+    val isSoundEnabled = viewModel.getIsSoundEnabled()
+    var counter = 0
+    // Locked dice are blanked in place in this array, so they are left out of both the spoken
+    // names and the sum.
+    val diceSum = viewModel.getDiceNames()
+    for (c in viewModel.getDiceLocked()) {
+        if (c.value == true) { // locked dice are not spoken
+            diceSum[counter] = ""
+        }
+        counter++
+    }
+    val text: String
+    if(isSoundEnabled) {
+        // Rolling an emoji dice as number: First convert it to int
+        val diceIntegers = Array(diceSum.size) { 0 }
+        var counter1 = 0
+        for (string in diceSum) {
+            try {
+                diceIntegers[counter1] = string!!.toInt()
+            } catch (e1: Exception) { // no number on side
+                Log.v("FirstFragment", "emoji dice was no number or too large number", e1)
+                diceIntegers[counter1] = 0// no number on side, so set here number to 0
+            }
+            counter1++
+        }
+        var sum = 0
+        for (i in diceIntegers.indices) {
+            sum += diceIntegers[i]
+        }
+        val wholeSum: String
+        // A sum of 0 is not spoken, so an all-emoji roll says only the names.
+        if (sum != 0) {
+            wholeSum = "= " + sum
+        } else {
+            wholeSum = ""
+        }
+        // Reads indices 0 to 11, so getDiceNames must return at least 12 entries or this throws.
+        text = diceSum[0] + " " + diceSum[1] + " " + diceSum[2] + " " +
+                diceSum[3] + " " + diceSum[4] + " " + diceSum[5] + " " +
+                diceSum[6] + " " + diceSum[7] + " " + diceSum[8] + " " + diceSum[9] + " " +
+                diceSum[10] + " " + diceSum[11] + " " + wholeSum
+    } else {
+        text = diceSum[0] + " " + diceSum[1] + " " + diceSum[2] + " " +
+                diceSum[3] + " " + diceSum[4] + " " + diceSum[5] + " " +
+                diceSum[6] + " " + diceSum[7] + " " + diceSum[8] + " " + diceSum[9] + " " +
+                diceSum[10] + " " + diceSum[11]
+    }
+    textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null)
+}

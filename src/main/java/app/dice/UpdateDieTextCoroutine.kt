@@ -1,0 +1,19 @@
+package app.dice
+
+import app.dice2.DiceData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun updateDieTextCoroutine(
+    viewModel: DiceViewModel,
+    die: DiceData,
+    dieIndex: Int,
+    rollsPerformedByUser: Long
+) {
+    // The IO work finishes first, then bagNameLive is assigned in the caller's context.
+    viewModel.bagNameLive.value = withContext(Dispatchers.IO) {
+        dieRollDelayJob(die, dieIndex, viewModel, 1, rollsPerformedByUser)
+    }
+    // A missing value is stored as an empty name so diceNames keeps a string at every index.
+    viewModel.diceNames[dieIndex] = viewModel.bagNameLive.value?.value ?: ""
+}

@@ -1,0 +1,72 @@
+package app.dice2;
+
+import c5.i_2;
+
+import y4.z_2;
+
+/**
+ * Binds and runs updates by primary key; kind 0 targets dice and every other value targets bags.
+ */
+public final class DiceUpdateAdapter extends y4.e_2 {
+    // 0 updates dice rows, any other value updates dice bag rows.
+    public final int kind;
+    public DiceUpdateAdapter(z_2 database,int kind) {
+        super(database, 0);
+        this.kind = kind;
+    }
+
+    @Override
+    public final String d() {
+        switch (kind) {
+            case 0:
+                // The id is both set and matched, so an entity can only update the row whose id it
+                // already carries; an unknown id changes no row.
+                return "UPDATE OR ABORT `diceData_table` SET `dieId` = ?,`insideBagID` = ?,`name` = ?,`color` = ?,`side1` = ?,`side2` = ?,`side3` = ?,`side4` = ?,`side5` = ?,`side6` = ?,`positionID` = ?,`numberOfSides` = ?,`type` = ?,`minValue` = ?,`maxValue` = ?,`uriSide1` = ?,`uriSide2` = ?,`uriSide3` = ?,`uriSide4` = ?,`uriSide5` = ?,`uriSide6` = ? WHERE `dieId` = ?";
+            default:
+                return "UPDATE OR ABORT `diceBag_table` SET `bagId` = ?,`name` = ?,`color` = ? WHERE `bagId` = ?";
+        }
+    }
+
+    @Override
+    public final void g(i_2 sqLiteStatement, Object entity) {
+        switch (kind) {
+            case 0:{
+                DiceData data = (DiceData) entity;
+                sqLiteStatement.q(data.dieId, 1);
+                sqLiteStatement.q(data.insideBagId, 2);
+                sqLiteStatement.j(3, data.name);
+                sqLiteStatement.j(4, data.color);
+                sqLiteStatement.j(5, data.side1);
+                sqLiteStatement.j(6, data.side2);
+                sqLiteStatement.j(7, data.side3);
+                sqLiteStatement.j(8, data.side4);
+                sqLiteStatement.j(9, data.side5);
+                sqLiteStatement.j(10, data.side6);
+                sqLiteStatement.q(data.positionId, 11);
+                sqLiteStatement.q(data.numberOfSides, 12);
+                sqLiteStatement.j(13, data.type);
+                sqLiteStatement.q(data.minValue, 14);
+                sqLiteStatement.q(data.Step, 15);
+                sqLiteStatement.j(16, data.uriSide1);
+                sqLiteStatement.j(17, data.uriSide2);
+                sqLiteStatement.j(18, data.uriSide3);
+                sqLiteStatement.j(19, data.uriSide4);
+                sqLiteStatement.j(20, data.uriSide5);
+                sqLiteStatement.j(21, data.uriSide6);
+                // Slot 22 feeds the WHERE clause; it reuses dieId so the row is found by its own
+                // id.
+                sqLiteStatement.q(data.dieId, 22);
+                return;
+            }
+            default:{
+                DiceBagData bag = (DiceBagData) entity;
+                sqLiteStatement.q(bag.bagId, 1);
+                sqLiteStatement.j(2, bag.name);
+                sqLiteStatement.j(3, bag.color);
+                // Slot 4 feeds the WHERE clause with the same bagId bound in slot 1.
+                sqLiteStatement.q(bag.bagId, 4);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,50 @@
+package app.mainui;
+
+import com.pelvalix.dice_simulator_baw.MainActivity;
+
+import f9.c_2;
+import f9.e_2;
+import f9.j_2;
+
+public final class ConsentCallbacks implements e_2, j_2 {
+    public final MainActivity activity;
+    public final int type;
+
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        // Type 1 decides per consent status; other types show the form as soon as it loads.
+        int flags = MainActivity.DEFAULT_FLAGS;
+        MainActivity mainActivity = this.activity;
+        xb.a_2.z(mainActivity, "this$0");
+        // A form is only loaded when one exists for this user, so no empty form is requested.
+        if (mainActivity.getConsentInformation2().isConsentFormAvailable()) {
+            mainActivity.loadConsentForm();
+        }
+    }
+
+    @Override
+    public final void onConsentFormLoadSuccess(c_2 consentForm) {
+        int i = this.type;
+        MainActivity mainActivity = this.activity;
+        // Type 1 shows the form only while the consent status is 2; every other type shows it right away.
+        if (i != 1) {
+            int flags = MainActivity.DEFAULT_FLAGS;
+            xb.a_2.z(mainActivity, "this$0");
+            xb.a_2.u(consentForm);
+            consentForm.show(mainActivity, new ConsentDismissListener(mainActivity, 1));
+            return;
+        }
+        int flags = MainActivity.DEFAULT_FLAGS;
+        xb.a_2.z(mainActivity, "this$0");
+        xb.a_2.u(consentForm);
+        if (mainActivity.getConsentInformation2().getConsentStatus() == 2) {
+            // Dismissal reloads a form through mode 0, keeping one ready for the next request.
+            consentForm.show(mainActivity, new ConsentDismissListener(mainActivity, 0));
+        }
+    }
+
+    public ConsentCallbacks(MainActivity mainActivity, int i) {
+        this.type = i;
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,33 @@
+package app.mainui;
+
+import android.view.MenuItem;
+
+import callbacks.SharedCallbacks;
+
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.pelvalix.dice_simulator_baw.MainActivity;
+
+public final class ConsentMenuListener implements MenuItem.OnMenuItemClickListener {
+    public final MainActivity activity;
+
+    public ConsentMenuListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // android.view.MenuItem.OnMenuItemClickListener
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        int flags = MainActivity.DEFAULT_FLAGS;
+        MainActivity mainActivity = this.activity;
+        xb.a_2.z(mainActivity, "this$0");
+        xb.a_2.z(menuItem, "it");
+        // Type 2 takes the branch that shows the form immediately, which fits an explicit request
+        // from the menu.
+        ConsentCallbacks consentCallbacks = new ConsentCallbacks(mainActivity, 2);
+        // Error callback for the load; the menu click is reported as handled either way.
+        SharedCallbacks onError = new SharedCallbacks(11);
+        // Loads the consent form; on success it is shown right away.
+        zza.zza(mainActivity).zzc().zzb(consentCallbacks, onError);
+        // Returning true consumes the click so no other handler runs.
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package app.mainui;
+
+import android.content.Context;
+
+import com.pelvalix.dice_simulator_baw.AppStrings;
+
+import java.util.Arrays;
+
+public final class ResourceStrings {
+    public static String getString2(int resId) {
+        // An empty argument array makes the call a plain lookup; no placeholders in the resource
+        // are filled.
+        Object[] formatArgs = new Object[0];
+        Context context = AppStrings.instance;
+        // Fails when the shared context has not been set yet.
+        if (context == null) {
+            xb.a_2.u0("instance");
+            throw null;
+        }
+        // Uses the shared application context, so this works without an activity reference.
+        String text = context.getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
+        xb.a_2.y(text, "getString(...)");
+        return text;
+    }
+}

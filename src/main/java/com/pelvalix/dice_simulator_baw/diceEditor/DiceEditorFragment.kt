@@ -1,0 +1,158 @@
+package com.pelvalix.dice_simulator_baw.diceEditor
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
+import app.dice.ButtonClickListener
+import app.dice.editor.ComposeSingletons
+import app.dice.editor.DiceEditorArgs
+import app.dice.editor.DiceEditorViewModel
+import app.dice.editor.DiceEditorViewModelFactory
+import app.dice.editor.DiceLongClickListener
+import app.dice.editor.DiceObserver
+import app.dice.editor.EditorMenuProvider
+import app.dice.editor.NavigateAfterSaveObserver
+import app.dice.editor.PhotoLongClickListener
+import app.dice.editor.SaveDieClickListener
+import com.pelvalix.dice_simulator_baw.DiceEventListener
+import com.pelvalix.dice_simulator_baw.R
+import com.pelvalix.dice_simulator_baw.database.DiceDataDatabase
+import app.databinding.DiceEditorBaseBinding
+import results.LastDieConfirmContract
+import v1.u1_2
+import zb.p_2
+import zb.s_2
+
+/**
+ * Editor for a six-sided die. It creates a new die or edits the stored one with args.DieID,
+ * depending on args.editDie.
+ */
+class DiceEditorFragment : Fragment() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    lateinit var eventListener: DiceEventListener
+    private val viewModel by navArgs<DiceEditorArgs>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?,
+    ): View {
+        val binding: DiceEditorBaseBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_dice_editor, group, false)
+        binding.composeView.setViewCompositionStrategy(u1_2.F)
+        binding.composeView.setContent(ComposeSingletons.LAMBDA_1)
+
+        val application = requireNotNull(activity).application
+        val args = viewModel
+        // Throws ClassCastException if the host activity does not implement DiceEventListener.
+        eventListener = context as DiceEventListener
+        val viewModelFactory = DiceEditorViewModelFactory(
+            DiceDataDatabase.getInstance(application).baseDao,
+            application,
+            args.DieID,
+            args.editDie,
+            args.bagID
+        )
+
+        // Scoped to this fragment, so the view model survives configuration changes. The factory
+        // arguments only apply when it is first created.
+        val viewModelTest = ViewModelProvider(
+            this, viewModelFactory
+        )[DiceEditorViewModel::class.java]
+
+        binding.lifecycleOwner = viewLifecycleOwner
+        // Index i in imageViews, textViews and uriArray always refers to the same side; index 0 is
+        // side 1.
+        val imageViews: Array<ImageView> = arrayOf(binding.imageSide1, binding.imageSide2, binding.imageSide3, binding.imageSide4, binding.imageSide5, binding.imageSide6)
+        val textViews: Array<EditText> = arrayOf(binding.side1Text, binding.side2Text, binding.side3Text, binding.side4Text, binding.side5Text, binding.side6Text)
+        // One picked image per side. All start null, meaning no image has been chosen.
+        val uriArray: Array<Uri?> = arrayOf(null, null, null, null, null, null)
+
+        val linksComposeView = binding.lascheLinks
+        val shakeComposeView = binding.preView1
+        val showSidesComposeView = binding.preView2
+        val addDieComposeView = binding.preView4
+
+        // In edit mode the extra buttons are hidden with INVISIBLE, so they still hold their
+        // layout space. The observer then fills the fields from the stored die.
+        if (args.editDie) {
+            linksComposeView.visibility = View.INVISIBLE
+            shakeComposeView.visibility = View.INVISIBLE
+            showSidesComposeView.visibility = View.INVISIBLE
+            addDieComposeView.visibility = View.INVISIBLE
+            viewModelTest.dieLiveData.observe(viewLifecycleOwner, DiceObserver(binding, uriArray, viewModelTest, 0))
+        }
+        val flipSidesClickListener = p_2()
+
+        linksComposeView.setOnClickListener(ButtonClickListener(flipSidesClickListener, binding, uriArray, 2))
+        linksComposeView.setOnLongClickListener(
+            DiceLongClickListener(
+                this, binding, viewModelTest, 0
+            )
+        )
+
+        // Shared with the long-click listeners and the picker callback
+        val selectedSide = s_2()
+
+        // registerForActivityResult must run before the fragment reaches STARTED, which
+        // onCreateView satisfies.
+        val galleryLauncher = registerForActivityResult(
+            f.f_2(),
+            f4.f_2(this, imageViews, selectedSide, uriArray)
+        )
+
+        // Long-pressing a side's text field opens the picker. The index i tells the callback which
+        // slot of uriArray and imageViews to fill.
+        for (i in 0 until 6) {
+            textViews[i].setOnLongClickListener(
+                PhotoLongClickListener(
+                    selectedSide, i, uriArray, galleryLauncher, this, imageViews
+                )
+            )
+        }
+
+        // The 5 passed here is the last index, the sixth side.
+        val checkLastSide = registerForActivityResult(
+            f.b_2(),
+            LastDieConfirmContract(this, uriArray, imageViews, 5)
+        )
+        binding.addButton.setOnClickListener(
+            SaveDieClickListener(
+                args, this, viewModelTest, binding, uriArray
+            )
+        )
+
+        viewModelTest.messageLiveData.observe(viewLifecycleOwner, NavigateAfterSaveObserver(this, 0, args))
+
+        // Below API 26 (Android 8.0) these three views get a fixed 36 text size.
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
+            shakeComposeView.textSize = 36f
+            showSidesComposeView.textSize = 36f
+            addDieComposeView.textSize = 36f
+        }
+
+        val menuHost = requireActivity()
+        // Tied to viewLifecycleOwner, so the provider is removed when the view is destroyed and is
+        // not added twice on recreation.
+        menuHost.addMenuProvider(EditorMenuProvider(checkLastSide, this, binding, viewModelTest), viewLifecycleOwner)
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+}

@@ -1,0 +1,76 @@
+package com.pelvalix.dice_simulator_baw.diceEditor_nSided
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.dice.editor.NavigateAfterSaveObserver
+import com.pelvalix.dice_simulator_baw.DiceEventListener
+import com.pelvalix.dice_simulator_baw.R
+import com.pelvalix.dice_simulator_baw.database.DiceDataDatabase
+import app.databinding.CustomDiceBinding
+import quarolia.ComposableSingletons
+import quarolia.QuaroLiaClickListener
+import quarolia.QuaroLiaFragmentArgs
+import quarolia.QuaroLiaViewModel
+import quarolia.QuaroLiaViewModelFactory
+import v1.u1_2
+
+/**
+ * Editor for a die whose number of sides the user enters.
+ */
+class NsidedDiceEditorFragment : Fragment() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    lateinit var eventListener: DiceEventListener
+
+    override fun onCreateView(
+        inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?,
+    ): View {
+        val binding: CustomDiceBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_n_sided_dice_editor, group, false)
+        binding.composeView.setViewCompositionStrategy(u1_2.F)
+        binding.composeView.setContent(ComposableSingletons.LAMBDA_1)
+
+        // Throws ClassCastException if the host activity does not implement DiceEventListener.
+        eventListener = context as DiceEventListener
+
+        val application = requireNotNull(activity).application
+        // requireArguments throws IllegalStateException when the fragment was opened without
+        // arguments.
+        val args: QuaroLiaFragmentArgs = QuaroLiaFragmentArgs.fromBundle(requireArguments())
+        val viewModelFactory = QuaroLiaViewModelFactory(
+            DiceDataDatabase.getInstance(application).baseDao,
+            application,
+            args.DieID,
+            args.editDie,
+            args.bagID
+        )
+
+        val viewModelTest: QuaroLiaViewModel = ViewModelProvider(
+            this, viewModelFactory
+        )[QuaroLiaViewModel::class.java]
+
+        binding.lifecycleOwner = viewLifecycleOwner
+        // When editing, the side-count field is filled and then disabled, so an existing die keeps
+        // its number of sides. Only the title stays editable.
+        if (args.editDie) {
+            viewModelTest.loadingState.observe(viewLifecycleOwner, {editorData ->
+                binding.editTextNSideName.setText(editorData.title)
+                binding.editTextNSideAmount.setText(editorData.numberOfSides)
+                binding.editTextNSideAmount.isEnabled = false
+            })
+        }
+        binding.saveButton.setOnClickListener(QuaroLiaClickListener(args, this, viewModelTest, binding))
+        // The second argument selects this editor's variant of the shared observer, 1 here and 0
+        // in the six-sided editor.
+        viewModelTest.errorState.observe(viewLifecycleOwner, NavigateAfterSaveObserver(this, 1, args))
+        return binding.root
+    }
+}

@@ -1,0 +1,493 @@
+package com.pelvalix.dice_simulator_baw.diceRoll
+
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import android.widget.PopupMenu
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
+import com.google.android.gms.internal.ads.vp1
+import com.pelvalix.dice_simulator_baw.DiceEventListener
+import com.pelvalix.dice_simulator_baw.R
+import com.pelvalix.dice_simulator_baw.database.DiceDataDatabase
+import app.databinding.SimulatorBaseBinding
+import app.dice.DiceClickListener
+import dice.DiceRollButtonListener
+import app.dice.DiceRollObserver
+import app.dice.DiceRollObserver2
+import app.dice.DiceScaleOutInObserver
+import dice.DiceViewModel
+import dice.DiceViewModelFactory
+import app.dice.RolledDiceObserver
+import app.dice.SavedDiceMenuCallback
+import app.dice.editor.DiceLongClickListener
+import helper.DiceRollHelper
+import kotlin.jvm.internal.Ref
+
+class DiceRollFragment : Fragment() {
+
+    companion object {
+        const val ZERO = 0 
+    }
+
+    var binding: SimulatorBaseBinding? = null
+    var popupMenu: PopupMenu? = null
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment framework adds the returned view to the
+        // container itself.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_diceroll, container, false)
+
+        // The host context must implement DiceEventListener; otherwise this cast throws
+        // ClassCastException.
+        var eventListener = context as DiceEventListener
+
+        val application = requireNotNull(this.activity).application
+        val dao = DiceDataDatabase.getInstance(application).diceDataDao()
+        val viewModelFactory = DiceViewModelFactory(dao, application)
+
+        // The ViewModel is scoped to this fragment, so it survives configuration changes but not
+        // the fragment's removal.
+        val diceViewModel = ViewModelProvider(this,viewModelFactory).get(DiceViewModel::class.java)
+
+        setDiceViewModel(diceViewModel)
+
+        binding!!.invalidateAll()
+
+        binding!!.setLifecycleOwner(viewLifecycleOwner)
+
+
+        eventListener = context as DiceEventListener
+
+        val sharedPreferences = activity?.let { PreferenceManager.getDefaultSharedPreferences(it) }
+
+        // The default of 10 applies only when the key is unset or no preferences exist. The stored
+        // string must parse as an Int.
+        val theme = sharedPreferences?.getString("theme_preference", "10")?.toInt() ?: 10
+        diceViewModel.theme = theme
+
+        val sortEnabled = sharedPreferences?.getBoolean("random_dice_color", true) ?: true
+        diceViewModel.sortEnabled = sortEnabled
+
+        val animationsEnabled = sharedPreferences?.getBoolean("shake_animation", true) ?: true
+        val soundEnabled = sharedPreferences?.getBoolean("dice_sound", true) ?: true
+        diceViewModel.autoSaveEnabled = soundEnabled
+
+        val textToSpeechEnabled = sharedPreferences?.getBoolean("TextToSpeech", false) ?: false
+        diceViewModel.rolling = textToSpeechEnabled
+
+        val displayCountEnabled = sharedPreferences?.getBoolean("show_sum", false) ?: true
+        diceViewModel.soundEnabled = displayCountEnabled
+
+        // Stays null without preferences, which falls through to the else branch of the background
+        // switch.
+        val background = sharedPreferences?.getString("background","4")?.toInt()
+
+        val diceSize = sharedPreferences?.getString("dice_size_setting", "100")
+        val diceSizeFloat = diceSize?.toFloat() ?: 100f
+        val sensorEnabled = sharedPreferences?.getBoolean("shake_roll", true) ?: true
+        diceViewModel.sensorEnabled = sensorEnabled
+        val shakeEnabled = sharedPreferences?.getBoolean("lock_dice_mode", false) ?: false
+        diceViewModel.shakeEnabled = shakeEnabled
+
+        // A stored "100" gives 1.0 and "50" gives 0.5. A missing value falls back to 100.
+        val scale = diceSizeFloat / 100f
+
+        // Each array holds the same twelve views in a different order. The loop below indexes 0
+        // until 12, so every array used there must keep exactly twelve entries.
+        val text1Array = arrayOf(
+            binding!!.text4, binding!!.text5, binding!!.text6, binding!!.text7,
+            binding!!.text8, binding!!.text9, binding!!.text10, binding!!.text11,
+            binding!!.text12, binding!!.text1, binding!!.text2, binding!!.text3
+        )
+
+        val text2Array = arrayOf(
+            binding!!.text4, binding!!.text5, binding!!.text6, binding!!.text7,
+            binding!!.text8, binding!!.text9, binding!!.text10, binding!!.text11,
+            binding!!.text12, binding!!.text1, binding!!.text2, binding!!.text3
+        )
+
+        val text4Array = arrayOf(
+            binding!!.text4, binding!!.text5, binding!!.text10, binding!!.text1,
+            binding!!.text6, binding!!.text7, binding!!.text11, binding!!.text2,
+            binding!!.text8, binding!!.text9, binding!!.text12, binding!!.text3
+        )
+
+        val text6Array = arrayOf(
+            binding!!.text13, binding!!.text17, binding!!.text18, binding!!.text19,
+            binding!!.text20, binding!!.text21, binding!!.text22, binding!!.text23,
+            binding!!.text24, binding!!.text14, binding!!.text15, binding!!.text16
+        )
+
+        val text7Array = arrayOf(
+            binding!!.text13, binding!!.text17, binding!!.text22, binding!!.text18,
+            binding!!.text19, binding!!.text23, binding!!.text20, binding!!.text21,
+            binding!!.text24, binding!!.text14, binding!!.text15, binding!!.text16
+        )
+
+        val text8Array = arrayOf(
+            binding!!.text13, binding!!.text17, binding!!.text22, binding!!.text14,
+            binding!!.text18, binding!!.text19, binding!!.text23, binding!!.text15,
+            binding!!.text20, binding!!.text21, binding!!.text24, binding!!.text16
+        )
+
+        val image1Array = arrayOf(
+            binding!!.image13, binding!!.image17, binding!!.image18, binding!!.image19,
+            binding!!.image20, binding!!.image21, binding!!.image22, binding!!.image23,
+            binding!!.image24, binding!!.image14, binding!!.image15, binding!!.image16
+        )
+
+        val image2Array = arrayOf(
+            binding!!.image13, binding!!.image17, binding!!.image22, binding!!.image18,
+            binding!!.image19, binding!!.image23, binding!!.image20, binding!!.image21,
+            binding!!.image24, binding!!.image14, binding!!.image15, binding!!.image16
+        )
+
+        val image3Array = arrayOf(
+            binding!!.image13, binding!!.image17, binding!!.image22, binding!!.image14,
+            binding!!.image18, binding!!.image19, binding!!.image23, binding!!.image15,
+            binding!!.image20, binding!!.image21, binding!!.image24, binding!!.image16
+        )
+
+        val image5Array = arrayOf(
+            binding!!.image1, binding!!.image5, binding!!.image6, binding!!.image7,
+            binding!!.image8, binding!!.image9, binding!!.image10, binding!!.image11,
+            binding!!.image12, binding!!.image2, binding!!.image3, binding!!.image4
+        )
+
+        val image6Array = arrayOf(
+            binding!!.image1, binding!!.image5, binding!!.image10, binding!!.image6,
+            binding!!.image7, binding!!.image11, binding!!.image8, binding!!.image9,
+            binding!!.image12, binding!!.image2, binding!!.image3, binding!!.image4
+        )
+
+        val image7Array = arrayOf(
+            binding!!.image1, binding!!.image5, binding!!.image10, binding!!.image2,
+            binding!!.image6, binding!!.image7, binding!!.image11, binding!!.image3,
+            binding!!.image8, binding!!.image9, binding!!.image12, binding!!.image4
+        )
+
+        val image13Array = arrayOf(
+            binding!!.image27, binding!!.image31, binding!!.image32, binding!!.image33,
+            binding!!.image34, binding!!.image35, binding!!.image36, binding!!.image37,
+            binding!!.image38, binding!!.image28, binding!!.image29, binding!!.image30
+        )
+
+        val image14Array = arrayOf(
+            binding!!.image27, binding!!.image31, binding!!.image36, binding!!.image32,
+            binding!!.image33, binding!!.image37, binding!!.image34, binding!!.image35,
+            binding!!.image38, binding!!.image28, binding!!.image29, binding!!.image30
+        )
+
+        val image15Array = arrayOf(
+            binding!!.image27, binding!!.image31, binding!!.image36, binding!!.image28,
+            binding!!.image32, binding!!.image33, binding!!.image37, binding!!.image29,
+            binding!!.image34, binding!!.image35, binding!!.image38, binding!!.image30
+        )
+
+        // Holders shared by the observers for the dice views currently in use
+        val currentText1 = Ref.ObjectRef<Array<TextView>>()
+        // The observers receive these Refs rather than the arrays, so when one observer replaces
+        // .element with another ordering, every other observer sees it.
+        currentText1.element = text1Array
+        val currentText6 = Ref.ObjectRef<Array<TextView>>()
+        currentText6.element = text6Array
+        val currentImage1 = Ref.ObjectRef<Array<ImageView>>()
+        currentImage1.element = image1Array
+        val currentImage5 = Ref.ObjectRef<Array<ImageView>>()
+        currentImage5.element = image5Array
+        val currentImage13 = Ref.ObjectRef<Array<ImageView>>()
+        currentImage13.element = image13Array
+
+        // The theme step below runs after this one, so themes 1 and 2 replace whatever background
+        // was set here.
+        when(background) {
+            2 -> binding!!.rootLayout.setBackgroundColor(Color.LTGRAY)
+            3 -> binding!!.rootLayout.setBackgroundResource(R.drawable.background_gradient)
+            4 -> binding!!.rootLayout.setBackgroundResource(R.drawable.pool_green)
+            else -> binding!!.rootLayout.setBackgroundResource(R.drawable.tisch1_kontrast)
+        }
+
+        when (theme) {
+            2 -> {
+                binding!!.rootLayout.setBackgroundColor(Color.WHITE)
+                binding!!.headerImage.setImageResource(R.drawable.add_dice_button_paint)
+                binding!!.removeDiceButton.setImageResource(R.drawable.remove_dice_button_paint)
+                binding!!.rollButton.setImageResource(R.drawable.roll_button_paint)
+            }
+            1 -> {
+                binding!!.rootLayout.setBackgroundColor(Color.BLACK)
+                binding!!.headerImage.setImageResource(R.drawable.add_dice_button_ds)
+                binding!!.removeDiceButton.setImageResource(R.drawable.remove_dice_button_ds)
+                binding!!.rollButton.setImageResource(R.drawable.roll_button_ds)
+            }
+            else -> {
+                binding!!.headerImage.setImageResource(R.drawable.add_dice_button_black)
+                binding!!.removeDiceButton.setImageResource(R.drawable.remove_dice_button_black)
+                binding!!.rollButton.setImageResource(R.drawable.roll_button_gray)
+            }
+        }
+
+        // Theme 1 gets light text and dark lock images, and the text color depends on the API
+        // level. Any other theme gets black text. The sum text is set on every pass even though
+        // one pass would do.
+        var i3 = 0
+        while (i3 < 12) {
+            if (theme == 1) {
+                if (Build.VERSION.SDK_INT >= 23) {
+                    text1Array[i3].setTextColor(vp1.w(requireContext()))
+                    binding!!.sumText.setTextColor(vp1.w(requireContext()))
+                    image1Array[i3].setImageResource(R.drawable.lock_dark)
+                    text6Array[i3].setTextColor(vp1.w(requireContext()))
+                } else {
+                    text1Array[i3].setTextColor(Color.LTGRAY)
+                    binding!!.sumText.setTextColor(Color.LTGRAY)
+                    image1Array[i3].setImageResource(R.drawable.lock_dark)
+                    text6Array[i3].setTextColor(Color.LTGRAY)
+                }
+            }else {
+                text1Array[i3].setTextColor(Color.BLACK)
+                binding!!.sumText.setTextColor(Color.BLACK)
+            }
+            i3++
+        }
+
+        // Dice sizes come from the screen in pixels times the size setting. For example, 1080 x
+        // 2000 px at scale 1.0 gives a font size of 1080 * 0.09 = 97.2, a spin speed of 1080 *
+        // 0.30 = 324 and a shake factor of 2000 * 0.16 = 320.
+        val diceRadiusWidth = requireContext().resources.displayMetrics.widthPixels * scale
+        val diceRadiusHeight = requireContext().resources.displayMetrics.heightPixels * scale
+        val text1FontSize = (if (diceRadiusWidth < diceRadiusHeight) diceRadiusWidth
+        else diceRadiusHeight) * 0.09
+        val image1SpinSpeed = Ref.DoubleRef()
+        image1SpinSpeed.element = (if (diceRadiusWidth < diceRadiusHeight) diceRadiusWidth
+        else diceRadiusHeight) * 0.30
+        val shakeFactor = Ref.DoubleRef()
+        shakeFactor.element = (if (diceRadiusWidth < diceRadiusHeight)
+            diceRadiusHeight else diceRadiusWidth) * 0.16
+        // Both values end up as the smaller of the two
+        if (image1SpinSpeed.element < shakeFactor.element) {
+            shakeFactor.element = image1SpinSpeed.element
+        } else {
+            image1SpinSpeed.element = shakeFactor.element
+        }
+        // These Ref holders start equal to the values above. They are handed to DiceRollObserver,
+        // which can change what every holder of the same Ref sees.
+        val scaleX = Ref.FloatRef()
+        scaleX.element = 1f
+        val text5FontSize = Ref.DoubleRef()
+        text5FontSize.element = text1FontSize
+        val image5SpinSpeed = Ref.DoubleRef()
+        image5SpinSpeed.element = image1SpinSpeed.element
+        val image5ShakeFactor = Ref.DoubleRef()
+        image5ShakeFactor.element = shakeFactor.element
+        // The roll button takes a quarter of the smaller side, for example 1080 * 0.25 = 270 px.
+        val shakeFactor2 = (if (diceRadiusWidth < diceRadiusHeight)
+            diceRadiusWidth else diceRadiusHeight) * 0.25
+        // The remove and add buttons take a tenth of the smaller side, for example 108 px at 1080
+        // px wide.
+        val sdf = (if (diceRadiusWidth < diceRadiusHeight)
+            diceRadiusWidth else diceRadiusHeight) * 0.1
+        binding!!.rollButton.layoutParams.width = shakeFactor2.toInt()
+        binding!!.rollButton.layoutParams.height = shakeFactor2.toInt()
+        binding!!.removeDiceButton.layoutParams.width = sdf.toInt()
+        binding!!.removeDiceButton.layoutParams.height = sdf.toInt()
+        binding!!.headerImage.layoutParams.width = sdf.toInt()
+        binding!!.headerImage.layoutParams.height = sdf.toInt()
+
+        // All observers are tied to viewLifecycleOwner, so they detach when the view is destroyed
+        // and are registered again for each new view.
+        diceViewModel.diceLiveData.observe(
+            viewLifecycleOwner,
+            DiceRollObserver(
+                diceRadiusWidth,
+                diceRadiusHeight,
+                scaleX,
+                image5SpinSpeed,
+                image1SpinSpeed,
+                image5ShakeFactor,
+                shakeFactor,
+                text5FontSize,
+                text1FontSize,
+                currentText1,
+                text2Array,
+                currentText6,
+                text7Array,
+                currentImage1,
+                image2Array,
+                currentImage5,
+                image6Array,
+                currentImage13,
+                image14Array,
+                text4Array,
+                text8Array,
+                image3Array,
+                image7Array,
+                image15Array,
+                text1Array,
+                text6Array,
+                image1Array,
+                image5Array,
+                image13Array,
+                shakeEnabled, diceViewModel, this, scale, DiceRollHelper(), eventListener
+            )
+        )
+
+
+        diceViewModel.bagNameLive.observe(
+            viewLifecycleOwner,
+            RolledDiceObserver(
+                currentImage5,
+                currentText1,
+                currentText6,
+                currentImage13,
+                displayCountEnabled,
+                diceViewModel, this
+            )
+        )
+
+        // When animations are off, nothing observes diceRolling from this fragment.
+        if (animationsEnabled) {
+            diceViewModel.diceRolling.observe(
+                viewLifecycleOwner, DiceRollObserver2(
+                    currentImage5,
+                    this,
+                    currentText1,
+                    currentText6,
+                    currentImage13,
+                    diceViewModel
+                )
+            )
+        }
+
+        // The trailing int picks the mode inside DiceRollObserver2: 1 here and 2 for the roll
+        // count.
+        diceViewModel.rollHistory.observe(
+            viewLifecycleOwner, DiceRollObserver2(
+                this,
+                currentImage5,
+                currentImage13,
+                currentText1,
+                currentText6,
+                diceViewModel,
+                1
+            )
+        )
+
+        diceViewModel.rollCountLive.observe(
+            viewLifecycleOwner, DiceRollObserver2(
+                this,
+                currentImage5,
+                currentImage13,
+                currentText1,
+                currentText6,
+                diceViewModel,
+                2
+            )
+        )
+
+        diceViewModel.statusLive.observe(
+            viewLifecycleOwner,
+            DiceScaleOutInObserver(
+                this,
+                currentImage5,
+                currentImage13,
+                currentText1,
+                currentText6
+            )
+        )
+
+        // The last argument selects the action: 1 for this button and 0 for the remove button.
+        binding!!.headerImage.setOnClickListener(
+            DiceRollButtonListener(
+                eventListener, diceViewModel,
+                this, 1
+            )
+        )
+        binding!!.removeDiceButton.setOnClickListener(
+            DiceRollButtonListener( eventListener, diceViewModel, 
+                this, 0
+            )
+        )
+        binding!!.removeDiceButton.setOnLongClickListener(DiceLongClickListener( eventListener, diceViewModel,  this, 1))
+        binding!!.rollButton.setOnClickListener(
+            DiceClickListener(
+                diceViewModel,
+                0,
+                eventListener
+            )
+        )
+
+        // Bound to viewLifecycleOwner, so the menu provider is removed with the view and is not
+        // added twice when the view is recreated.
+        requireActivity().addMenuProvider(
+            SavedDiceMenuCallback(
+                this,
+                diceViewModel,
+                eventListener,
+                0
+            ), viewLifecycleOwner
+        )
+
+
+
+        // Preferences missing counts as a first start on every creation; otherwise the flag is
+        // written before onFirstAppStart runs, so that call happens once per install.
+        if (sharedPreferences == null || sharedPreferences.getBoolean("firstAppStart", true)) {
+            sharedPreferences?.edit()?.putBoolean("firstAppStart", false)?.apply()
+            diceViewModel.onFirstAppStart()
+            }
+        // Runs after the first-start handling above, so any setup done by onFirstAppStart is
+        // already in place when the jobs start.
+        DiceViewModel.launchDieJobs(diceViewModel)
+
+        return binding!!.root
+    }
+
+    /**
+     * Clearing the binding releases the view hierarchy. Any binding!! access after this point, or
+     * before onCreateView, throws.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+    /**
+     * Returns a fresh Animation from the given level: 1 to 3 choose shake to shake3, and any other
+     * value, including 0 or a negative number, gives shake4.
+     */
+    fun createShakeAnimation(shakeLevel: Int): Animation {
+        val shakeArray: IntRange =  1..4 
+        // The drawn value is discarded; the given level picks the animation
+        shakeArray.random()
+       
+        val animationRes = when (shakeLevel) {
+            1 -> R.anim.shake
+            2 -> R.anim.shake2
+            3 -> R.anim.shake3
+            else -> R.anim.shake4
+        }
+
+        return AnimationUtils.loadAnimation(activity, animationRes)
+    }
+}

@@ -1,0 +1,122 @@
+package com.pelvalix.dice_simulator_baw.savedDice
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import app.dice.DiceClickListener
+import app.dice.SavedDiceMenuCallback
+import app.dice.editor.DiceObserver
+import app.dice.editor.NavigateAfterSaveObserver
+import app.dice.editor.ComposeSingletons
+import app.dice.savedDice.SavedDiceAdapter
+import app.dice.savedDice.SavedDiceArguments
+import app.dice.savedDice.SavedDiceClickListener
+import app.dice.savedDice.SavedDiceDiffCallback
+import app.dice.savedDice.SavedDiceObserver
+import app.dice.savedDice.SavedDiceViewModel
+import app.dice.savedDice.SavedDiceViewModelFactory
+import callbacks.SavedDiceClickCallback
+import com.pelvalix.dice_simulator_baw.DiceEventListener
+import com.pelvalix.dice_simulator_baw.R
+import com.pelvalix.dice_simulator_baw.database.DiceDataDatabase
+import app.databinding.DiceListBinding
+import v1.u1_2
+
+/**
+ * Shows the dice of the bag given by args.BagID in a two-column grid, with controls for the bag
+ * image, new dice and bags.
+ */
+class SavedDiceFragment : Fragment() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?,
+    ): View {
+        val binding: DiceListBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_saved_dice, group, false)
+        binding.composeView.setViewCompositionStrategy(u1_2.F)
+        binding.composeView.setContent(ComposeSingletons.LAMBDA_1)
+
+        // Throws ClassCastException if the host activity does not implement DiceEventListener.
+        val eventListener = context as DiceEventListener
+        val application = requireNotNull(activity).application
+        val args: SavedDiceArguments = SavedDiceArguments.fromBundle(requireArguments())
+        val viewModelFactory = SavedDiceViewModelFactory(
+            DiceDataDatabase.getInstance(application).baseDao,
+            application,
+            args.BagID
+        )
+
+        val viewModelTest: SavedDiceViewModel = ViewModelProvider(
+            this, viewModelFactory
+        )[SavedDiceViewModel::class.java]
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        val manager = GridLayoutManager(activity, 2)
+
+        binding.recyclerView.layoutManager = manager
+
+        val diff = SavedDiceDiffCallback()
+        // Three separate callback instances, one each for die clicks, bag clicks and delete
+        // clicks, handed to the adapter in that order.
+        val dieClickCallback = SavedDiceClickCallback()
+        val bagClickCallback = SavedDiceClickCallback()
+        val deleteDieClickCallback = SavedDiceClickCallback()
+        val adapter =
+            SavedDiceAdapter(diff, dieClickCallback, bagClickCallback, deleteDieClickCallback)
+        binding.recyclerView.adapter = adapter
+        viewModelTest.bagImageLiveData.observe(viewLifecycleOwner, SavedDiceObserver(binding, 0))
+        viewModelTest.bagNameLiveData.observe(viewLifecycleOwner, SavedDiceObserver(binding, 1))
+        // A null list is ignored. submitList diffs each new list against the shown one using
+        // SavedDiceDiffCallback.
+        viewModelTest.dieListLiveData.observe(viewLifecycleOwner) { dice ->
+            dice?.let {
+                adapter.submitList(it)}
+        }
+
+        viewModelTest.navigateLiveData.observe(viewLifecycleOwner, NavigateAfterSaveObserver(viewModelTest, 2, this))
+        // Navigates only for a non-null destination. A null value means there is nothing to open.
+        viewModelTest.editDieLiveData.observe(viewLifecycleOwner) { EditDieNAV ->
+            if (EditDieNAV != null) {
+                findNavController(this).navigate(EditDieNAV)
+            }
+        }
+
+        viewModelTest.eventLiveData.observe(viewLifecycleOwner, DiceObserver(eventListener, args, this, 1))
+
+        // The last argument selects the action: 0 for the bag image, 1 for adding a bag.
+        binding.bagImage.setOnClickListener(
+            SavedDiceClickListener(
+                this,
+                viewModelTest,
+                0
+            )
+        )
+
+        binding.buttonCreateDie.setOnClickListener(
+            DiceClickListener(args, 1, this)
+        )
+        binding.addBag.setOnClickListener(
+            SavedDiceClickListener(
+                this,
+                viewModelTest,
+                1
+            )
+        )
+        binding.backButton.setOnClickListener(com.google.android.material.datepicker.l_2(5, this))
+
+        // Tied to viewLifecycleOwner, so the menu provider is removed with the view and not
+        // stacked on recreation.
+        requireActivity().addMenuProvider(SavedDiceMenuCallback(viewModelTest, binding, this, 1), viewLifecycleOwner)
+        return binding.root
+    }
+}

@@ -1,0 +1,118 @@
+package quarolia;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelvalix.dice_simulator_baw.MainActivity;
+import com.pelvalix.dice_simulator_baw.diceEditor_nSided.NsidedDiceEditorFragment;
+
+import app.databinding.CustomDiceBinding;
+import app.mainui.DiceEditorListener;
+
+public final class QuaroLiaClickListener implements View.OnClickListener {
+
+   public final QuaroLiaFragmentArgs args;
+   public final NsidedDiceEditorFragment fragment;
+   public final QuaroLiaViewModel viewModel;
+   public final CustomDiceBinding binding;
+
+   public QuaroLiaClickListener(QuaroLiaFragmentArgs args, NsidedDiceEditorFragment fragment, QuaroLiaViewModel viewModel, CustomDiceBinding binding) {
+      this.args = args;
+      this.fragment = fragment;
+      this.viewModel = viewModel;
+      this.binding = binding;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      QuaroLiaFragmentArgs args = this.args;
+      xb.a_2.z(args, "$arguments");
+      NsidedDiceEditorFragment fragment = this.fragment;
+      xb.a_2.z(fragment, "this$0");
+      QuaroLiaViewModel viewModel = this.viewModel;
+      xb.a_2.z(viewModel, "$nSidedDiceEditorViewModel");
+      CustomDiceBinding binding = this.binding;
+      xb.a_2.z(binding, "$binding");
+      uc.e_2 scope;
+      EditText numSidesField;
+      EditText minValueField;
+      EditText incrementField;
+      // Edit mode logs the die id and updates an existing die; otherwise it logs a creation and
+      // adds a new die to the given bag.
+      if (args.getEditDie()) {
+         scope = viewModel.scope;
+         numSidesField = binding.numSidesField;
+         minValueField = binding.minValueField;
+         incrementField = binding.incrementField;
+         DiceEditorListener listener = fragment.listener;
+         // The fragment must have a listener by the time it is clicked; a missing one throws
+         // instead of saving.
+         if (listener == null) {
+            xb.a_2.u0("listener");
+            throw null;
+         }
+
+         // The listener is assumed to be the main activity, since analytics are read from it.
+         MainActivity activity = (MainActivity) listener;
+         long dieId = args.getDieID();
+         FirebaseAnalytics analytics = activity.firebaseAnalytics;
+         // The analytics event is sent before the save is launched; with no analytics instance
+         // nothing is saved.
+         if (analytics != null) {
+            // Event value is "die_ID_" followed by the id, e.g. "die_ID_42".
+            StringBuilder builder = new StringBuilder("die_ID_");
+            builder.append(dieId);
+            String value = builder.toString();
+            Bundle bundle = new Bundle();
+            xb.a_2.z(value, "value");
+            bundle.putString("n_sided_die_edited", value);
+            analytics.a(bundle, "n_sided_die_edited");
+            String numberOfSides = numSidesField.getText().toString();
+            String minValue = minValueField.getText().toString();
+            String step = incrementField.getText().toString();
+            xb.a_2.z(numberOfSides, "numberOfSides");
+            xb.a_2.z(minValue, "minValue");
+            xb.a_2.z(step, "step");
+            EditDieContinuation task = new EditDieContinuation(numberOfSides, minValue, step, viewModel, null);
+            // Launched on the view model's scope, so the save is cancelled when the view model is
+            // cleared.
+            pb.o_2.K(scope, null, 0, task, 3);
+         } else {
+            xb.a_2.u0("firebaseAnalytics");
+            throw null;
+         }
+      } else {
+         scope = viewModel.scope;
+         numSidesField = binding.numSidesField;
+         minValueField = binding.minValueField;
+         incrementField = binding.incrementField;
+         DiceEditorListener listener = fragment.listener;
+         if (listener == null) {
+            xb.a_2.u0("listener");
+            throw null;
+         }
+
+         MainActivity activity = (MainActivity) listener;
+         FirebaseAnalytics analytics = activity.firebaseAnalytics;
+         if (analytics != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("n_sided_die_created", "new_die");
+            analytics.a(bundle, "n_sided_die_created");
+            String numberOfSides = numSidesField.getText().toString();
+            String minValue = minValueField.getText().toString();
+            String step = incrementField.getText().toString();
+            long bagId = args.getBagID();
+            xb.a_2.z(numberOfSides, "numberOfSides");
+            xb.a_2.z(minValue, "minValue");
+            xb.a_2.z(step, "step");
+            CreateDieContinuation task = new CreateDieContinuation(numberOfSides, minValue, step, bagId, viewModel, null);
+            pb.o_2.K(scope, null, 0, task, 3);
+         } else {
+            xb.a_2.u0("firebaseAnalytics");
+            throw null;
+         }
+      }
+   }
+}

@@ -1,0 +1,41 @@
+package quarolia;
+
+import android.app.Application;
+
+import androidx.lifecycle.b1_2;
+import androidx.lifecycle.y0_2;
+
+import app.dice2.DiceDatabase;
+
+public final class QuaroLiaViewModelFactory implements b1_2 {
+   public final DiceDatabase dataSource;
+   public final Application application;
+   public final long dieId;
+   public final boolean editDie;
+
+   /**
+    * bagId is accepted but not kept; the view model gets only the die id and edit flag.
+    */
+   public QuaroLiaViewModelFactory(DiceDatabase dataSource, Application application, long dieId, boolean editDie, long bagId) {
+      xb.a_2.z(dataSource, "dataSource");
+      this.dataSource = dataSource;
+      this.application = application;
+      this.dieId = dieId;
+      this.editDie = editDie;
+   }
+
+   @Override
+   public final y0_2 c(Class modelClass) {
+      // Only this view model class, or a supertype of it, can be built; any other request throws.
+      if (modelClass.isAssignableFrom(QuaroLiaViewModel.class)) {
+         return new QuaroLiaViewModel(this.dataSource, this.application, this.dieId, this.editDie);
+      } else {
+         throw new IllegalArgumentException("Unknown ViewModel class");
+      }
+   }
+
+   @Override
+   public final y0_2 f(Class modelClass, j4.d_2 extras) {
+      return this.c(modelClass);
+   }
+}
