@@ -33,7 +33,7 @@ public final class DeleteDieContinuation extends tb.i_2 implements yb.e_2 {
     @Override
     public final Object n(Object result) {
         // Rethrows a failed resume result before deleting.
-        xb.a_2.t0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         DiceDatabase database = this.viewModel.database;
         DiceData die = this.die;
         ((DiceStoreImpl) database).deleteDie(die);

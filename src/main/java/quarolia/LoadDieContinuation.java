@@ -29,7 +29,7 @@ public final class LoadDieContinuation extends tb.i_2 implements yb.e_2 {
     @Override
     public final Object n(Object result) {
         // Rethrows if the resumed result carries a failure before touching the database.
-        xb.a_2.t0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         DiceDatabase database = this.viewModel.database;
         long dieId = this.dieId;
         // Returns the loaded die as this task's result.

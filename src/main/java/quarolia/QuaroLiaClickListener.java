@@ -28,13 +28,13 @@ public final class QuaroLiaClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       QuaroLiaFragmentArgs args = this.args;
-      xb.a_2.z(args, "$arguments");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "$arguments");
       NsidedDiceEditorFragment fragment = this.fragment;
-      xb.a_2.z(fragment, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
       QuaroLiaViewModel viewModel = this.viewModel;
-      xb.a_2.z(viewModel, "$nSidedDiceEditorViewModel");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$nSidedDiceEditorViewModel");
       CustomDiceBinding binding = this.binding;
-      xb.a_2.z(binding, "$binding");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
       uc.e_2 scope;
       EditText numSidesField;
       EditText minValueField;
@@ -50,7 +50,7 @@ public final class QuaroLiaClickListener implements View.OnClickListener {
          // The fragment must have a listener by the time it is clicked; a missing one throws
          // instead of saving.
          if (listener == null) {
-            xb.a_2.u0("listener");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
          }
 
@@ -66,21 +66,21 @@ public final class QuaroLiaClickListener implements View.OnClickListener {
             builder.append(dieId);
             String value = builder.toString();
             Bundle bundle = new Bundle();
-            xb.a_2.z(value, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             bundle.putString("n_sided_die_edited", value);
             analytics.a(bundle, "n_sided_die_edited");
             String numberOfSides = numSidesField.getText().toString();
             String minValue = minValueField.getText().toString();
             String step = incrementField.getText().toString();
-            xb.a_2.z(numberOfSides, "numberOfSides");
-            xb.a_2.z(minValue, "minValue");
-            xb.a_2.z(step, "step");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(numberOfSides, "numberOfSides");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(minValue, "minValue");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(step, "step");
             EditDieContinuation task = new EditDieContinuation(numberOfSides, minValue, step, viewModel, null);
             // Launched on the view model's scope, so the save is cancelled when the view model is
             // cleared.
             pb.o_2.K(scope, null, 0, task, 3);
          } else {
-            xb.a_2.u0("firebaseAnalytics");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
          }
       } else {
@@ -90,7 +90,7 @@ public final class QuaroLiaClickListener implements View.OnClickListener {
          incrementField = binding.incrementField;
          DiceEditorListener listener = fragment.listener;
          if (listener == null) {
-            xb.a_2.u0("listener");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
          }
 
@@ -104,13 +104,13 @@ public final class QuaroLiaClickListener implements View.OnClickListener {
             String minValue = minValueField.getText().toString();
             String step = incrementField.getText().toString();
             long bagId = args.getBagID();
-            xb.a_2.z(numberOfSides, "numberOfSides");
-            xb.a_2.z(minValue, "minValue");
-            xb.a_2.z(step, "step");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(numberOfSides, "numberOfSides");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(minValue, "minValue");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(step, "step");
             CreateDieContinuation task = new CreateDieContinuation(numberOfSides, minValue, step, bagId, viewModel, null);
             pb.o_2.K(scope, null, 0, task, 3);
          } else {
-            xb.a_2.u0("firebaseAnalytics");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
          }
       }

@@ -19,8 +19,8 @@ public final class QuaroLiaViewModel extends androidx.lifecycle.b_2 {
   public final d0_2 errorState;
 
    public QuaroLiaViewModel(DiceDatabase database, Application application, long dieId, boolean editDie) {
-      xb.a_2.z(database, "database");
-      xb.a_2.z(application, "application");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
       super(application);
       this.database = database;
       // The scope joins this job with the main dispatcher, so cancelling the job stops every task
@@ -41,9 +41,9 @@ public final class QuaroLiaViewModel extends androidx.lifecycle.b_2 {
    }
 
    public static int parseSides(String text) {
-      xb.a_2.z(text, "text");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
       // Empty text means 2 sides; any other non-numeric text throws NumberFormatException.
-      return xb.a_2.h(text, "") ? 2 : Integer.parseInt(text);
+      return kotlin.jvm.internal.Intrinsics.areEqual(text, "") ? 2 : Integer.parseInt(text);
    }
 
    @Override

@@ -17,7 +17,7 @@ public final class QuaroLiaViewModelFactory implements b1_2 {
     * bagId is accepted but not kept; the view model gets only the die id and edit flag.
     */
    public QuaroLiaViewModelFactory(DiceDatabase dataSource, Application application, long dieId, boolean editDie, long bagId) {
-      xb.a_2.z(dataSource, "dataSource");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSource, "dataSource");
       this.dataSource = dataSource;
       this.application = application;
       this.dieId = dieId;

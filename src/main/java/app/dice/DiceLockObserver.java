@@ -33,13 +33,13 @@ public final class DiceLockObserver implements Observer {
     public final void onChanged(Object obj) {
         Boolean isDiceLocked = (Boolean)obj;
         int ZERO = DiceRollFragment.ZERO;
-        xb.a_2.z(locks, "$locks");
-        xb.a_2.z(diceImages, "$dice_images");
-        xb.a_2.z(diceTexts, "$dice_texts");
-        xb.a_2.z(emojiDiceTextViews, "$emojiDiceTextViewArray");
-        xb.a_2.z(uriImages, "$uri_images");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locks, "$locks");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diceImages, "$dice_images");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diceTexts, "$dice_texts");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emojiDiceTextViews, "$emojiDiceTextViewArray");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uriImages, "$uri_images");
         // A null value fails here, before any view is touched.
-        xb.a_2.u(isDiceLocked);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(isDiceLocked);
         View view;
         float lockAlpha;
         if (isDiceLocked.booleanValue()) {

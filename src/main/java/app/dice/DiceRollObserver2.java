@@ -61,12 +61,12 @@ public final class DiceRollObserver2 implements Observer {
                 // array must have at least index+1 entries.
                 Integer indexToBeginDiceRolling = (Integer)obj;
                 int ZERO = DiceRollFragment.ZERO;
-                xb.a_2.z(diceImages, "$dice_images");
-                xb.a_2.z(fragment, "this$0");
-                xb.a_2.z(diceTexts, "$dice_texts");
-                xb.a_2.z(emojiDiceTextViews, "$emojiDiceTextViewArray");
-                xb.a_2.z(uriImages, "$uri_images");
-                xb.a_2.z(viewModel, "$diceRollViewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diceImages, "$dice_images");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diceTexts, "$dice_texts");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emojiDiceTextViews, "$emojiDiceTextViewArray");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uriImages, "$uri_images");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$diceRollViewModel");
                 if (indexToBeginDiceRolling != null) {
                     indexToBeginDiceRolling.intValue();
                     // The range runs from 1 to 4 with step 1. One value t is drawn from it and
@@ -89,12 +89,12 @@ public final class DiceRollObserver2 implements Observer {
                 // names.
                 Integer indexOfDice3Or4Or5 = (Integer)obj;
                 int ZERO2 = DiceRollFragment.ZERO;
-                xb.a_2.z(fragment, "this$0");
-                xb.a_2.z(diceImages, "$dice_images");
-                xb.a_2.z(diceTexts, "$uri_images");
-                xb.a_2.z(emojiDiceTextViews, "$dice_texts");
-                xb.a_2.z(uriImages, "$emojiDiceTextViewArray");
-                xb.a_2.z(viewModel, "$diceRollViewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diceImages, "$dice_images");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diceTexts, "$uri_images");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emojiDiceTextViews, "$dice_texts");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uriImages, "$emojiDiceTextViewArray");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$diceRollViewModel");
                 Animation diceImageAnimationIn = AnimationUtils.loadAnimation(fragment.i(), R.anim.dice_scale_in);
                 Animation diceTextAnimationIn = AnimationUtils.loadAnimation(fragment.i(), R.anim.text_scale_in);
                 androidx.lifecycle.d0_2 rollHistory = viewModel.rollHistory;
@@ -129,12 +129,12 @@ public final class DiceRollObserver2 implements Observer {
                 // consumed by setting rollCountLive back to null.
                 Integer indexOfDice = (Integer)obj;
                 int ZERO3 = DiceRollFragment.ZERO;
-                xb.a_2.z(fragment, "this$0");
-                xb.a_2.z(diceImages, "$dice_images");
-                xb.a_2.z(diceTexts, "$uri_images");
-                xb.a_2.z(emojiDiceTextViews, "$dice_texts");
-                xb.a_2.z(uriImages, "$emojiDiceTextViewArray");
-                xb.a_2.z(viewModel, "$diceRollViewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diceImages, "$dice_images");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diceTexts, "$uri_images");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emojiDiceTextViews, "$dice_texts");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uriImages, "$emojiDiceTextViewArray");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$diceRollViewModel");
                 Animation diceImageAnimationOut = AnimationUtils.loadAnimation(fragment.i(), R.anim.dice_scale_out);
                 Animation diceTextAnimationOut = AnimationUtils.loadAnimation(fragment.i(), R.anim.text_scale_out);
                 if (indexOfDice != null) {

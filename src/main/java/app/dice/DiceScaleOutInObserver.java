@@ -35,11 +35,11 @@ public final class DiceScaleOutInObserver implements Observer {
         // must be valid in all four arrays.
         Integer index = (Integer)obj;
         int ZERO = DiceRollFragment.ZERO;
-        xb.a_2.z(fragment, "this$0");
-        xb.a_2.z(diceImages, "$dice_images");
-        xb.a_2.z(uriImages, "$uri_images");
-        xb.a_2.z(diceTexts, "$dice_texts");
-        xb.a_2.z(emojiDiceTextViews, "$emojiDiceTextViewArray");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diceImages, "$dice_images");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uriImages, "$uri_images");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diceTexts, "$dice_texts");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emojiDiceTextViews, "$emojiDiceTextViewArray");
         Animation diceImageAnimation = AnimationUtils.loadAnimation(fragment.i(), R.anim.dice_scale_out_and_in);
         if (index != null) {
             ((ImageView[]) diceImages.E)[index].startAnimation(diceImageAnimation);

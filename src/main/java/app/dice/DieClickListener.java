@@ -30,13 +30,13 @@ public final class DieClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int ZERO = DiceRollFragment.ZERO;
-        xb.a_2.z(viewModel, "$diceRollViewModel");
-        xb.a_2.z(listener, "$listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$diceRollViewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");
         if (locking) {
             androidx.lifecycle.d0_2[] diceLocks = viewModel.diceLocked;
             // Any value that is not exactly true, including null, counts as unlocked, so the first
             // click on a die that was never set locks it.
-            if (xb.a_2.h(diceLocks[index].d(), true)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(diceLocks[index].d(), true)) {
                 diceLocks[index].i(false);
             } else {
                 diceLocks[index].i(true);
@@ -45,12 +45,12 @@ public final class DieClickListener implements View.OnClickListener {
             // fails here. A null analytics field throws instead of skipping the event.
             FirebaseAnalytics firebaseAnalytics = ((MainActivity) listener).analytics;
             if (firebaseAnalytics == null) {
-                xb.a_2.u0("firebaseAnalytics");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             Bundle dieLockBundle = new Bundle();
             String label = "die_index_" + index;
-            xb.a_2.z(label, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "value");
             dieLockBundle.putString("die_locked_or_unlocked", label);
             firebaseAnalytics.a(dieLockBundle, "die_locked_or_unlocked");
         } else {
@@ -61,7 +61,7 @@ public final class DieClickListener implements View.OnClickListener {
                 if (tts != null) {
                     tts.stop();
                 } else {
-                    xb.a_2.u0("textToSpeech");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("textToSpeech");
                     throw null;
                 }
             }
@@ -82,12 +82,12 @@ public final class DieClickListener implements View.OnClickListener {
             }
             FirebaseAnalytics firebaseAnalytics2 = ((MainActivity) listener).analytics;
             if (firebaseAnalytics2 == null) {
-                xb.a_2.u0("firebaseAnalytics");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             Bundle dieRollBundle = new Bundle();
             String label2 = "die_index_" + index;
-            xb.a_2.z(label2, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label2, "value");
             dieRollBundle.putString("single_die_rolled", label2);
             firebaseAnalytics2.a(dieRollBundle, "single_die_rolled");
         }

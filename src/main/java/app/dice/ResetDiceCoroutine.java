@@ -29,7 +29,7 @@ public final class ResetDiceCoroutine extends tb.i_2 implements yb.e_2 {
     public final Object n(Object obj) {
         // This runs before playNoise, so the call happens only after the result passed in has been
         // checked.
-        xb.a_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DiceViewModel.playNoise(viewModel);
         return ob.l_2.a;
     }

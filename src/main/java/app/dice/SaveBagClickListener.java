@@ -35,19 +35,19 @@ public final class SaveBagClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         EditText editText = this.editText;
-        xb.a_2.z(editText, "$editText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "$editText");
         DiceViewModel viewModel = this.viewModel;
-        xb.a_2.z(viewModel, "$diceRollViewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$diceRollViewModel");
         DiceEditorListener listener = this.listener;
-        xb.a_2.z(listener, "$listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");
         AlertDialog.Builder builder = this.builder;
-        xb.a_2.z(builder, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this_apply");
         DiceRollFragment fragment = this.fragment;
-        xb.a_2.z(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The name is passed on exactly as typed, so an empty name reaches CopyBagsCoroutine
         // unchanged.
         String newBagName = editText.getText().toString();
-        xb.a_2.z(newBagName, "nameString");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newBagName, "nameString");
         CopyBagsCoroutine copyBagsCoroutine = new CopyBagsCoroutine(newBagName, viewModel, null);
         // The copy is launched in the background, so the toast further down is shown before the
         // save has actually finished.
@@ -56,7 +56,7 @@ public final class SaveBagClickListener implements DialogInterface.OnClickListen
         // analytics field throws. In either case the toast is never shown.
         FirebaseAnalytics firebaseAnalytics = ((MainActivity) listener).analytics;
         if (firebaseAnalytics == null) {
-            xb.a_2.u0("firebaseAnalytics");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         Bundle bundle = new Bundle();

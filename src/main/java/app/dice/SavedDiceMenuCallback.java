@@ -48,14 +48,14 @@ public final class SavedDiceMenuCallback implements l3.s_2 {
     public final void c(Menu menu, MenuInflater menuInflater) {
         switch (kind) {
             case 0:
-                xb.a_2.z(menu, "menu");
-                xb.a_2.z(menuInflater, "menuInflater");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 // Kind 0 shows only the save item.
                 menu.findItem(R.id.saveSet).setVisible(true);
                 return;
             default:
-                xb.a_2.z(menu, "menu");
-                xb.a_2.z(menuInflater, "menuInflater");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menu.findItem(R.id.saveSet).setVisible(true);
                 menu.findItem(R.id.deleteSet).setVisible(true);
                 // The saved-dice screen shows save and delete and hides share. The share branch
@@ -72,7 +72,7 @@ public final class SavedDiceMenuCallback implements l3.s_2 {
         switch (kind) {
             case 0: {
                 boolean result = false;
-                xb.a_2.z(menuItem, "menuItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 i = menuItem.getItemId();
                 if (i == R.id.saveSet) {
                     DiceRollFragment fragment = (DiceRollFragment) target;
@@ -80,7 +80,7 @@ public final class SavedDiceMenuCallback implements l3.s_2 {
                     DiceEditorListener listener = (DiceEditorListener) owner;
                     View dialogView = fragment.l().inflate(R.layout.dialog_save_bag, null);
                     View findViewById = dialogView.findViewById(R.id.editTextBagNameDialog);
-                    xb.a_2.y(findViewById, "findViewById(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                     EditText editText = (EditText) findViewById;
                     f4.a0_2 activity = fragment.i();
                     // If the fragment has no activity, no dialog is shown, but the click is still
@@ -107,7 +107,7 @@ public final class SavedDiceMenuCallback implements l3.s_2 {
                 return result;
             }
             default: {
-                xb.a_2.z(menuItem, "menuItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 i = menuItem.getItemId();
                 SavedDiceViewModel viewModel = (SavedDiceViewModel) target;
                 SavedDiceFragment fragment = (SavedDiceFragment) owner;
@@ -134,7 +134,7 @@ public final class SavedDiceMenuCallback implements l3.s_2 {
                     // This call only forces a null check on the view model before the rename is
                     // launched.
                     viewModel.getClass();
-                    xb.a_2.z(newName, "newBagName");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newName, "newBagName");
                     RenameBagCoroutine coroutine = new RenameBagCoroutine(viewModel, newName, null);
                     pb.o_2.K(viewModel.scope, null, 0, coroutine, 3);
                     ctx = fragment.k();

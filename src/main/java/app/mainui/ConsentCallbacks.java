@@ -15,7 +15,7 @@ public final class ConsentCallbacks implements e_2, j_2 {
         // Type 1 decides per consent status; other types show the form as soon as it loads.
         int flags = MainActivity.DEFAULT_FLAGS;
         MainActivity mainActivity = this.activity;
-        xb.a_2.z(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // A form is only loaded when one exists for this user, so no empty form is requested.
         if (mainActivity.getConsentInformation2().isConsentFormAvailable()) {
             mainActivity.loadConsentForm();
@@ -29,14 +29,14 @@ public final class ConsentCallbacks implements e_2, j_2 {
         // Type 1 shows the form only while the consent status is 2; every other type shows it right away.
         if (i != 1) {
             int flags = MainActivity.DEFAULT_FLAGS;
-            xb.a_2.z(mainActivity, "this$0");
-            xb.a_2.u(consentForm);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(consentForm);
             consentForm.show(mainActivity, new ConsentDismissListener(mainActivity, 1));
             return;
         }
         int flags = MainActivity.DEFAULT_FLAGS;
-        xb.a_2.z(mainActivity, "this$0");
-        xb.a_2.u(consentForm);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(consentForm);
         if (mainActivity.getConsentInformation2().getConsentStatus() == 2) {
             // Dismissal reloads a form through mode 0, keeping one ready for the next request.
             consentForm.show(mainActivity, new ConsentDismissListener(mainActivity, 0));

@@ -22,12 +22,12 @@ public final class ConsentDismissListener implements b_2 {
         // Both modes currently do the same thing, loading a fresh consent form after dismissal.
         if (i == 0) {
             int flags = MainActivity.DEFAULT_FLAGS;
-            xb.a_2.z(mainActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             mainActivity.loadConsentForm();
             return;
         }
         int flags = MainActivity.DEFAULT_FLAGS;
-        xb.a_2.z(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.loadConsentForm();
     }
 }

@@ -18,8 +18,8 @@ public final class ConsentMenuListener implements MenuItem.OnMenuItemClickListen
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int flags = MainActivity.DEFAULT_FLAGS;
         MainActivity mainActivity = this.activity;
-        xb.a_2.z(mainActivity, "this$0");
-        xb.a_2.z(menuItem, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "it");
         // Type 2 takes the branch that shows the form immediately, which fits an explicit request
         // from the menu.
         ConsentCallbacks consentCallbacks = new ConsentCallbacks(mainActivity, 2);

@@ -21,7 +21,7 @@ public final class FalseValueWrapper implements e_2 {
         if (!(obj instanceof FalseValueWrapper) || !(obj instanceof e_2)) {
             h = false;
         } else {
-            h = xb.a_2.h(this.defaultValue, ((e_2) obj).a());
+            h = kotlin.jvm.internal.Intrinsics.areEqual(this.defaultValue, ((e_2) obj).a());
         }
         return h;
     }

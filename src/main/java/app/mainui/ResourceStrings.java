@@ -14,12 +14,12 @@ public final class ResourceStrings {
         Context context = AppStrings.instance;
         // Fails when the shared context has not been set yet.
         if (context == null) {
-            xb.a_2.u0("instance");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         // Uses the shared application context, so this works without an activity reference.
         String text = context.getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
-        xb.a_2.y(text, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         return text;
     }
 }

@@ -26,9 +26,9 @@ public final class StoreMenuListener implements MenuItem.OnMenuItemClickListener
         // Types 0 and 1 both open the store link; any other value shares the link as text.
         if (i != 0 && i != 1) {
             int flags = MainActivity.DEFAULT_FLAGS;
-            xb.a_2.z(storeUrl, "$AppStoreUrl");
-            xb.a_2.z(mainActivity, "this$0");
-            xb.a_2.z(menuItem, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeUrl, "$AppStoreUrl");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "it");
             // Sharing may find no matching app, so failures are logged rather than crashing the
             // activity.
             try {
@@ -44,18 +44,18 @@ public final class StoreMenuListener implements MenuItem.OnMenuItemClickListener
             return true;
         } else if (i != 1) {
             int flags = MainActivity.DEFAULT_FLAGS;
-            xb.a_2.z(storeUrl, "$AppStoreUrl");
-            xb.a_2.z(mainActivity, "this$0");
-            xb.a_2.z(menuItem, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeUrl, "$AppStoreUrl");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "it");
             Intent intent2 = new Intent("android.intent.action.VIEW");
             intent2.setData(Uri.parse((String) storeUrl.E));
             mainActivity.startActivity(intent2);
             return true;
         } else {
             int flags = MainActivity.DEFAULT_FLAGS;
-            xb.a_2.z(storeUrl, "$AppStoreUrl");
-            xb.a_2.z(mainActivity, "this$0");
-            xb.a_2.z(menuItem, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeUrl, "$AppStoreUrl");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "it");
             // Rating opens the same link as type 0 but logs any failure instead of propagating it.
             try {
                 Intent intent3 = new Intent("android.intent.action.VIEW");

@@ -3,9 +3,9 @@ package app.about.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.pelvalix.dice_simulator_baw.about.AboutFragment;
+import com.pelvalix.dice_simulator_baw.AboutFragment;
 
-import xb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AboutLinkClickListener implements View.OnClickListener {
     public final Intent intent;
@@ -31,17 +31,15 @@ public final class AboutLinkClickListener implements View.OnClickListener {
         // checked alongside it differs.
         switch (kind) {
             case 0: {
-                int defaultFlags = AboutFragment.DEFAULT_FLAGS;
-                Intrinsics.z(fragment, "this$0");
-                Intrinsics.z(intent, "$privacy_polivy_URL");
-                fragment.X(intent);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$privacy_polivy_URL");
+                fragment.startActivity(intent);
                 break;
             }
             default: {
-                int defaultFlags = AboutFragment.DEFAULT_FLAGS;
-                Intrinsics.z(fragment, "this$0");
-                Intrinsics.z(intent, "$terms_conditions_URL");
-                fragment.X(intent);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$terms_conditions_URL");
+                fragment.startActivity(intent);
             }
         }
     }

@@ -35,7 +35,7 @@ public final class DeleteDieCoroutine extends tb.i_2 implements yb.e_2 {
     @Override
     public final Object n(Object result) {
         // A failed resume value is rethrown before deletion, so the die is then left in place.
-        xb.a_2.t0(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         ((DiceStoreImpl) viewModel.database).deleteDie(die); // Delete selected Die from Database
         return ob.l_2.a;

@@ -32,7 +32,7 @@ public final class LoadDieCoroutine extends tb.i_2 implements yb.e_2 {
     @Override
     public final Object n(Object result) {
         // Rethrows if the resume value is a failure, before touching the database.
-        xb.a_2.t0(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         // The result is whatever getDieById returns for this ID; with editDie false no load is
         // started at all.

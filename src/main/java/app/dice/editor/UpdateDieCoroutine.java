@@ -37,7 +37,7 @@ public final class UpdateDieCoroutine extends tb.i_2 implements yb.e_2 {
     public final Object n(Object result) {
         // A failed resume value is rethrown before the update, so the database is then left
         // unchanged.
-        xb.a_2.t0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ((DiceStoreImpl) viewModel.database).updateDie(die); //updates the existing Die in the Database
         return ob.l_2.a;
     }

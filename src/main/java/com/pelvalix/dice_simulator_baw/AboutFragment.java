@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import shared.PrivacyPolicyClickListener;
-import shared.TermsClickListener;
+import app.about.ui.AboutLinkClickListener;
 
 /**
  * Static about screen whose only behaviour is the two policy links.
@@ -36,11 +35,11 @@ public final class AboutFragment extends Fragment {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("http://apps.example/Privacy_Policy_DiceApp2D.html"));
 
-        ((TextView) getView().findViewById(R.id.privacy_polivy_textview)).setOnClickListener(new PrivacyPolicyClickListener(this, intent));
+        ((TextView) getView().findViewById(R.id.privacy_polivy_textview)).setOnClickListener(new AboutLinkClickListener(this, intent, 0));
 
         Intent intent2 = new Intent(Intent.ACTION_VIEW);
         intent2.setData(Uri.parse("http://apps.example/Terms_and_Conditions_DiceApp2D.html"));
-        ((TextView) getView().findViewById(R.id.Terms_conditions_textview)).setOnClickListener(new TermsClickListener(this, intent2));
+        ((TextView) getView().findViewById(R.id.Terms_conditions_textview)).setOnClickListener(new AboutLinkClickListener(this, intent2, 1));
     }
 
 }
