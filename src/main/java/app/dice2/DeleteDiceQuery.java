@@ -1,23 +1,22 @@
 package app.dice2;
 
-import m.d_2;
-
-import y4.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One class serves several fixed delete statements; kind chooses the statement once at
  * construction and never changes.
  */
-public final class DeleteDiceQuery extends d_2 {
+public final class DeleteDiceQuery extends SharedSQLiteStatement {
     // Selects which delete statement this instance prepares.
     public final int kind;
-    public DeleteDiceQuery(z_2 database,int kind) {
+    public DeleteDiceQuery(RoomDatabase database,int kind) {
         super(database);
         this.kind = kind;
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "DELETE FROM diceBag_table WHERE bagId = ?";

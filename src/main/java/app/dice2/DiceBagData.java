@@ -1,7 +1,6 @@
 package app.dice2;
 
-import util.UpdateDieLambda;
-import xb.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one dice bag row; equality and hash cover bagId, name and color together, so
@@ -13,8 +12,8 @@ public final class DiceBagData {
     public String color;
 
     public DiceBagData(long bagId, String name, String color) {
-        a_2.z(name, "name");
-        a_2.z(color, "color");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(color, "color");
         this.bagId = bagId;
         this.name = name;
         this.color = color;
@@ -31,10 +30,10 @@ public final class DiceBagData {
         if(this.bagId != ((DiceBagData)other).bagId) {
             return false;
         }
-        if(!a_2.h(this.name, ((DiceBagData)other).name)) {
+        if(!Intrinsics.areEqual(this.name, ((DiceBagData)other).name)) {
             return false;
         }
-        if(!a_2.h(this.color, ((DiceBagData)other).color)) {
+        if(!Intrinsics.areEqual(this.color, ((DiceBagData)other).color)) {
             return false;
         }
         return true;
@@ -45,7 +44,7 @@ public final class DiceBagData {
         long bagIdBits = this.bagId;
         // Folds the long id to an int by xoring its high and low halves, then chains name and
         // color with multiplier 31, matching the field order used in equals.
-        int hash = UpdateDieLambda.hashStep(this.name, ((int)(bagIdBits ^ bagIdBits >>> 0x20)) * 0x1F, 0x1F);
+        int hash = (((int)(bagIdBits ^ bagIdBits >>> 0x20)) * 0x1F + this.name.hashCode()) * 0x1F;
         return this.color.hashCode() + hash;
     }
 
@@ -57,6 +56,8 @@ public final class DiceBagData {
         builder.append(", name=");
         builder.append(this.name);
         builder.append(", color=");
-        return UpdateDieLambda.appendAndBuild(builder, this.color, ')');
+        builder.append(this.color);
+        builder.append(')');
+        return builder.toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.dice2;
 
-import util.UpdateDieLambda;
-import xb.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one die row; every field takes part in equals and hashCode, so changing any side
@@ -38,27 +37,27 @@ public final class DiceData {
         this(0L, 0L, "new die", "white", "1", "2", "3", "4", "5", "6", 0, 6, "default", 1, 1, "nullValue", "nullValue", "nullValue", "nullValue", "nullValue", "nullValue");
     }
     public final void setColor(String value) {
-        a_2.z(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.color = value;
     }
 
     public final void setSide1(String value) {
-        a_2.z(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.side1 = value;
     }
 
     public final void setSide2(String value) {
-        a_2.z(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.side2 = value;
     }
 
     public final void setSide3(String value) {
-        a_2.z(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.side3 = value;
     }
 
     public final void setSide4(String value) {
-        a_2.z(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.side4 = value;
     }
     @Override
@@ -76,28 +75,28 @@ public final class DiceData {
         if(this.insideBagId != ((DiceData)other).insideBagId) {
             return false;
         }
-        if(!a_2.h(this.name, ((DiceData)other).name)) {
+        if(!Intrinsics.areEqual(this.name, ((DiceData)other).name)) {
             return false;
         }
-        if(!a_2.h(this.color, ((DiceData)other).color)) {
+        if(!Intrinsics.areEqual(this.color, ((DiceData)other).color)) {
             return false;
         }
-        if(!a_2.h(this.side1, ((DiceData)other).side1)) {
+        if(!Intrinsics.areEqual(this.side1, ((DiceData)other).side1)) {
             return false;
         }
-        if(!a_2.h(this.side2, ((DiceData)other).side2)) {
+        if(!Intrinsics.areEqual(this.side2, ((DiceData)other).side2)) {
             return false;
         }
-        if(!a_2.h(this.side3, ((DiceData)other).side3)) {
+        if(!Intrinsics.areEqual(this.side3, ((DiceData)other).side3)) {
             return false;
         }
-        if(!a_2.h(this.side4, ((DiceData)other).side4)) {
+        if(!Intrinsics.areEqual(this.side4, ((DiceData)other).side4)) {
             return false;
         }
-        if(!a_2.h(this.side5, ((DiceData)other).side5)) {
+        if(!Intrinsics.areEqual(this.side5, ((DiceData)other).side5)) {
             return false;
         }
-        if(!a_2.h(this.side6, ((DiceData)other).side6)) {
+        if(!Intrinsics.areEqual(this.side6, ((DiceData)other).side6)) {
             return false;
         }
         if(this.positionId != ((DiceData)other).positionId) {
@@ -106,7 +105,7 @@ public final class DiceData {
         if(this.numberOfSides != ((DiceData)other).numberOfSides) {
             return false;
         }
-        if(!a_2.h(this.type, ((DiceData)other).type)) {
+        if(!Intrinsics.areEqual(this.type, ((DiceData)other).type)) {
             return false;
         }
         if(this.minValue != ((DiceData)other).minValue) {
@@ -115,37 +114,37 @@ public final class DiceData {
         if(this.Step != ((DiceData)other).Step) {
             return false;
         }
-        if(!a_2.h(this.uriSide1, ((DiceData)other).uriSide1)) {
+        if(!Intrinsics.areEqual(this.uriSide1, ((DiceData)other).uriSide1)) {
             return false;
         }
-        if(!a_2.h(this.uriSide2, ((DiceData)other).uriSide2)) {
+        if(!Intrinsics.areEqual(this.uriSide2, ((DiceData)other).uriSide2)) {
             return false;
         }
-        if(!a_2.h(this.uriSide3, ((DiceData)other).uriSide3)) {
+        if(!Intrinsics.areEqual(this.uriSide3, ((DiceData)other).uriSide3)) {
             return false;
         }
-        if(!a_2.h(this.uriSide4, ((DiceData)other).uriSide4)) {
+        if(!Intrinsics.areEqual(this.uriSide4, ((DiceData)other).uriSide4)) {
             return false;
         }
-        if(!a_2.h(this.uriSide5, ((DiceData)other).uriSide5)) {
+        if(!Intrinsics.areEqual(this.uriSide5, ((DiceData)other).uriSide5)) {
             return false;
         }
-        if(!a_2.h(this.uriSide6, ((DiceData)other).uriSide6)) {
+        if(!Intrinsics.areEqual(this.uriSide6, ((DiceData)other).uriSide6)) {
             return false;
         }
         return result;
     }
 
     public final void setSide5(String value) {
-        a_2.z(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.side5 = value;
     }
     public final void setSide6(String value) {
-        a_2.z(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.side6 = value;
     }
     public final void setType(String value) {
-        a_2.z(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.type = value;
     }
     @Override
@@ -154,22 +153,22 @@ public final class DiceData {
         long bagIdBits = this.insideBagId;
         // Each long id is folded to an int by xoring its halves; the chain then runs in the same
         // field order as equals, using multiplier 31 at every step.
-        int hash = UpdateDieLambda.hashStep(this.name, (((int)(dieIdBits ^ dieIdBits >>> 0x20)) * 0x1F + ((int)(bagIdBits ^ bagIdBits >>> 0x20))) * 0x1F, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.color, hash, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.side1, hash, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.side2, hash, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.side3, hash, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.side4, hash, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.side5, hash, 0x1F);
+        int hash = ((((int)(dieIdBits ^ dieIdBits >>> 0x20)) * 0x1F + ((int)(bagIdBits ^ bagIdBits >>> 0x20))) * 0x1F + this.name.hashCode()) * 0x1F;
+        hash = (hash + this.color.hashCode()) * 0x1F;
+        hash = (hash + this.side1.hashCode()) * 0x1F;
+        hash = (hash + this.side2.hashCode()) * 0x1F;
+        hash = (hash + this.side3.hashCode()) * 0x1F;
+        hash = (hash + this.side4.hashCode()) * 0x1F;
+        hash = (hash + this.side5.hashCode()) * 0x1F;
         // Int fields are added directly between string steps, keeping the multiply-by-31 chain
         // unbroken across mixed field types.
-        hash = ((UpdateDieLambda.hashStep(this.side6, hash, 0x1F) + this.positionId) * 0x1F + this.numberOfSides) * 0x1F;
-        hash = ((UpdateDieLambda.hashStep(this.type, hash, 0x1F) + this.minValue) * 0x1F + this.Step) * 0x1F;
-        hash = UpdateDieLambda.hashStep(this.uriSide1, hash, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.uriSide2, hash, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.uriSide3, hash, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.uriSide4, hash, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.uriSide5, hash, 0x1F);
+        hash = (((hash + this.side6.hashCode()) * 0x1F + this.positionId) * 0x1F + this.numberOfSides) * 0x1F;
+        hash = (((hash + this.type.hashCode()) * 0x1F + this.minValue) * 0x1F + this.Step) * 0x1F;
+        hash = (hash + this.uriSide1.hashCode()) * 0x1F;
+        hash = (hash + this.uriSide2.hashCode()) * 0x1F;
+        hash = (hash + this.uriSide3.hashCode()) * 0x1F;
+        hash = (hash + this.uriSide4.hashCode()) * 0x1F;
+        hash = (hash + this.uriSide5.hashCode()) * 0x1F;
         // uriSide6 is added last without a further multiply, closing the chain the same way the
         // bag hash ends with color.
         return this.uriSide6.hashCode() + hash;
@@ -221,28 +220,30 @@ public final class DiceData {
         builder.append(", uriSide5=");
         builder.append(this.uriSide5);
         builder.append(", uriSide6=");
-        return UpdateDieLambda.appendAndBuild(builder, this.uriSide6, ')');
+        builder.append(this.uriSide6);
+        builder.append(')');
+        return builder.toString();
     }
     /**
      * Every string argument is checked before any field is set, so a null column read from the
      * cursor fails here rather than leaving a partly built object.
      */
     public DiceData(long dieId, long insideBagId, String name, String color, String side1, String side2, String side3, String side4, String side5, String side6, int positionId, int numberOfSides, String type, int minValue, int Step, String uriSide1, String uriSide2, String uriSide3, String uriSide4, String uriSide5, String uriSide6) {
-        a_2.z(name, "name");
-        a_2.z(color, "color");
-        a_2.z(side1, "side1");
-        a_2.z(side2, "side2");
-        a_2.z(side3, "side3");
-        a_2.z(side4, "side4");
-        a_2.z(side5, "side5");
-        a_2.z(side6, "side6");
-        a_2.z(type, "type");
-        a_2.z(uriSide1, "uriSide1");
-        a_2.z(uriSide2, "uriSide2");
-        a_2.z(uriSide3, "uriSide3");
-        a_2.z(uriSide4, "uriSide4");
-        a_2.z(uriSide5, "uriSide5");
-        a_2.z(uriSide6, "uriSide6");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(side1, "side1");
+        Intrinsics.checkNotNullParameter(side2, "side2");
+        Intrinsics.checkNotNullParameter(side3, "side3");
+        Intrinsics.checkNotNullParameter(side4, "side4");
+        Intrinsics.checkNotNullParameter(side5, "side5");
+        Intrinsics.checkNotNullParameter(side6, "side6");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(uriSide1, "uriSide1");
+        Intrinsics.checkNotNullParameter(uriSide2, "uriSide2");
+        Intrinsics.checkNotNullParameter(uriSide3, "uriSide3");
+        Intrinsics.checkNotNullParameter(uriSide4, "uriSide4");
+        Intrinsics.checkNotNullParameter(uriSide5, "uriSide5");
+        Intrinsics.checkNotNullParameter(uriSide6, "uriSide6");
         this.dieId = dieId;
         this.insideBagId = insideBagId;
         this.name = name;

@@ -1,25 +1,24 @@
 package app.dice2;
 
-import c5.i_2;
-
-import y4.e_2;
-import y4.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds and runs inserts; kind 0 targets dice and every other value targets bags, so the bound
  * entity must match that kind or the cast fails.
  */
-public final class DiceInsertAdapter extends e_2 {
+public final class DiceInsertAdapter extends EntityInsertionAdapter {
 
     // 0 inserts dice rows, any other value inserts dice bag rows.
     public final int kind;
-    public DiceInsertAdapter(z_2 database,int kind) {
-        super(database, 1);
+    public DiceInsertAdapter(RoomDatabase database,int kind) {
+        super(database);
         this.kind = kind;
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 // nullif turns an id of 0 into NULL, which lets the table assign a fresh id;
@@ -33,40 +32,40 @@ public final class DiceInsertAdapter extends e_2 {
 
 
     @Override
-    public final void g(i_2 sqLiteStatement, Object entity) {
+    public final void bind(SupportSQLiteStatement sqLiteStatement, Object entity) {
         switch (kind) {
             case 0:{
                 DiceData data = (DiceData) entity;
                 // Bind indexes must follow the column order in the statement text; index 15
                 // carries Step into maxValue.
-                sqLiteStatement.q(data.dieId, 1);
-                sqLiteStatement.q(data.insideBagId, 2);
-                sqLiteStatement.j(3, data.name);
-                sqLiteStatement.j(4, data.color);
-                sqLiteStatement.j(5, data.side1);
-                sqLiteStatement.j(6, data.side2);
-                sqLiteStatement.j(7, data.side3);
-                sqLiteStatement.j(8, data.side4);
-                sqLiteStatement.j(9, data.side5);
-                sqLiteStatement.j(10, data.side6);
-                sqLiteStatement.q(data.positionId, 11);
-                sqLiteStatement.q(data.numberOfSides, 12);
-                sqLiteStatement.j(13, data.type);
-                sqLiteStatement.q(data.minValue, 14);
-                sqLiteStatement.q(data.Step, 15);
-                sqLiteStatement.j(16, data.uriSide1);
-                sqLiteStatement.j(17, data.uriSide2);
-                sqLiteStatement.j(18, data.uriSide3);
-                sqLiteStatement.j(19, data.uriSide4);
-                sqLiteStatement.j(20, data.uriSide5);
-                sqLiteStatement.j(21, data.uriSide6);
+                sqLiteStatement.bindLong(1, data.dieId);
+                sqLiteStatement.bindLong(2, data.insideBagId);
+                sqLiteStatement.bindString(3, data.name);
+                sqLiteStatement.bindString(4, data.color);
+                sqLiteStatement.bindString(5, data.side1);
+                sqLiteStatement.bindString(6, data.side2);
+                sqLiteStatement.bindString(7, data.side3);
+                sqLiteStatement.bindString(8, data.side4);
+                sqLiteStatement.bindString(9, data.side5);
+                sqLiteStatement.bindString(10, data.side6);
+                sqLiteStatement.bindLong(11, data.positionId);
+                sqLiteStatement.bindLong(12, data.numberOfSides);
+                sqLiteStatement.bindString(13, data.type);
+                sqLiteStatement.bindLong(14, data.minValue);
+                sqLiteStatement.bindLong(15, data.Step);
+                sqLiteStatement.bindString(16, data.uriSide1);
+                sqLiteStatement.bindString(17, data.uriSide2);
+                sqLiteStatement.bindString(18, data.uriSide3);
+                sqLiteStatement.bindString(19, data.uriSide4);
+                sqLiteStatement.bindString(20, data.uriSide5);
+                sqLiteStatement.bindString(21, data.uriSide6);
                 return;
             }
             default:{
                 DiceBagData bag = (DiceBagData) entity;
-                sqLiteStatement.q(bag.bagId, 1);
-                sqLiteStatement.j(2, bag.name);
-                sqLiteStatement.j(3, bag.color);
+                sqLiteStatement.bindLong(1, bag.bagId);
+                sqLiteStatement.bindString(2, bag.name);
+                sqLiteStatement.bindString(3, bag.color);
             }
         }
 
