@@ -33,6 +33,6 @@ public final class LoadDieContinuation extends tb.i_2 implements yb.e_2 {
         DiceDatabase database = this.viewModel.database;
         long dieId = this.dieId;
         // Returns the loaded die as this task's result.
-        return ((DiceStoreImpl) database).getDie(dieId);
+        return ((DiceStoreImpl) database).getDieById(dieId);
     }
 }

@@ -41,7 +41,7 @@ suspend fun copyBagsCoroutine(name: String, viewModel: DiceViewModel) {
         data.uriSide5 = d.uriSide5
         data.uriSide6 = d.uriSide6
         data.minValue = d.minValue
-        data.step = d.step
+        data.Step = d.Step
         // With no bag returned, the copies get bag id 0.
         data.insideBagId = bag?.bagId ?: 0L
         viewModel.saveDieDelayed( data, time2)

@@ -2,18 +2,17 @@ package app.dice;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.dice2.DiceData;
-import continuation.Continuation;
-import cursor.ProgressAnimations;
-import function.Function2;
-import lambda.SuspendLambda;
-import query.RangesKt;
-import result.Unit;
-import scope.CoroutineScope;
-import sql.SqlDatabase;
-import sql.SqlQuery;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import store.DiceStoreImpl;
-import util.CoroutineUtils;
 
 import java.util.ArrayList;
 
@@ -21,12 +20,12 @@ import java.util.ArrayList;
  * Coroutine body that loads the dice outside any bag (insideBagID 0) and returns them as a list of
  * DiceData.
  */
-public final class DiceReloadJob extends SuspendLambda implements Function2 {
+public final class DiceReloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DiceViewModel diceRollViewModel;
 
    public DiceReloadJob(DiceViewModel diceRollViewModel, Continuation completion) {
-      this.diceRollViewModel = diceRollViewModel;
       super(2, completion);
+      this.diceRollViewModel = diceRollViewModel;
    }
 
    @Override
@@ -42,37 +41,37 @@ public final class DiceReloadJob extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      CoroutineUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       DiceStoreImpl diceStore = (DiceStoreImpl) this.diceRollViewModel.database;
       // At most 12 rows, in ascending positionID order. The argument count is 0 because the SQL
       // has no bind parameters.
-      SqlQuery statement = SqlQuery.acquire(0, "SELECT * from diceData_table WHERE insideBagID = 0 ORDER BY positionID ASC LIMIT 12");
-      ((SqlDatabase) diceStore.roomDatabase).assertNotMainThread();
-      Cursor cursor = RangesKt.query((SqlDatabase) diceStore.roomDatabase, statement);
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from diceData_table WHERE insideBagID = 0 ORDER BY positionID ASC LIMIT 12", 0);
+      diceStore.database.assertNotMainThread();
+      Cursor cursor = DBUtil.query(diceStore.database, statement, false, null);
       ArrayList list;
       try {
          // Each lookup throws if its column is missing, before any row is read.
-         int colDieId = ProgressAnimations.getColumnIndexOrThrow(cursor, "dieId");
-         int colInsideBagId = ProgressAnimations.getColumnIndexOrThrow(cursor, "insideBagID");
-         int colName = ProgressAnimations.getColumnIndexOrThrow(cursor, "name");
-         int colColor = ProgressAnimations.getColumnIndexOrThrow(cursor, "color");
-         int colSide1 = ProgressAnimations.getColumnIndexOrThrow(cursor, "side1");
-         int colSide2 = ProgressAnimations.getColumnIndexOrThrow(cursor, "side2");
-         int colSide3 = ProgressAnimations.getColumnIndexOrThrow(cursor, "side3");
-         int colSide4 = ProgressAnimations.getColumnIndexOrThrow(cursor, "side4");
-         int colSide5 = ProgressAnimations.getColumnIndexOrThrow(cursor, "side5");
-         int colSide6 = ProgressAnimations.getColumnIndexOrThrow(cursor, "side6");
-         int colPositionId = ProgressAnimations.getColumnIndexOrThrow(cursor, "positionID");
-         int colNumberOfSides = ProgressAnimations.getColumnIndexOrThrow(cursor, "numberOfSides");
-         int colType = ProgressAnimations.getColumnIndexOrThrow(cursor, "type");
-         int colMinValue = ProgressAnimations.getColumnIndexOrThrow(cursor, "minValue");
-         int colMaxValue = ProgressAnimations.getColumnIndexOrThrow(cursor, "maxValue");
-         int colUriSide1 = ProgressAnimations.getColumnIndexOrThrow(cursor, "uriSide1");
-         int colUriSide2 = ProgressAnimations.getColumnIndexOrThrow(cursor, "uriSide2");
-         int colUriSide3 = ProgressAnimations.getColumnIndexOrThrow(cursor, "uriSide3");
-         int colUriSide4 = ProgressAnimations.getColumnIndexOrThrow(cursor, "uriSide4");
-         int colUriSide5 = ProgressAnimations.getColumnIndexOrThrow(cursor, "uriSide5");
-         int colUriSide6 = ProgressAnimations.getColumnIndexOrThrow(cursor, "uriSide6");
+         int colDieId = CursorUtil.getColumnIndexOrThrow(cursor, "dieId");
+         int colInsideBagId = CursorUtil.getColumnIndexOrThrow(cursor, "insideBagID");
+         int colName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int colColor = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+         int colSide1 = CursorUtil.getColumnIndexOrThrow(cursor, "side1");
+         int colSide2 = CursorUtil.getColumnIndexOrThrow(cursor, "side2");
+         int colSide3 = CursorUtil.getColumnIndexOrThrow(cursor, "side3");
+         int colSide4 = CursorUtil.getColumnIndexOrThrow(cursor, "side4");
+         int colSide5 = CursorUtil.getColumnIndexOrThrow(cursor, "side5");
+         int colSide6 = CursorUtil.getColumnIndexOrThrow(cursor, "side6");
+         int colPositionId = CursorUtil.getColumnIndexOrThrow(cursor, "positionID");
+         int colNumberOfSides = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfSides");
+         int colType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+         int colMinValue = CursorUtil.getColumnIndexOrThrow(cursor, "minValue");
+         int colMaxValue = CursorUtil.getColumnIndexOrThrow(cursor, "maxValue");
+         int colUriSide1 = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide1");
+         int colUriSide2 = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide2");
+         int colUriSide3 = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide3");
+         int colUriSide4 = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide4");
+         int colUriSide5 = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide5");
+         int colUriSide6 = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide6");
          // The list is sized from the row count. An empty table yields an empty list, never null.
          list = new ArrayList<>(cursor.getCount());
 

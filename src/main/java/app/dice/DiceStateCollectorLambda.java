@@ -1,19 +1,19 @@
 package app.dice;
 
 import app.dice2.DiceBagData;
-import app.storage.DiceStoreImpl;
-import coroutines.Continuation;
-import functions.Function2;
-import lambda.SuspendLambda;
-import lang.Unit;
-import scope.CoroutineScope;
-import util.CoroutineUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import store.DiceStoreImpl;
 
 /**
  * Coroutine body that saves one dice bag through the view model's store. There is no suspension
  * point, so it finishes in a single step.
  */
-public final class DiceStateCollectorLambda extends SuspendLambda implements Function2 {
+public final class DiceStateCollectorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DiceBagData item;
     public final DiceViewModel viewModel;
 
@@ -37,7 +37,7 @@ public final class DiceStateCollectorLambda extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         // If this was resumed with a failure result, rethrow it before any save happens.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DiceBagData item = this.item;
         ((DiceStoreImpl) this.viewModel.database).save(item);
         return Unit.INSTANCE;

@@ -51,7 +51,7 @@ public final class DieRollResult {
             type = "default";
         }
 
-        DiceIcon diceIcon = new DiceIcon(sidesLocal, baseImageVariant, loadedDie.minValue, loadedDie.step, type);
+        DiceIcon diceIcon = new DiceIcon(sidesLocal, baseImageVariant, loadedDie.minValue, loadedDie.Step, type);
         // From here on, sides is the DiceIcon's index, and every switch below branches on it
         // rather than on numberOfSides.
         this.sides = diceIcon.index;
@@ -109,7 +109,7 @@ public final class DieRollResult {
         // minimum 1 and step 1. For example, a twenty-sided default die shows its index as text.
         if ((sidesLocal != 6
                 || loadedDie.minValue != 1
-                || loadedDie.step != 1)
+                || loadedDie.Step != 1)
                 && !mode.equals("colored")
                 && !mode.equals("emoji")) {
             sidesTextLocal = String.valueOf(sides);

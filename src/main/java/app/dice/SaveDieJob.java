@@ -1,26 +1,26 @@
 package app.dice;
 
 import app.dice2.DiceData;
-import continuation.Continuation;
-import function.Function2;
-import lambda.SuspendLambda;
-import result.Unit;
-import scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import store.DiceStoreImpl;
-import util.CoroutineUtils;
 
 /**
  * Coroutine body that writes one die through the view model's store, inserting it or updating its
  * row.
  */
-public final class SaveDieJob extends SuspendLambda implements Function2 {
+public final class SaveDieJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DiceViewModel $diceRollViewModel;
    public final DiceData $die;
 
    public SaveDieJob(DiceViewModel diceRollViewModel, DiceData die, Continuation completion) {
+      super(2, completion);
       this.$diceRollViewModel = diceRollViewModel;
       this.$die = die;
-      super(2, completion);
    }
 
    @Override
@@ -40,7 +40,7 @@ public final class SaveDieJob extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object $result) {
       // A failed prior result is rethrown before anything is written.
-      CoroutineUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       ((DiceStoreImpl) this.$diceRollViewModel.database).insertOrUpdateDie(this.$die);
       return Unit.INSTANCE;
    }

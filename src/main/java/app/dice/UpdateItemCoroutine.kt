@@ -10,7 +10,7 @@ suspend fun updateItemCoroutine(viewModel: DiceViewModel, position: Int, sides: 
     if (data == null) return
     data.numberOfSides = sides.toInt()
     data.type = colorname
-    data.step = 1
+    data.Step = 1
     data.minValue = 1
     // Waits 200 ms before writing the change.
     val time2: Long = 200

@@ -1,7 +1,7 @@
 package app.dice.editor;
 
 import app.dice2.DiceData;
-import dicestore.DiceStoreImpl;
+import store.DiceStoreImpl;
 import pc.z_2;
 
 /** Coroutine that deletes a die from the database

@@ -1,6 +1,6 @@
 package app.dice.editor;
 
-import dicestore.DiceStoreImpl;
+import store.DiceStoreImpl;
 import pc.z_2;
 
 /** Coroutine that loads a die by its ID from the database

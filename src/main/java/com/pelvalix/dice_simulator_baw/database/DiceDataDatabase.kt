@@ -21,9 +21,7 @@ abstract class DiceDataDatabase : RoomDatabase() {
             synchronized(this) {
                 var instance = INSTANCE
                 if (instance == null) {
-                    instance = Room.databaseBuilder(application, DiceDataDatabase::class.java, "dice_data_database")
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    instance = Room.databaseBuilder(application, DiceDataDatabase::class.java, "dice_data_database").build()
                     INSTANCE = instance
                 }
                 return instance

@@ -54,7 +54,7 @@ class DiceRollFragment : Fragment() {
         var eventListener = context as DiceEventListener
 
         val application = requireNotNull(this.activity).application
-        val dao = DiceDataDatabase.getInstance(application).diceDataDao()
+        val dao = DiceDataDatabase.getInstance(application).baseDao
         val viewModelFactory = DiceViewModelFactory(dao, application)
 
         // The ViewModel is scoped to this fragment, so it survives configuration changes but not
