@@ -1,33 +1,38 @@
 package quarolia;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.dice2.DiceDatabase;
 import store.DiceStoreImpl;
 
-public final class LoadDieContinuation extends tb.i_2 implements yb.e_2 {
+public final class LoadDieContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final QuaroLiaViewModel viewModel;
     public final long dieId;
 
-    public LoadDieContinuation(QuaroLiaViewModel viewModel, long dieId, rb.e_2 continuation) {
+    public LoadDieContinuation(QuaroLiaViewModel viewModel, long dieId, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.dieId = dieId;
     }
 
     @Override
-    public final rb.e_2 b(Object value, rb.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadDieContinuation(this.viewModel, this.dieId, continuation);
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh copy tied to the given continuation and runs it at once with a unit
         // result.
-        return ((LoadDieContinuation) this.b(scope, (rb.e_2) continuation)).n(ob.l_2.a);
+        return ((LoadDieContinuation) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result carries a failure before touching the database.
         kotlin.ResultKt.throwOnFailure(result);
         DiceDatabase database = this.viewModel.database;

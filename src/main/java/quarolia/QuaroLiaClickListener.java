@@ -10,6 +10,10 @@ import com.pelvalix.dice_simulator_baw.diceEditor_nSided.NsidedDiceEditorFragmen
 
 import app.databinding.CustomDiceBinding;
 import app.mainui.DiceEditorListener;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class QuaroLiaClickListener implements View.OnClickListener {
 
@@ -35,7 +39,7 @@ public final class QuaroLiaClickListener implements View.OnClickListener {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$nSidedDiceEditorViewModel");
       CustomDiceBinding binding = this.binding;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
-      uc.e_2 scope;
+      CoroutineScope scope;
       EditText numSidesField;
       EditText minValueField;
       EditText incrementField;
@@ -43,10 +47,10 @@ public final class QuaroLiaClickListener implements View.OnClickListener {
       // adds a new die to the given bag.
       if (args.getEditDie()) {
          scope = viewModel.scope;
-         numSidesField = binding.numSidesField;
-         minValueField = binding.minValueField;
-         incrementField = binding.incrementField;
-         DiceEditorListener listener = fragment.listener;
+         numSidesField = binding.CustomNumSidesTextField;
+         minValueField = binding.minValueTextField;
+         incrementField = binding.incrementTextField;
+         DiceEditorListener listener = fragment.eventListener;
          // The fragment must have a listener by the time it is clicked; a missing one throws
          // instead of saving.
          if (listener == null) {
@@ -68,7 +72,7 @@ public final class QuaroLiaClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             bundle.putString("n_sided_die_edited", value);
-            analytics.a(bundle, "n_sided_die_edited");
+            analytics.logEvent("n_sided_die_edited", bundle);
             String numberOfSides = numSidesField.getText().toString();
             String minValue = minValueField.getText().toString();
             String step = incrementField.getText().toString();
@@ -78,17 +82,17 @@ public final class QuaroLiaClickListener implements View.OnClickListener {
             EditDieContinuation task = new EditDieContinuation(numberOfSides, minValue, step, viewModel, null);
             // Launched on the view model's scope, so the save is cancelled when the view model is
             // cleared.
-            pb.o_2.K(scope, null, 0, task, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
          } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
          }
       } else {
          scope = viewModel.scope;
-         numSidesField = binding.numSidesField;
-         minValueField = binding.minValueField;
-         incrementField = binding.incrementField;
-         DiceEditorListener listener = fragment.listener;
+         numSidesField = binding.CustomNumSidesTextField;
+         minValueField = binding.minValueTextField;
+         incrementField = binding.incrementTextField;
+         DiceEditorListener listener = fragment.eventListener;
          if (listener == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
@@ -99,7 +103,7 @@ public final class QuaroLiaClickListener implements View.OnClickListener {
          if (analytics != null) {
             Bundle bundle = new Bundle();
             bundle.putString("n_sided_die_created", "new_die");
-            analytics.a(bundle, "n_sided_die_created");
+            analytics.logEvent("n_sided_die_created", bundle);
             String numberOfSides = numSidesField.getText().toString();
             String minValue = minValueField.getText().toString();
             String step = incrementField.getText().toString();
@@ -108,7 +112,7 @@ public final class QuaroLiaClickListener implements View.OnClickListener {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(minValue, "minValue");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(step, "step");
             CreateDieContinuation task = new CreateDieContinuation(numberOfSides, minValue, step, bagId, viewModel, null);
-            pb.o_2.K(scope, null, 0, task, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
          } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;

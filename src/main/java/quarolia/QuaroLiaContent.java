@@ -3,10 +3,13 @@ package quarolia;
 import android.os.Build;
 
 import animation.ProgressAnimations;
-import m0.m_2;
-import m0.r_2;
+import androidx.compose.runtime.Composer;
 
-public final class QuaroLiaContent extends zb.i_2 implements yb.e_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class QuaroLiaContent extends Lambda implements Function2 {
 
    public static final QuaroLiaContent INSTANCE = new QuaroLiaContent(2);
 
@@ -15,35 +18,35 @@ public final class QuaroLiaContent extends zb.i_2 implements yb.e_2 {
    }
 
    @Override
-   public final Object h(Object composerArg, Object changedArg) {
-      m_2 composer = (m_2) composerArg;
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer) composerArg;
       int changed = ((Number) changedArg).intValue();
       // When no changed bits need work and the composer allows skipping, the whole body is
       // skipped.
       if ((changed & 11) == 2) {
-         r_2 composerImpl = (r_2) composer;
-         if (composerImpl.B()) {
-            composerImpl.P();
-            return ob.l_2.a;
+         Composer composerImpl = composer;
+         if (composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+            return Unit.INSTANCE;
          }
       }
 
       // API 28 and above get the animated content; older versions get the fallback with a duration
       // of 250.
       if (Build.VERSION.SDK_INT >= 28) {
-         r_2 composerImpl = (r_2) composer;
+         Composer composerImpl = composer;
          // Each branch opens and closes its own group with a distinct key so the two branches are
          // kept apart in composition.
-         composerImpl.U(-1707305425);
+         composerImpl.startReplaceableGroup(-1707305425);
          ProgressAnimations.animatedContent(composerImpl, 0);
-         composerImpl.t(false);
+         composerImpl.endReplaceableGroup();
       } else {
-         r_2 composerImpl = (r_2) composer;
-         composerImpl.U(-1707305364);
+         Composer composerImpl = composer;
+         composerImpl.startReplaceableGroup(-1707305364);
          ProgressAnimations.fallbackContent(250, composerImpl, 6, 0);
-         composerImpl.t(false);
+         composerImpl.endReplaceableGroup();
       }
 
-      return ob.l_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import l4.g_2;
+import androidx.navigation.NavArgs;
 
-public final class QuaroLiaFragmentArgs implements g_2 {
+public final class QuaroLiaFragmentArgs implements NavArgs {
     public final HashMap values = new HashMap();
 
     public static QuaroLiaFragmentArgs fromBundle(Bundle bundle) {

@@ -2,42 +2,51 @@ package quarolia;
 
 import android.app.Application;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
+import app.dice2.DiceData;
 import app.dice2.DiceDatabase;
-import pc.b1_2;
-import pc.i0;
-import pc.j1_2;
-import uc.o_2;
 
-public final class QuaroLiaViewModel extends androidx.lifecycle.b_2 {
+public final class QuaroLiaViewModel extends AndroidViewModel {
 
   public final DiceDatabase database;
-  public final b1_2 job;
-  public final uc.e_2 scope;
-  public final d0_2 loadingState;
-  public final d0_2 errorState;
+  public final CompletableJob job;
+  public final CoroutineScope scope;
+  public final MutableLiveData<DiceData> loadingState;
+  public final MutableLiveData<DiceData> errorState;
 
    public QuaroLiaViewModel(DiceDatabase database, Application application, long dieId, boolean editDie) {
+      super(application);
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
-      super(application);
       this.database = database;
       // The scope joins this job with the main dispatcher, so cancelling the job stops every task
       // the scope launched.
-      this.job = xb.a_2.f();
-      wc.d_2 defaultDispatcher = i0.a;
-      j1_2 mainDispatcher = o_2.a;
+      this.job = JobKt.Job(null);
+      CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+      MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
       mainDispatcher.getClass();
-      this.scope = pb.o_2.c(xb.a_2.h0(mainDispatcher, this.job));
-      this.loadingState = new d0_2();
+      this.scope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(this.job));
+      this.loadingState = new MutableLiveData<>();
       // Only edit mode loads an existing die; new dice start with empty loading state.
       if (editDie) {
-         pb.o_2.K(this.scope, null, 0, new InitDieContinuation(this, dieId, null), 3);
+         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitDieContinuation(this, dieId, null));
       }
 
-      this.errorState = new d0_2();
-      new d0_2();
+      this.errorState = new MutableLiveData<>();
+      new MutableLiveData<>();
    }
 
    public static int parseSides(String text) {
@@ -47,8 +56,8 @@ public final class QuaroLiaViewModel extends androidx.lifecycle.b_2 {
    }
 
    @Override
-   public final void h() {
+   protected final void onCleared() {
       // Cancels all launched work when the view model is cleared.
-      this.job.a(null);
+      this.job.cancel(null);
    }
 }

@@ -2,12 +2,13 @@ package quarolia;
 
 import android.app.Application;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.dice2.DiceDatabase;
 
-public final class QuaroLiaViewModelFactory implements b1_2 {
+public final class QuaroLiaViewModelFactory implements ViewModelProvider.Factory {
    public final DiceDatabase dataSource;
    public final Application application;
    public final long dieId;
@@ -25,7 +26,7 @@ public final class QuaroLiaViewModelFactory implements b1_2 {
    }
 
    @Override
-   public final y0_2 c(Class modelClass) {
+   public final ViewModel create(Class modelClass) {
       // Only this view model class, or a supertype of it, can be built; any other request throws.
       if (modelClass.isAssignableFrom(QuaroLiaViewModel.class)) {
          return new QuaroLiaViewModel(this.dataSource, this.application, this.dieId, this.editDie);
@@ -35,7 +36,7 @@ public final class QuaroLiaViewModelFactory implements b1_2 {
    }
 
    @Override
-   public final y0_2 f(Class modelClass, j4.d_2 extras) {
-      return this.c(modelClass);
+   public final ViewModel create(Class modelClass, CreationExtras extras) {
+      return this.create(modelClass);
    }
 }

@@ -5,15 +5,14 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import u3.f_2;
 
 /**
  * Base for the about screen binding, holding the four views other code reaches: three text links
  * and the compose view.
  */
-public abstract class AboutBaseBinding extends f_2 {
+public abstract class AboutBaseBinding extends BindingBase {
 	public AboutBaseBinding (View view, TextView termsText, ComposeView composeView, TextView ossLicensesText, TextView privacyText) {
-		// Passes 0 and null to f_2 like the other bindings here.
+		// Passes 0 and null to ViewDataBinding like the other bindings here.
 		super(0, view, null);
 		this.termsText = termsText;
 		this.composeView = composeView;

@@ -10,12 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelvalix.dice_simulator_baw.R;
 
-import u3.f_2;
 
 public final class AboutBinding extends AboutBaseBinding {
 	public AboutBinding (final View view) {
 		// Nine slots: root at 0 and eight mapped views at 1 to 8.
-		this(view, f_2.h1(view, 9, viewIdIndex));
+		this(view, mapBindings(null, view, 9, null, viewIdIndex));
 	}
 
 	private AboutBinding (final View view, final Object[] objArr) {
@@ -32,22 +31,22 @@ public final class AboutBinding extends AboutBaseBinding {
 		constraintLayout.setTag(null);
 		view.setTag(R.id.dataBinding, this);
 		synchronized (this) {
-			// Starts dirty (1) so f1 returns true until d1 has run once.
+			// Starts dirty (1) so hasPendingBindings returns true until executeBindings has run once.
 			this.dirtyFlags = 1;
 		}
-		i1();
+		requestRebind();
 	}
 
 	@Override
-	public final void d1() {
-		// Clears all dirty bits under the lock used by f1.
+	public final void executeBindings() {
+		// Clears all dirty bits under the lock used by hasPendingBindings.
 		synchronized (this) {
             this.dirtyFlags = 0l;
 		}
 	}
 
 	@Override
-	public final boolean f1() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
             // Any nonzero bit means a pending update.
             if (this.dirtyFlags == 0) {

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.BaseBinding;
 
 /**
  * Base for preview layouts holding one text view and one image view.
  */
-public abstract class AbstractPreviewBinding extends BaseBinding {
+public abstract class AbstractPreviewBinding extends BindingBase {
     public final TextView textView;
     public final ImageView imageView;
 

@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelvalix.dice_simulator_baw.R;
 
@@ -38,7 +37,10 @@ public final class BagEditBinding extends DiceListBinding {
 
     public BagEditBinding(View view) {
         // Eight slots: index 0 is the root layout, 1 to 7 are the views listed in sViewsWithIds.
-        Object[] bindings = BaseBinding.mapBindings(view, 8, sViewsWithIds);
+        this(view, mapBindings(null, view, 8, null, sViewsWithIds));
+    }
+
+    private BagEditBinding(View view, Object[] bindings) {
         super(view, (Button) bindings[3], (Button) bindings[5], (ImageView) bindings[6], (FloatingActionButton) bindings[4], (ComposeView) bindings[1], (RecyclerView) bindings[2], (EditText) bindings[7]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -51,15 +53,15 @@ public final class BagEditBinding extends DiceListBinding {
         requestRebind();
     }
 
-    @Override // base.BaseBinding
-    public final void invalidateAll() {
+    @Override
+    public final void executeBindings() {
         // Only clears the dirty flags; this layout has no bound expressions to apply.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // base.BaseBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;

@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelvalix.dice_simulator_baw.R;
 
-import u3.f_2;
 
 public final class BagsBinding extends BindingBase {
 	public BagsBinding (final View view) {
 		// Four slots: root layout at 0, then list, clear button and create button.
-		this(view, f_2.h1(view, 4, viewIdIndex));
+		this(view, mapBindings(null, view, 4, null, viewIdIndex));
 	}
 
 	private BagsBinding (final View view, final Object[] objArr) {
@@ -29,21 +28,21 @@ public final class BagsBinding extends BindingBase {
 		constraintLayout.setTag(null);
 		view.setTag(R.id.dataBinding, this);
 		synchronized (this) {
-			// Starts at 2, not 1 as in other bindings; f1 only checks for a nonzero value, so
+			// Starts at 2, not 1 as in other bindings; hasPendingBindings only checks for a nonzero value, so
 			// either starts it dirty.
 			this.dirtyFlags = 2l;
 		}
-		i1();
+		requestRebind();
 	}
 
 	@Override
-	public final void d1() {
-		// Clearing to zero is the only way f1 becomes false.
+	public final void executeBindings() {
+		// Clearing to zero is the only way hasPendingBindings becomes false.
 		synchronized (this) { this.dirtyFlags = 0l; }
 	}
 
 	@Override
-	public final boolean f1() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0) { return false; }
 		}

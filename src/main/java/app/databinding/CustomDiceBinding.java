@@ -6,12 +6,11 @@ import android.widget.EditText;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import u3.f_2;
 
 /**
  * Custom die form. The 0 passed to the superclass is its first argument; the last is null.
  */
-public abstract class CustomDiceBinding extends f_2 {
+public abstract class CustomDiceBinding extends BindingBase {
     public final EditText CustomNumSidesTextField;
     public final ComposeView composeView;
     public final EditText incrementTextField;

@@ -38,31 +38,31 @@ public final class CustomDiceBindingImpl extends CustomDiceBinding {
 
     public CustomDiceBindingImpl(View rootView) {
         // 13 is the highest mapped slot (12, compose_view) plus one.
-        this(rootView, h1(rootView, 13, viewIndexes));
+        this(rootView, mapBindings(null, rootView, 13, null, viewIndexes));
     }
 
     private CustomDiceBindingImpl(View rootView, Object[] bindings) {
         // Takes only the fields the base class exposes: slots 5, 12, 9, 7 and 10.
         super(rootView, (EditText) bindings[5], (ComposeView) bindings[12], (EditText) bindings[9], (EditText) bindings[7], (Button) bindings[10]);
-        // All bits are set first, then narrowed to 2 under the lock before i1 runs.
+        // All bits are set first, then narrowed to 2 under the lock before requestRebind runs.
         this.pendingFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.pendingFlags = 2;
         }
-        i1();
+        requestRebind();
     }
 
     @Override
-    public final void d1() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0;
         }
     }
 
     @Override
-    public final boolean f1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;

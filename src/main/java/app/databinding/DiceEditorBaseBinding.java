@@ -9,13 +9,12 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import u3.f_2;
 
 /**
  * Base for the dice editor binding: preview images and labels, six side images, six side texts and
  * the add button.
  */
-public abstract class DiceEditorBaseBinding extends f_2 {
+public abstract class DiceEditorBaseBinding extends BindingBase {
 	public DiceEditorBaseBinding (View view, ImageView previewImage1, ImageView previewImage2, ImageView PreviewImage4, Button addButton, ComposeView composeView, ImageView d6sharpside1, ImageView d6sharpside2, ImageView d6sharpside3, ImageView d6sharpside4, ImageView d6sharpside5, ImageView d6sharpside6, FrameLayout layout, ImageView imageSide1, ImageView imageSide2, ImageView imageSide3, ImageView imageSide4, ImageView imageSide5, ImageView imageSide6, TextView preView1, TextView preView2, TextView preView4, ImageView cube, EditText side1text, EditText side2text, EditText side3text, EditText side4text, EditText side5text, EditText side6text) {
 		// The six d6sharpside parameters are accepted but not stored, so they are reachable only
 		// through the layout.

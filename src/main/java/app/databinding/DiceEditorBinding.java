@@ -13,12 +13,11 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.pelvalix.dice_simulator_baw.R;
 
-import u3.f_2;
 
 public final class DiceEditorBinding extends DiceEditorBaseBinding {
 	public DiceEditorBinding (final View view) {
 		// Thirty-seven slots: root FrameLayout at 0 and ids 1 to 36 from viewIdIndex.
-		this(view, f_2.h1(view, 37, viewIdIndex));
+		this(view, mapBindings(null, view, 37, null, viewIdIndex));
 	}
 
 	private DiceEditorBinding (final View view, final Object[] objArr) {
@@ -40,19 +39,19 @@ public final class DiceEditorBinding extends DiceEditorBaseBinding {
 		// The root slot (0) is passed to super as layout, whose tag is cleared here.
 		layout.setTag(null);
 		view.setTag(R.id.dataBinding, this);
-		// Starts at 2; any nonzero value makes f1 report pending work.
+		// Starts at 2; any nonzero value makes hasPendingBindings report pending work.
 		synchronized (this) { this.dirtyFlags = 2l; }
-		i1();
+		requestRebind();
 	}
 
 	@Override
-	public final void d1() {
+	public final void executeBindings() {
 		// Clears every bit; no other code here sets them again.
 		synchronized (this) { this.dirtyFlags = 0l; }
 	}
 
 	@Override
-	public final boolean f1() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0) { return false; }
 		}
@@ -63,7 +62,7 @@ public final class DiceEditorBinding extends DiceEditorBaseBinding {
 
 	/**
 	 * Every index from 1 to 36 is used exactly once; adding a view means raising the 37 passed to
-	 * h1.
+	 * mapBindings.
 	 */
 	public static final SparseIntArray viewIdIndex = new SparseIntArray();
 	static { viewIdIndex.put(R.id.d6sharpside1, 1);

@@ -10,13 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import u3.f_2;
 
 /**
  * Dice list screen. Fields are final and set once in the constructor; the superclass gets 0 and
  * null.
  */
-public abstract class DiceListBinding extends f_2 {
+public abstract class DiceListBinding extends BindingBase {
     public final Button adsDiceList;
     public final Button adsRemoveDiceList;
     public final EditText diceInputTextField;

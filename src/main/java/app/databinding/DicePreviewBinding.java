@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseBinding;
 import callback.OnClickCallback;
 import com.pelvalix.dice_simulator_baw.R;
 import ui.ProgressAnimations;
@@ -18,7 +17,7 @@ import ui.ProgressAnimations;
 public final class DicePreviewBinding extends AbstractPreviewBinding implements OnClickCallback {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
-    public final com.google.android.material.datepicker.x_2 mCallback;
+    public final OnClickCallback.Listener mCallback;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -34,14 +33,17 @@ public final class DicePreviewBinding extends AbstractPreviewBinding implements 
     }
 
     public DicePreviewBinding(View view) {
-        Object[] bindings = BaseBinding.mapBindings(view, 10, sViewsWithIds);
+        this(view, mapBindings(null, view, 10, null, sViewsWithIds));
+    }
+
+    private DicePreviewBinding(View view, Object[] bindings) {
         super(view, (TextView) bindings[2], (ImageView) bindings[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.textView.setTag(null);
         this.imageView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.mCallback = new com.google.android.material.datepicker.x_2(this, 1, 1);
+        this.mCallback = new OnClickCallback.Listener(this, 1, 1);
         synchronized (this) {
             // Bit 64 marks the first bind; it sets listeners and, being inside mask 96, binds the
             // preview content.
@@ -54,8 +56,8 @@ public final class DicePreviewBinding extends AbstractPreviewBinding implements 
     public final void onCallbackClick() {
     }
 
-    @Override // base.BaseBinding
-    public final void invalidateAll() {
+    @Override
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -73,7 +75,7 @@ public final class DicePreviewBinding extends AbstractPreviewBinding implements 
         }
     }
 
-    @Override // base.BaseBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;

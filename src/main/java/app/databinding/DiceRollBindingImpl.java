@@ -101,7 +101,7 @@ public final class DiceRollBindingImpl extends SimulatorBaseBinding {
     public DiceRollBindingImpl(View rootView) {
         // 73 is the highest mapped slot (72) plus one. Adding a view id above 72 requires raising
         // this count too.
-        this(rootView, h1(rootView, 73, viewIndexes));
+        this(rootView, mapBindings(null, rootView, 73, null, viewIndexes));
     }
 
     /**
@@ -116,28 +116,28 @@ public final class DiceRollBindingImpl extends SimulatorBaseBinding {
         this.pendingFlags = -1;
         // Clears the root layout's own view tag; the binding object is then stored under the
         // dataBinding key.
-        this.rootDiceRoll.setTag(null);
+        this.rootLayout.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Replaces the all-ones value with a single bit (2) before i1 is called.
+            // Replaces the all-ones value with a single bit (2) before requestRebind is called.
             this.pendingFlags = 2;
         }
-        i1();
+        requestRebind();
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
     }
 
     @Override
-    public final void d1() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0;
         }
     }
 
     @Override
-    public final boolean f1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;

@@ -112,18 +112,18 @@ public final class DiceRollTabletBinding extends SimulatorBaseBinding {
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
     }
 
     @Override
-    public final void d1() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0;
         }
     }
 
     @Override
-    public final boolean f1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;

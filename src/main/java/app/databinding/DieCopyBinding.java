@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseBinding;
 import callback.OnClickCallback;
 import com.pelvalix.dice_simulator_baw.R;
-import util.CoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding for the die copy layout; five image views get click callbacks and a button is mapped by
@@ -19,11 +18,11 @@ import util.CoroutineUtils;
 public final class DieCopyBinding extends DieCopyBindingBase implements OnClickCallback {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
-    public final com.google.android.material.datepicker.x_2 mCallback4;
-    public final com.google.android.material.datepicker.x_2 mCallback5;
-    public final com.google.android.material.datepicker.x_2 mCallback2;
-    public final com.google.android.material.datepicker.x_2 mCallback3;
-    public final com.google.android.material.datepicker.x_2 mCallback1;
+    public final OnClickCallback.Listener mCallback4;
+    public final OnClickCallback.Listener mCallback5;
+    public final OnClickCallback.Listener mCallback2;
+    public final OnClickCallback.Listener mCallback3;
+    public final OnClickCallback.Listener mCallback1;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -34,7 +33,10 @@ public final class DieCopyBinding extends DieCopyBindingBase implements OnClickC
     }
 
     public DieCopyBinding(View view) {
-        Object[] bindings = BaseBinding.mapBindings(view, 8, sViewsWithIds);
+        this(view, mapBindings(null, view, 8, null, sViewsWithIds));
+    }
+
+    private DieCopyBinding(View view, Object[] bindings) {
         super(view, (ImageView) bindings[1], (ImageView) bindings[4], (TextView) bindings[5], (ImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[6]);
         this.mDirtyFlags = -1L;
         this.imageView1.setTag(null);
@@ -47,11 +49,11 @@ public final class DieCopyBinding extends DieCopyBindingBase implements OnClickC
         view.setTag(R.id.dataBinding, this);
         // Each callback carries its own id; the view each one is attached to is set in
         // invalidateAll, not by name.
-        this.mCallback4 = new com.google.android.material.datepicker.x_2(this, 4, 1);
-        this.mCallback5 = new com.google.android.material.datepicker.x_2(this, 5, 1);
-        this.mCallback2 = new com.google.android.material.datepicker.x_2(this, 2, 1);
-        this.mCallback3 = new com.google.android.material.datepicker.x_2(this, 3, 1);
-        this.mCallback1 = new com.google.android.material.datepicker.x_2(this, 1, 1);
+        this.mCallback4 = new OnClickCallback.Listener(this, 4, 1);
+        this.mCallback5 = new OnClickCallback.Listener(this, 5, 1);
+        this.mCallback2 = new OnClickCallback.Listener(this, 2, 1);
+        this.mCallback3 = new OnClickCallback.Listener(this, 3, 1);
+        this.mCallback1 = new OnClickCallback.Listener(this, 1, 1);
         synchronized (this) {
             // Bit 64 is the initial-bind flag that makes invalidateAll attach the click listeners.
             this.mDirtyFlags = 64L;
@@ -66,8 +68,8 @@ public final class DieCopyBinding extends DieCopyBindingBase implements OnClickC
     public final void onCallbackClick() {
     }
 
-    @Override // base.BaseBinding
-    public final void invalidateAll() {
+    @Override
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock so a change made during binding sets them
@@ -85,12 +87,12 @@ public final class DieCopyBinding extends DieCopyBindingBase implements OnClickC
         }
         // Mask 66 covers bit 64 and bit 2, so these checks run on the first bind too.
         if ((dirtyFlags & 66) != 0) {
-            CoroutineUtils.checkNotNullParameter(this.imageView2, "<this>");
-            CoroutineUtils.checkNotNullParameter(this.textView, "<this>");
+            Intrinsics.checkNotNullParameter(this.imageView2, "<this>");
+            Intrinsics.checkNotNullParameter(this.textView, "<this>");
         }
     }
 
-    @Override // base.BaseBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.BaseBinding;
 
 /**
  * Base for the die detail layout: seven text views and two image views.
  */
-public abstract class DieDetailBaseBinding extends BaseBinding {
+public abstract class DieDetailBaseBinding extends BindingBase {
     public final TextView textView1;
     public final TextView textView2;
     public final TextView textView3;

@@ -6,10 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseBinding;
 import com.pelvalix.dice_simulator_baw.R;
 import ui.ProgressAnimations;
-import util.CoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding for the die detail layout; it binds placeholder content with no die data.
@@ -19,7 +18,10 @@ public final class DieDetailBinding extends DieDetailBaseBinding {
 
     public DieDetailBinding(View view) {
         // Null id map: every slot is a tagged view, slot 0 being the root layout.
-        Object[] bindings = BaseBinding.mapBindings(view, 10, null);
+        this(view, mapBindings(null, view, 10, null, null));
+    }
+
+    private DieDetailBinding(View view, Object[] bindings) {
         // textView1 takes slot 9 and the image views slots 1 and 2, so slot order differs from
         // field order.
         super(view, (TextView) bindings[9], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (ImageView) bindings[1], (ImageView) bindings[2]);
@@ -43,8 +45,8 @@ public final class DieDetailBinding extends DieDetailBaseBinding {
         requestRebind();
     }
 
-    @Override // base.BaseBinding
-    public final void invalidateAll() {
+    @Override
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -54,19 +56,19 @@ public final class DieDetailBinding extends DieDetailBaseBinding {
         if ((dirtyFlags & 96) != 0) {
             // Null is passed as the die, so the binders run without data.
             ProgressAnimations.bindDieText(this.textView1, null);
-            CoroutineUtils.checkNotNullParameter(this.textView2, "<this>");
-            CoroutineUtils.checkNotNullParameter(this.textView3, "<this>");
-            CoroutineUtils.checkNotNullParameter(this.textView4, "<this>");
-            CoroutineUtils.checkNotNullParameter(this.textView5, "<this>");
-            CoroutineUtils.checkNotNullParameter(this.textView6, "<this>");
-            CoroutineUtils.checkNotNullParameter(this.textView7, "<this>");
+            Intrinsics.checkNotNullParameter(this.textView2, "<this>");
+            Intrinsics.checkNotNullParameter(this.textView3, "<this>");
+            Intrinsics.checkNotNullParameter(this.textView4, "<this>");
+            Intrinsics.checkNotNullParameter(this.textView5, "<this>");
+            Intrinsics.checkNotNullParameter(this.textView6, "<this>");
+            Intrinsics.checkNotNullParameter(this.textView7, "<this>");
             ProgressAnimations.bindImage(this.imageView1);
             // The second image goes through the die image binder with no die.
             ProgressAnimations.bindDieImage(this.imageView2, null);
         }
     }
 
-    @Override // base.BaseBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;

@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.BaseBinding;
 import app.dice2.DiceData;
-import viewmodel.DiceViewModel;
+import app.dice.savedDice.SavedDiceViewModel;
 
 /**
  * Base for the die list item: the views of one die row plus the die data and view model.
  */
-public abstract class DieItemBaseBinding extends BaseBinding {
+public abstract class DieItemBaseBinding extends BindingBase {
     /**
      * Kept at zero; subclasses set their own dirty bits.
      */
@@ -29,7 +28,7 @@ public abstract class DieItemBaseBinding extends BaseBinding {
      * Read on click and rebind; may be null before data is set.
      */
     public DiceData mDiceData;
-    public DiceViewModel mViewModel;
+    public SavedDiceViewModel mViewModel;
 
     public DieItemBaseBinding(View view, ImageView imageView1, ImageView imageView2, ImageView imageView3, TextView textView1, TextView textView2, TextView textView3, TextView textView4, ImageView imageView4, ImageView imageView5) {
         super(0, view, null);
@@ -47,5 +46,5 @@ public abstract class DieItemBaseBinding extends BaseBinding {
     /**
      * Subclasses store the model and schedule a rebind.
      */
-    public abstract void setViewModel(DiceViewModel viewModel);
+    public abstract void setViewModel(SavedDiceViewModel viewModel);
 }

@@ -8,24 +8,26 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseBinding;
 import callback.OnClickCallback;
 import com.pelvalix.dice_simulator_baw.R;
 import app.dice2.DiceData;
 import ui.ProgressAnimations;
-import util.CoroutineUtils;
-import viewmodel.DiceViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import app.dice.savedDice.SavedDiceViewModel;
 
 /**
  * Binding for a die list item; clicking the die image posts the die id to the view model.
  */
 public final class DieItemBinding extends DieItemBaseBinding implements OnClickCallback {
     public long mDirtyFlags;
-    public final com.google.android.material.datepicker.x_2 mCallback;
+    public final OnClickCallback.Listener mCallback;
 
     public DieItemBinding(View view) {
         // Null id map: all ten slots come from tagged views, with slot 0 the root layout.
-        Object[] bindings = BaseBinding.mapBindings(view, 10, null);
+        this(view, mapBindings(null, view, 10, null, null));
+    }
+
+    private DieItemBinding(View view, Object[] bindings) {
         // Slot order differs from field order; for example textView1 is slot 9 and imageView5 is
         // slot 1.
         super(view, (ImageView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[6], (TextView) bindings[9], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[1]);
@@ -41,7 +43,7 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
         this.imageView4.setTag(null);
         this.imageView5.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.mCallback = new com.google.android.material.datepicker.x_2(this, 1, 1);
+        this.mCallback = new OnClickCallback.Listener(this, 1, 1);
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
@@ -51,18 +53,18 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
     @Override
     public final void onCallbackClick() {
         DiceData diceData = this.mDiceData;
-        DiceViewModel viewModel = this.mViewModel;
+        SavedDiceViewModel viewModel = this.mViewModel;
         // With no view model the click is ignored; with one, die data must be non-null or the
         // check throws.
         if (viewModel != null) {
-            CoroutineUtils.checkNotNullParameter(diceData, "diceData");
+            Intrinsics.checkNotNullParameter(diceData, "diceData");
             Long dieId = diceData.dieId;
-            viewModel.dieClickEvent.post(dieId);
+            viewModel.dieClickEvent.postValue(dieId);
         }
     }
 
-    @Override // base.BaseBinding
-    public final void invalidateAll() {
+    @Override
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -74,7 +76,7 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
         if ((dirtyFlags & 96) != 0) {
             ProgressAnimations.bindDieImage(this.imageView1, diceData);
             ImageView previewView1 = this.imageView2;
-            CoroutineUtils.checkNotNullParameter(previewView1, "<this>");
+            Intrinsics.checkNotNullParameter(previewView1, "<this>");
             // With null data the views keep their current content instead of being cleared.
             if (diceData != null) {
                 try {
@@ -91,7 +93,7 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
                 }
             }
             ImageView previewView2 = this.imageView3;
-            CoroutineUtils.checkNotNullParameter(previewView2, "<this>");
+            Intrinsics.checkNotNullParameter(previewView2, "<this>");
             if (diceData != null) {
                 try {
                     previewView2.setImageURI(Uri.parse(diceData.uriSide5));
@@ -106,23 +108,23 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
             }
             ProgressAnimations.bindDieText(this.textView1, diceData);
             TextView sideView1 = this.textView2;
-            CoroutineUtils.checkNotNullParameter(sideView1, "<this>");
+            Intrinsics.checkNotNullParameter(sideView1, "<this>");
             if (diceData != null) {
                 // Only emoji dice show sides 1, 3 and 5 as text; other types get an empty string.
-                sideView1.setText(CoroutineUtils.areEqual(diceData.type, "emoji") ? diceData.side1 : "");
+                sideView1.setText(Intrinsics.areEqual(diceData.type, "emoji") ? diceData.side1 : "");
             }
             TextView sideView2 = this.textView3;
-            CoroutineUtils.checkNotNullParameter(sideView2, "<this>");
+            Intrinsics.checkNotNullParameter(sideView2, "<this>");
             if (diceData != null) {
-                sideView2.setText(CoroutineUtils.areEqual(diceData.type, "emoji") ? diceData.side3 : "");
+                sideView2.setText(Intrinsics.areEqual(diceData.type, "emoji") ? diceData.side3 : "");
             }
             TextView sideView3 = this.textView4;
-            CoroutineUtils.checkNotNullParameter(sideView3, "<this>");
+            Intrinsics.checkNotNullParameter(sideView3, "<this>");
             if (diceData != null) {
-                sideView3.setText(CoroutineUtils.areEqual(diceData.type, "emoji") ? diceData.side5 : "");
+                sideView3.setText(Intrinsics.areEqual(diceData.type, "emoji") ? diceData.side5 : "");
             }
             ImageView shapeView = this.imageView4;
-            CoroutineUtils.checkNotNullParameter(shapeView, "<this>");
+            Intrinsics.checkNotNullParameter(shapeView, "<this>");
             if (diceData != null) {
                 ProgressAnimations.checkDiceData(diceData);
                 int sides = diceData.numberOfSides;
@@ -131,16 +133,16 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
                 if (sides == 6) {
                     shapeView.setVisibility(View.INVISIBLE);
                 } else {
-                    shapeView.setImageResource(sides == 4 ? ProgressAnimations.d4Drawable(CoroutineUtils.parseColor(diceData.color))
-                            : sides == 8 ? ProgressAnimations.d8Drawable(CoroutineUtils.parseColor(diceData.color))
-                            : sides == 10 ? ProgressAnimations.d10Drawable(CoroutineUtils.parseColor(diceData.color))
-                            : sides == 12 ? ProgressAnimations.d12Drawable(CoroutineUtils.parseColor(diceData.color))
-                            : sides == 20 ? ProgressAnimations.d20Drawable(CoroutineUtils.parseColor(diceData.color))
-                            : ProgressAnimations.defaultDieDrawable(CoroutineUtils.parseColor(diceData.color)));
+                    shapeView.setImageResource(sides == 4 ? ProgressAnimations.d4Drawable(ProgressAnimations.parseColor(diceData.color))
+                            : sides == 8 ? ProgressAnimations.d8Drawable(ProgressAnimations.parseColor(diceData.color))
+                            : sides == 10 ? ProgressAnimations.d10Drawable(ProgressAnimations.parseColor(diceData.color))
+                            : sides == 12 ? ProgressAnimations.d12Drawable(ProgressAnimations.parseColor(diceData.color))
+                            : sides == 20 ? ProgressAnimations.d20Drawable(ProgressAnimations.parseColor(diceData.color))
+                            : ProgressAnimations.defaultDieDrawable(ProgressAnimations.parseColor(diceData.color)));
                 }
             }
             ImageView dieView = this.imageView5;
-            CoroutineUtils.checkNotNullParameter(dieView, "<this>");
+            Intrinsics.checkNotNullParameter(dieView, "<this>");
             if (diceData != null) {
                 ProgressAnimations.checkDiceData(diceData);
                 // Non-six-sided dice show only a shadow here, since the shape view draws the die
@@ -152,9 +154,9 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
                     int drawable;
                     // Emoji dice use the plain die face; others, except colored, use the 1-2-4
                     // value face.
-                    if (CoroutineUtils.areEqual(type, "emoji")) {
+                    if (Intrinsics.areEqual(type, "emoji")) {
                         String color = diceData.color;
-                        CoroutineUtils.checkNotNullParameter(color, "color");
+                        Intrinsics.checkNotNullParameter(color, "color");
                         // Blue is the default when the color matches none of the cases.
                         drawable = R.drawable.d6_3d_blue;
                         // Switch on the string hash, then confirm with equals.
@@ -197,12 +199,12 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
                                 break;
                         }
                     } else {
-                        if (CoroutineUtils.areEqual(type, "colored")) {
+                        if (Intrinsics.areEqual(type, "colored")) {
                             // Colored dice use a single drawable whatever their color.
                             drawable = R.drawable.d6_3d_colored;
                         } else {
                             String color = diceData.color;
-                            CoroutineUtils.checkNotNullParameter(color, "color");
+                            Intrinsics.checkNotNullParameter(color, "color");
                             drawable = R.drawable.d6_3d_werte_1_2_4_blue;
                             switch (color.hashCode()) {
                                 case -734239628:
@@ -256,15 +258,25 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
         }
     }
 
-    @Override // base.BaseBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
+    public final void setDiceData(DiceData diceData) {
+        this.mDiceData = diceData;
+        synchronized (this) {
+            // Bit 32 marks the die as changed; the die content binds under mask 96.
+            this.mDirtyFlags |= 32;
+        }
+        notifyChange();
+        requestRebind();
+    }
+
     @Override
-    public final void setViewModel(DiceViewModel viewModel) {
+    public final void setViewModel(SavedDiceViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 4 marks the view model as changed; notifyChange and requestRebind then schedule

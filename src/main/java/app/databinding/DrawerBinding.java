@@ -4,13 +4,12 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import u3.f_2;
 
 /**
  * Base for the drawer layout binding; the root is held as a DrawerLayout, so subclasses must pass
  * a view of that type.
  */
-public abstract class DrawerBinding extends f_2 {
+public abstract class DrawerBinding extends BindingBase {
 	public DrawerBinding (View view, DrawerLayout drawerLayout) {
 		super(0, view, null);
 		this.drawerLayout = drawerLayout;

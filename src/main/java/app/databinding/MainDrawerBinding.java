@@ -10,14 +10,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.pelvalix.dice_simulator_baw.R;
 
-import u3.f_2;
-import x9.k1_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainDrawerBinding extends DrawerBinding {
 	public MainDrawerBinding (final View view) {
 		// The view array has three slots: root DrawerLayout at 0, an included layout at 1 and the
 		// navigation view at 2 from viewIdIndex.
-		this(view, f_2.h1(view, 3, viewIdIndex));
+		this(view, mapBindings(null, view, 3, null, viewIdIndex));
 	}
 
 	private MainDrawerBinding (final View view, final Object[] objArr) {
@@ -30,7 +29,7 @@ public final class MainDrawerBinding extends DrawerBinding {
 		if (object != null) {
 			View rootView = (View) object;
 			CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
-			Toolbar toolBar = (Toolbar) k1_2.k(rootView, R.id.toolbar);
+			Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
 			// A missing toolbar fails here at bind time with the resource name, not later with a
 			// bare cast or null error.
 			if (toolBar == null) {
@@ -42,21 +41,21 @@ public final class MainDrawerBinding extends DrawerBinding {
 		// from the view.
 		view.setTag(R.id.dataBinding, this);
 		synchronized (this) {
-			// Marks the binding dirty (1) before the first pass, so f1 reports pending work until
-			// d1 clears it.
+			// Marks the binding dirty (1) before the first pass, so hasPendingBindings reports pending work until
+			// executeBindings clears it.
 			this.dirtyFlags = 1l;
 		}
-		i1();
+		requestRebind();
 	}
 
 	@Override
-	public final void d1() {
+	public final void executeBindings() {
 		// Clears every dirty bit; nothing else is set, as the layout has no bound variables.
 		synchronized (this) { this.dirtyFlags = 0l; }
 	}
 
 	@Override
-	public final boolean f1() {
+	public final boolean hasPendingBindings() {
 		// Reads the flags under the same lock as the writers so a clear and a check cannot
 		// interleave.
 		synchronized (this) {
@@ -71,7 +70,7 @@ public final class MainDrawerBinding extends DrawerBinding {
 	public long dirtyFlags = -1L;
 
 	/**
-	 * Maps view id to its slot in the array built by f_2.h1; slots missing here are filled by
+	 * Maps view id to its slot in the array built by ViewDataBinding.mapBindings; slots missing here are filled by
 	 * other means.
 	 */
 	public static final SparseIntArray viewIdIndex = new SparseIntArray();

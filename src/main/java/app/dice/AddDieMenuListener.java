@@ -6,8 +6,8 @@ import android.widget.PopupMenu;
 
 import com.pelvalix.dice_simulator_baw.R;
 import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.navigation.ProgressAnimations;
 
 /** Handles the item clicks of the "add a die" popup menu. */
 public final class AddDieMenuListener implements PopupMenu.OnMenuItemClickListener {
@@ -35,18 +35,18 @@ public final class AddDieMenuListener implements PopupMenu.OnMenuItemClickListen
                 try {
                     // An index past the end throws and is only logged, and the click is still
                     // reported as handled.
-                    var anyDie = diceLiveData.d() == null ? null : diceLiveData.d().get(index);
+                    var anyDie = diceLiveData.getValue() == null ? null : diceLiveData.getValue().get(index);
                     var idOfDie = anyDie == null ? null : anyDie.dieId;
                     if (idOfDie != null) {
-                        var action = new ActionDiceRollToDiceEditor4();
+                        var action = new DiceRollToNSidedDiceEditorAction();
                         // The list is read again for the id, so 0 is passed only if it has become
                         // null since the check above.
-                        var dieForId = diceLiveData.d() == null ? null : diceLiveData.d().get(index);
+                        var dieForId = diceLiveData.getValue() == null ? null : diceLiveData.getValue().get(index);
                         action.arguments.put("dieID", dieForId == null ? 0L : dieForId.dieId);
                         action.arguments.put("editDie", true);
                         action.arguments.put("bagID", 0L);
 
-                        ProgressAnimations.findNavController(fragment).o(action);
+                        NavHostFragment.findNavController(fragment).navigate(action);
                     }
                 } catch (Exception e) {
                     Log.e("DiceRollFragment", "Fehler als der W\u00fcrfel zum n-W\u00fcrfel geandert werden sollte", e);
@@ -71,16 +71,16 @@ public final class AddDieMenuListener implements PopupMenu.OnMenuItemClickListen
             case R.id.d6emoji:
                 // Emoji faces open the emoji editor under the same id checks as the n-sided case.
                 try {
-                    var anyDie = diceLiveData.d() == null ? null : diceLiveData.d().get(index);
+                    var anyDie = diceLiveData.getValue() == null ? null : diceLiveData.getValue().get(index);
                     var idOfDie = anyDie == null ? null : anyDie.dieId;
                     if (idOfDie != null) {
-                        var action = new ActionDiceRollToDiceEditor();
-                        var dieForId = diceLiveData.d() == null ? null : diceLiveData.d().get(index);
+                        var action = new DiceRollToDiceEditorAction();
+                        var dieForId = diceLiveData.getValue() == null ? null : diceLiveData.getValue().get(index);
                         action.arguments.put("dieID", dieForId == null ? 0L : dieForId.dieId);
                         action.arguments.put("editDie", true);
                         action.arguments.put("bagID", 0L);
 
-                        ProgressAnimations.findNavController(fragment).o(action);
+                        NavHostFragment.findNavController(fragment).navigate(action);
                     }
                 } catch (Exception e) {
                     Log.e("DiceRollFragment", "Fehler als der W\u00fcrfel zum Emoji-W\u00fcrfel geandert werden sollte", e);

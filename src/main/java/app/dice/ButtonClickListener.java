@@ -16,7 +16,7 @@ import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
 import app.databinding.DiceEditorBaseBinding;
 import app.dice.editor.DieMenuClickListener;
 import app.mainui.DiceEditorListener;
-import app.preview.PreviewToggle;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One click listener for several buttons. mode decides how arg1 to arg3 are cast, and a mismatch
@@ -54,10 +54,10 @@ public class ButtonClickListener implements View.OnClickListener {
                 var name = "remove_die_Click";
                 // The event is logged before the list is checked, so it counts even when there is
                 // no die to remove.
-                firebaseAnalytics.a(fireAnalyticsBundle, name);
+                firebaseAnalytics.logEvent(name, fireAnalyticsBundle);
                 // The dialog appears only when at least one die exists and the fragment has an
                 // activity.
-                if (diceRollViewModel.diceLiveData.d() != null && !diceRollViewModel.diceLiveData.d().isEmpty()) {
+                if (diceRollViewModel.diceLiveData.getValue() != null && !diceRollViewModel.diceLiveData.getValue().isEmpty()) {
                     var activity = fragment.getActivity();
                     Dialog alertDialog;
                     if (activity != null) {
@@ -90,9 +90,9 @@ public class ButtonClickListener implements View.OnClickListener {
                 fireAnalBundle.putString("add_die", "button_click");
                 var name2 = "add_die_event";
                 // Logged before the limit check, so refused attempts count too.
-                fireAnalFirebaseAnalytics.a(fireAnalBundle, name2);
+                fireAnalFirebaseAnalytics.logEvent(name2, fireAnalBundle);
                 // With 12 or more dice the add menu is not shown.
-                if (diceRollViewModel.diceLiveData.d() != null && diceRollViewModel.diceLiveData.d().size() > 11) {
+                if (diceRollViewModel.diceLiveData.getValue() != null && diceRollViewModel.diceLiveData.getValue().size() > 11) {
                     return;
                 }
                 // requireContext throws if the fragment is not attached.
@@ -116,13 +116,13 @@ public class ButtonClickListener implements View.OnClickListener {
 
             default: {
                 // toggles the preview between sides 1, 2, 4 and sides 3, 5, 6
-                PreviewToggle toggle = (PreviewToggle) arg1;
+                Ref.BooleanRef toggle = (Ref.BooleanRef) arg1;
                 DiceEditorBaseBinding binding = (DiceEditorBaseBinding) arg2;
                 Uri[] uriArray = (Uri[]) arg3;
 
                 // While enabled, sides 1, 2 and 4 are shown next. Each click flips the flag, so
                 // the two halves alternate.
-                if (toggle.enabled) {
+                if (toggle.element) {
                     binding.preView1.setText(binding.side1Text.getText());
                     binding.preView2.setText(binding.side2Text.getText());
                     binding.preView4.setText(binding.side4Text.getText());
@@ -142,7 +142,7 @@ public class ButtonClickListener implements View.OnClickListener {
                             Log.e("DiceBindingUtils", "Error setting ImageUri to null.", e2);
                         }
                     }
-                    toggle.enabled = false;
+                    toggle.element = false;
                     return;
                 } else {
                     binding.preView1.setText(binding.side3Text.getText());
@@ -163,7 +163,7 @@ public class ButtonClickListener implements View.OnClickListener {
                             Log.e("DiceBindingUtils", "Error setting ImageUri to null.", e2);
                         }
                     }
-                    toggle.enabled = true;
+                    toggle.element = true;
                     return;
                 }
             }

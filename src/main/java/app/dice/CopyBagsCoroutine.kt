@@ -4,6 +4,8 @@ import app.dice2.DiceBagData
 import app.dice2.DiceData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Copies every die shown in diceLiveData into the bag returned by loadDefaultBag; returns early if
@@ -18,12 +20,11 @@ suspend fun copyBagsCoroutine(name: String, viewModel: DiceViewModel) {
     val bag: DiceBagData? = withContext(Dispatchers.IO) {
         viewModel.loadDefaultBag(de)
     }
-    // One DiceData instance is reused for every die, so each save receives the same object with
-    // overwritten fields.
-    val data = DiceData()
     var diceList: List<DiceData?>? = viewModel.diceLiveData.getValue()
     if (diceList == null) return
     for(d in diceList) {
+        // A new instance per die, so earlier saves are not overwritten.
+        val data = DiceData()
         // Throws if the list holds a null entry.
         data.numberOfSides = d!!.numberOfSides
         data.type = d.type
@@ -46,4 +47,11 @@ suspend fun copyBagsCoroutine(name: String, viewModel: DiceViewModel) {
         data.insideBagId = bag?.bagId ?: 0L
         viewModel.saveDieDelayed( data, time2)
     }
+}
+
+/**
+ * The coroutine Java launches to save the dice as a bag.
+ */
+class CopyBagsCoroutine(private val name: String, private val viewModel: DiceViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = copyBagsCoroutine(name, viewModel)
 }

@@ -8,9 +8,9 @@ import com.pelvalix.dice_simulator_baw.MainActivity;
 import com.pelvalix.dice_simulator_baw.savedDice.SavedDiceFragment;
 
 import app.mainui.DiceEditorListener;
-import app.navigation.NavigationHelper;
-import app.saveddice.SavedDiceArguments;
-import app.saveddice.SavedDiceToDiceRollAction;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.dice.savedDice.SavedDiceArguments;
 
 /**
  * Click handler shared by two buttons; kind picks the branch, and the types of owner and argument
@@ -42,18 +42,18 @@ public final class DiceClickListener implements View.OnClickListener {
                 FirebaseAnalytics firebaseAnalytics = ((MainActivity) listener).firebaseAnalytics;
                 Bundle bundle = new Bundle();
                 bundle.putString("all_dice_rolled", "roll_button");
-                firebaseAnalytics.a(bundle, "all_dice_rolled");
+                firebaseAnalytics.logEvent("all_dice_rolled", bundle);
                 return;
             default:
                 SavedDiceArguments arguments = (SavedDiceArguments) this.owner;
                 SavedDiceFragment fragment = (SavedDiceFragment) this.argument;
-                SavedDiceToDiceRollAction savedDiceToDiceRollAction = new SavedDiceToDiceRollAction();
+                DiceRollToDiceEditorAction savedDiceToDiceRollAction = new DiceRollToDiceEditorAction();
                 // Die ID 0 with editDie false opens the roll screen for the whole bag rather than
                 // editing a single die.
                 savedDiceToDiceRollAction.arguments.put("dieID", 0L);
                 savedDiceToDiceRollAction.arguments.put("editDie", Boolean.FALSE);
                 savedDiceToDiceRollAction.arguments.put("bagID", arguments.getBagID());
-                NavigationHelper.findNavController(fragment).navigate(savedDiceToDiceRollAction);
+                NavHostFragment.findNavController(fragment).navigate(savedDiceToDiceRollAction);
                 return;
         }
     }

@@ -1,19 +1,16 @@
 package app.dice;
 
-import com.google.android.gms.internal.ads.eq0;
-import com.google.android.gms.internal.ads.tm1;
-import com.google.android.gms.internal.ads.zn1;
 import com.pelvalix.dice_simulator_baw.R;
 
-import extensions.RangesKt;
-import random.Random;
-import ranges.IntRange;
-import util.CoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntRange;
 
 /**
  * A rolled face index paired with the drawable to show for it.
  */
-public final class DiceIcon implements eq0 {
+public final class DiceIcon {
     public int drawableRes;
     public int index;
 
@@ -59,23 +56,14 @@ public final class DiceIcon implements eq0 {
         }
     }
 
-    @Override // com.google.android.gms.internal.ads.eq0
-    public void h(Object obj) {
-        zn1 target = (zn1) obj;
-        // Reading the field makes sure tm1 is initialised
-        int ignored = tm1.T;
-        // The field read above must stay before this call.
-        target.l(this.index, this.drawableRes);
-    }
-
     /**
      * Rolls one die and picks its drawable. Per-face pictures are used only for plain d6 rolls
      * with start 1 and factor 1. Every other case gets one drawable per style.
      */
     public DiceIcon(int sides, int style, int start, int factor, String resourceString) {
         // Roll a value in [start, start + sides - 1]
-        IntRange intRange = new IntRange(start, start - 1 + sides, 1);
-        int roll = RangesKt.nextInt(Random.Default, intRange);
+        IntRange intRange = new IntRange(start, start - 1 + sides);
+        int roll = RandomKt.nextInt(Random.Default, intRange);
         // This equals (roll - start) * factor + start. For example, start 0 and factor 10 turn a
         // roll of 3 into 30. With start 1 and factor 1 it is just the roll.
         int faceIndex = (roll - start) * (factor - 1) + roll;
@@ -87,7 +75,7 @@ public final class DiceIcon implements eq0 {
                 this.drawableRes = style != 1 ? style != 2 ? style != 3 ? style != 4 ? style != 5 ? style != 6 ? style != 7 ? style != 8 ? style != 9 ? style != 11 ? R.drawable.osd4 : R.drawable.dgd4 : R.drawable.ybd4 : R.drawable.d4 : R.drawable.rld4 : R.drawable.bsd4 : R.drawable.sfd4 : R.drawable.ybd4 : R.drawable.d4hs : R.drawable.d4p : R.drawable.d4ds;
                 return;
             case 6:
-                if (CoroutineUtils.areEqual(resourceString, "colored")) {
+                if (Intrinsics.areEqual(resourceString, "colored")) {
                     // Shifted or scaled values have no matching face picture, so a single blank
                     // drawable per style is used instead.
                     if (start != 1 || factor != 1) {
@@ -110,7 +98,7 @@ public final class DiceIcon implements eq0 {
                     // faceIndex within 1..6.
                     this.drawableRes = coloredFaces[faceIndex].intValue();
                     return;
-                } else if (CoroutineUtils.areEqual(resourceString, "emoji")) {
+                } else if (Intrinsics.areEqual(resourceString, "emoji")) {
                     // Emoji dice always show the blank face for their style, whatever was rolled.
                     this.drawableRes = style != 1 ? style != 2 ? style != 3 ? style != 4 ? style != 5 ? style != 6 ? style != 7 ? style != 8 ? style != 9 ? style != 11 ? R.drawable.d6v0 : R.drawable.dgd6v0 : R.drawable.osd6v0 : R.drawable.gsd6v0 : R.drawable.rld6v0 : R.drawable.bsd6v0 : R.drawable.sfd6v0 : R.drawable.hwd6v0 : R.drawable.hsd6v0 : R.drawable.d6v0p : R.drawable.dsd6v0;
                     return;

@@ -1,5 +1,6 @@
 package app.dice;
 
+import kotlin.jvm.internal.Ref;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,14 +14,14 @@ import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
  * die gets its own observer.
  */
 public final class DiceLockObserver implements Observer {
-    public final zb.u_2 locks;
+    public final Ref.ObjectRef locks;
     public final int index;
-    public final zb.u_2 diceImages;
-    public final zb.u_2 diceTexts;
-    public final zb.u_2 emojiDiceTextViews;
-    public final zb.u_2 uriImages;
+    public final Ref.ObjectRef diceImages;
+    public final Ref.ObjectRef diceTexts;
+    public final Ref.ObjectRef emojiDiceTextViews;
+    public final Ref.ObjectRef uriImages;
 
-    public DiceLockObserver(zb.u_2 locks, int index, zb.u_2 diceImages, zb.u_2 diceTexts, zb.u_2 emojiDiceTextViews, zb.u_2 uriImages) {
+    public DiceLockObserver(Ref.ObjectRef locks, int index, Ref.ObjectRef diceImages, Ref.ObjectRef diceTexts, Ref.ObjectRef emojiDiceTextViews, Ref.ObjectRef uriImages) {
         this.locks = locks;
         this.index = index;
         this.diceImages = diceImages;
@@ -43,23 +44,23 @@ public final class DiceLockObserver implements Observer {
         View view;
         float lockAlpha;
         if (isDiceLocked.booleanValue()) {
-            ((ImageView[]) locks.E)[index].setVisibility(View.VISIBLE);
-            view = ((ImageView[]) diceImages.E)[index];
+            ((ImageView[]) locks.element)[index].setVisibility(View.VISIBLE);
+            view = ((ImageView[]) diceImages.element)[index];
             // Locked dice are drawn at 70% opacity and unlocked dice at full opacity. The same
             // value is applied to the image, the dice text, the emoji text and the uri image.
             lockAlpha = 0.7F;
             view.setAlpha(lockAlpha);
-            ((TextView[]) diceTexts.E)[index].setAlpha(lockAlpha);
-            ((TextView[]) emojiDiceTextViews.E)[index].setAlpha(lockAlpha);
-            view = ((ImageView[]) uriImages.E)[index];
+            ((TextView[]) diceTexts.element)[index].setAlpha(lockAlpha);
+            ((TextView[]) emojiDiceTextViews.element)[index].setAlpha(lockAlpha);
+            view = ((ImageView[]) uriImages.element)[index];
         } else {
-            ((ImageView[]) locks.E)[index].setVisibility(View.GONE);
-            view = ((ImageView[]) diceImages.E)[index];
+            ((ImageView[]) locks.element)[index].setVisibility(View.GONE);
+            view = ((ImageView[]) diceImages.element)[index];
             lockAlpha = 1.0F;
             view.setAlpha(lockAlpha);
-            ((TextView[]) diceTexts.E)[index].setAlpha(lockAlpha);
-            ((TextView[]) emojiDiceTextViews.E)[index].setAlpha(lockAlpha);
-            view = ((ImageView[]) uriImages.E)[index];
+            ((TextView[]) diceTexts.element)[index].setAlpha(lockAlpha);
+            ((TextView[]) emojiDiceTextViews.element)[index].setAlpha(lockAlpha);
+            view = ((ImageView[]) uriImages.element)[index];
         }
         // The uri image is assigned in both branches above, and this shared call sets its alpha.
         view.setAlpha(lockAlpha);

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.lifecycle.Observer;
 
 import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
@@ -14,9 +15,7 @@ import java.util.List;
 import app.databinding.SimulatorBaseBinding;
 import app.dice2.DiceData;
 import app.mainui.DiceEditorListener;
-import app.refs.DimensionValue;
-import app.refs.ScaleFactor;
-import app.refs.StoreUrl;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Observes the list of dice and lays out the twelve die slots: it picks the view set and scale for
@@ -27,22 +26,22 @@ public final class DiceRollObserver implements Observer {
 
     public final float screenWidth;
     public final float screenHeight;
-    public final ScaleFactor scaleFactor;
-    public final DimensionValue widthDiceNew;
-    public final DimensionValue widthDice;
-    public final DimensionValue heightDiceNew;
-    public final DimensionValue heightDice;
-    public final DimensionValue widthLockNew;
+    public final Ref.FloatRef scaleFactor;
+    public final Ref.DoubleRef widthDiceNew;
+    public final Ref.DoubleRef widthDice;
+    public final Ref.DoubleRef heightDiceNew;
+    public final Ref.DoubleRef heightDice;
+    public final Ref.DoubleRef widthLockNew;
     public final double widthLock;
-    public final StoreUrl diceTexts;
+    public final Ref.ObjectRef diceTexts;
     public final TextView[] diceTexts7To12;
-    public final StoreUrl emojiDiceTexts;
+    public final Ref.ObjectRef emojiDiceTexts;
     public final TextView[] emojiDiceTexts7To12;
-    public final StoreUrl locks;
+    public final Ref.ObjectRef locks;
     public final ImageView[] locks7To12;
-    public final StoreUrl diceImages;
+    public final Ref.ObjectRef diceImages;
     public final ImageView[] diceImages7To12;
-    public final StoreUrl uriImages;
+    public final Ref.ObjectRef uriImages;
     public final ImageView[] uriImages7To12;
     public final TextView[] diceTexts4To12Landscape;
     public final TextView[] emojiDiceTexts4To12Landscape;
@@ -59,10 +58,10 @@ public final class DiceRollObserver implements Observer {
 
     public final DiceRollFragment fragment;
     public final float textScale;
-    public final w2.n_2 constraintSet;
+    public final ConstraintSet constraintSet;
     public final DiceEditorListener listener;
 
-    public DiceRollObserver(float screenWidth, float screenHeight, ScaleFactor scaleFactor, DimensionValue widthDiceNew, DimensionValue widthDice, DimensionValue heightDiceNew, DimensionValue heightDice, DimensionValue widthLockNew, double widthLock, StoreUrl diceTexts, TextView[] diceTexts7To12, StoreUrl emojiDiceTexts, TextView[] emojiDiceTexts7To12, StoreUrl locks, ImageView[] locks7To12, StoreUrl diceImages, ImageView[] diceImages7To12, StoreUrl uriImages, ImageView[] uriImages7To12, TextView[] diceTexts4To12Landscape, TextView[] emojiDiceTexts4To12Landscape, ImageView[] locks4To12Landscape, ImageView[] diceImages4To12Landscape, ImageView[] uriImages4To12Landscape, TextView[] diceTexts1To6, TextView[] emojiDiceTexts1To6, ImageView[] locks1To6, ImageView[] diceImages1To6, ImageView[] uriImages1To6, boolean liveRolls, DiceViewModel diceRollViewModel, DiceRollFragment fragment, float textScale, w2.n_2 constraintSet, DiceEditorListener listener) {
+    public DiceRollObserver(float screenWidth, float screenHeight, Ref.FloatRef scaleFactor, Ref.DoubleRef widthDiceNew, Ref.DoubleRef widthDice, Ref.DoubleRef heightDiceNew, Ref.DoubleRef heightDice, Ref.DoubleRef widthLockNew, double widthLock, Ref.ObjectRef diceTexts, TextView[] diceTexts7To12, Ref.ObjectRef emojiDiceTexts, TextView[] emojiDiceTexts7To12, Ref.ObjectRef locks, ImageView[] locks7To12, Ref.ObjectRef diceImages, ImageView[] diceImages7To12, Ref.ObjectRef uriImages, ImageView[] uriImages7To12, TextView[] diceTexts4To12Landscape, TextView[] emojiDiceTexts4To12Landscape, ImageView[] locks4To12Landscape, ImageView[] diceImages4To12Landscape, ImageView[] uriImages4To12Landscape, TextView[] diceTexts1To6, TextView[] emojiDiceTexts1To6, ImageView[] locks1To6, ImageView[] diceImages1To6, ImageView[] uriImages1To6, boolean liveRolls, DiceViewModel diceRollViewModel, DiceRollFragment fragment, float textScale, ConstraintSet constraintSet, DiceEditorListener listener) {
         this.screenWidth = screenWidth;
         this.screenHeight = screenHeight;
         this.scaleFactor = scaleFactor;
@@ -103,21 +102,21 @@ public final class DiceRollObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
         List<? extends DiceData> list = (List) value;
-        final ScaleFactor shrinkFactor = this.scaleFactor;
-        final DimensionValue width_dice_new = this.widthDiceNew;
-        DimensionValue width_dice = this.widthDice;
-        final DimensionValue height_dice_new = this.heightDiceNew;
-        DimensionValue height_dice = this.heightDice;
-        final DimensionValue width_lock_new = this.widthLockNew;
-        StoreUrl dice_texts = this.diceTexts;
+        final Ref.FloatRef shrinkFactor = this.scaleFactor;
+        final Ref.DoubleRef width_dice_new = this.widthDiceNew;
+        Ref.DoubleRef width_dice = this.widthDice;
+        final Ref.DoubleRef height_dice_new = this.heightDiceNew;
+        Ref.DoubleRef height_dice = this.heightDice;
+        final Ref.DoubleRef width_lock_new = this.widthLockNew;
+        Ref.ObjectRef dice_texts = this.diceTexts;
         TextView[] dice_texts_7_12 = this.diceTexts7To12;
-        StoreUrl emojiDiceTextViewArray = this.emojiDiceTexts;
+        Ref.ObjectRef emojiDiceTextViewArray = this.emojiDiceTexts;
         TextView[] emojiDiceTextViewArray_7_12 = this.emojiDiceTexts7To12;
-        StoreUrl locks = this.locks;
+        Ref.ObjectRef locks = this.locks;
         ImageView[] locks_7_12 = this.locks7To12;
-        StoreUrl dice_images = this.diceImages;
+        Ref.ObjectRef dice_images = this.diceImages;
         ImageView[] dice_images_7_12 = this.diceImages7To12;
-        StoreUrl uri_images = this.uriImages;
+        Ref.ObjectRef uri_images = this.uriImages;
         ImageView[] uri_images_7_12 = this.uriImages7To12;
         TextView[] dice_texts_4_12_landscape = this.diceTexts4To12Landscape;
         TextView[] emojiDiceTextViewArray_4_12_landscape = this.emojiDiceTexts4To12Landscape;
@@ -131,7 +130,7 @@ public final class DiceRollObserver implements Observer {
         ImageView[] uri_images_1_6 = this.uriImages1To6;
         DiceViewModel diceRollViewModel = this.diceRollViewModel;
         DiceRollFragment fragment = this.fragment;
-        w2.n_2 set = this.constraintSet;
+        ConstraintSet set = this.constraintSet;
         DiceEditorListener listener = this.listener;
         if (list != null) {
             if (!list.isEmpty()) {
@@ -140,36 +139,36 @@ public final class DiceRollObserver implements Observer {
                 if (list.size() > 6 && this.screenWidth < this.screenHeight) {
                     // Portrait with 7 to 12 dice uses the second grid at three quarters size, e.g.
                     // a 200 px die becomes 150 px wide.
-                    shrinkFactor.E = 0.75f;
-                    width_dice_new.E = width_dice.E * 0.75d;
-                    height_dice_new.E = height_dice.E * 0.75d;
-                    width_lock_new.E = this.widthLock * 0.75d;
-                    dice_texts.E = dice_texts_7_12;
-                    emojiDiceTextViewArray.E = emojiDiceTextViewArray_7_12;
-                    locks.E = locks_7_12;
-                    dice_images.E = dice_images_7_12;
-                    uri_images.E = uri_images_7_12;
+                    shrinkFactor.element = 0.75f;
+                    width_dice_new.element = width_dice.element * 0.75d;
+                    height_dice_new.element = height_dice.element * 0.75d;
+                    width_lock_new.element = this.widthLock * 0.75d;
+                    dice_texts.element = dice_texts_7_12;
+                    emojiDiceTextViewArray.element = emojiDiceTextViewArray_7_12;
+                    locks.element = locks_7_12;
+                    dice_images.element = dice_images_7_12;
+                    uri_images.element = uri_images_7_12;
                 } else if (list.size() > 4 && this.screenWidth > this.screenHeight) {
-                    shrinkFactor.E = 0.75f;
-                    width_dice_new.E = width_dice.E * 0.75d;
-                    height_dice_new.E = height_dice.E * 0.75d;
-                    width_lock_new.E = this.widthLock * 0.75d;
-                    dice_texts.E = dice_texts_4_12_landscape;
-                    emojiDiceTextViewArray.E = emojiDiceTextViewArray_4_12_landscape;
-                    locks.E = locks_4_12_landscape;
-                    dice_images.E = dice_images_4_12_landscape;
-                    uri_images.E = uri_images_4_12_landscape;
+                    shrinkFactor.element = 0.75f;
+                    width_dice_new.element = width_dice.element * 0.75d;
+                    height_dice_new.element = height_dice.element * 0.75d;
+                    width_lock_new.element = this.widthLock * 0.75d;
+                    dice_texts.element = dice_texts_4_12_landscape;
+                    emojiDiceTextViewArray.element = emojiDiceTextViewArray_4_12_landscape;
+                    locks.element = locks_4_12_landscape;
+                    dice_images.element = dice_images_4_12_landscape;
+                    uri_images.element = uri_images_4_12_landscape;
                 } else {
                     // Full size, with the 1 to 6 view set.
-                    shrinkFactor.E = 1.0f;
-                    width_dice_new.E = width_dice.E;
-                    height_dice_new.E = height_dice.E;
-                    width_lock_new.E = this.widthLock;
-                    dice_texts.E = dice_texts_1_6;
-                    emojiDiceTextViewArray.E = emojiDiceTextViewArray_1_6;
-                    locks.E = locks_1_6;
-                    dice_images.E = dice_images_1_6;
-                    uri_images.E = uri_images_1_6;
+                    shrinkFactor.element = 1.0f;
+                    width_dice_new.element = width_dice.element;
+                    height_dice_new.element = height_dice.element;
+                    width_lock_new.element = this.widthLock;
+                    dice_texts.element = dice_texts_1_6;
+                    emojiDiceTextViewArray.element = emojiDiceTextViewArray_1_6;
+                    locks.element = locks_1_6;
+                    dice_images.element = dice_images_1_6;
+                    uri_images.element = uri_images_1_6;
                 }
 
 
@@ -179,46 +178,46 @@ public final class DiceRollObserver implements Observer {
                     if (this.liveRolls) {
                         // Lock state is observed only with live rolls; otherwise locks stay hidden
                         // (8 is View.GONE).
-                        diceRollViewModel.diceLocked[i2].observe(fragment.r(), new DiceLockObserver(locks, i2, dice_images, dice_texts, emojiDiceTextViewArray, uri_images));
+                        diceRollViewModel.diceLocked[i2].observe(fragment.getViewLifecycleOwner(), new DiceLockObserver(locks, i2, dice_images, dice_texts, emojiDiceTextViewArray, uri_images));
                     } else {
-                        ((ImageView[]) locks.E)[i2].setVisibility(8);
+                        ((ImageView[]) locks.element)[i2].setVisibility(8);
                     }
-                    ((ImageView[]) dice_images.E)[i2].setOnClickListener(new DieClickListener(this.liveRolls, diceRollViewModel, i2, listener));
-                    ((ImageView[]) dice_images.E)[i2].setOnLongClickListener(new DieLongClickListener(listener, i2, fragment, diceRollViewModel));
+                    ((ImageView[]) dice_images.element)[i2].setOnClickListener(new DieClickListener(this.liveRolls, diceRollViewModel, i2, listener));
+                    ((ImageView[]) dice_images.element)[i2].setOnLongClickListener(new DieLongClickListener(listener, i2, fragment, diceRollViewModel));
                     i2++;
                 }
 
 
                 // Shared by every touch listener, so all dice read and write the same start point.
-                ScaleFactor originalX = new ScaleFactor();
-                ScaleFactor originalY = new ScaleFactor();
+                Ref.FloatRef originalX = new Ref.FloatRef();
+                Ref.FloatRef originalY = new Ref.FloatRef();
 
 
                 int counter = 0;
-                for (ImageView imageView : (ImageView[]) dice_images.E) {
+                for (ImageView imageView : (ImageView[]) dice_images.element) {
                     // The tag holds the slot index as a string, presumably so a drop target can
                     // tell which die was dragged.
                     imageView.setTag(String.valueOf(counter));
-                    imageView.setOnTouchListener(new DieTouchListener(originalX, originalY, fragment));
+                    imageView.setOnTouchListener(new DieDragTouchListener(originalX, originalY, fragment));
                     imageView.setOnDragListener(new DieDragListener(diceRollViewModel));
                     counter++;
                 }
 
                 for (int i3 = 0; i3 < list.size(); i3++) {
-                    ((ImageView[]) dice_images.E)[i3].setVisibility(0);
-                    ((TextView[]) dice_texts.E)[i3].setVisibility(0);
-                    ((TextView[]) emojiDiceTextViewArray.E)[i3].setVisibility(0);
+                    ((ImageView[]) dice_images.element)[i3].setVisibility(0);
+                    ((TextView[]) dice_texts.element)[i3].setVisibility(0);
+                    ((TextView[]) emojiDiceTextViewArray.element)[i3].setVisibility(0);
                 }
                 int i4 = 0;
                 // Unused slots are hidden and their value and name reset. This keeps stale values
                 // out of the sum that RolledDiceObserver adds up.
                 if (list.size() < 12) {
                     for (int i6 = list.size(); i6 < 12; i6++) {
-                        ((ImageView[]) dice_images.E)[i6].setVisibility(8);
-                        ((TextView[]) dice_texts.E)[i6].setVisibility(8);
-                        ((TextView[]) dice_texts.E)[i6].setText("");
-                        ((TextView[]) emojiDiceTextViewArray.E)[i6].setVisibility(8);
-                        ((TextView[]) emojiDiceTextViewArray.E)[i6].setText("");
+                        ((ImageView[]) dice_images.element)[i6].setVisibility(8);
+                        ((TextView[]) dice_texts.element)[i6].setVisibility(8);
+                        ((TextView[]) dice_texts.element)[i6].setText("");
+                        ((TextView[]) emojiDiceTextViewArray.element)[i6].setVisibility(8);
+                        ((TextView[]) emojiDiceTextViewArray.element)[i6].setText("");
                         diceRollViewModel.diceValues[i6] = 0;
                         diceRollViewModel.diceNames[i6] = "";
                     }
@@ -248,11 +247,11 @@ public final class DiceRollObserver implements Observer {
                         } else if (100 <= numberOfSides && numberOfSides < 1000) {
                             i8 = 24;
                         }
-                        ((TextView[]) dice_texts.E)[i7].setTextSize(i8 * shrinkFactor.E * this.textScale);
+                        ((TextView[]) dice_texts.element)[i7].setTextSize(i8 * shrinkFactor.element * this.textScale);
 
                         // Emoji size falls as the text grows longer: one character gets 48, while
                         // 19 or more characters get 14.
-                        int length = ((TextView[]) emojiDiceTextViewArray.E)[i7].getText().toString().length();
+                        int length = ((TextView[]) emojiDiceTextViewArray.element)[i7].getText().toString().length();
                         float f = 14.0f;
                         if (length >= 0 && length < 2) {
                             f = 48.0f;
@@ -265,20 +264,20 @@ public final class DiceRollObserver implements Observer {
                         } else if (12 <= length && length < 19) {
                             f = 20.0f;
                         }
-                        ((TextView[]) emojiDiceTextViewArray.E)[i7].setTextSize(f * shrinkFactor.E * this.textScale);
+                        ((TextView[]) emojiDiceTextViewArray.element)[i7].setTextSize(f * shrinkFactor.element * this.textScale);
                     }
                 }
                 // Sizes derive from the chosen die width; e.g. a 150 px die gets a 120 px square
                 // emoji box and a 42 px high value label.
                 while (i4 < list.size()) {
-                    ((ImageView[]) dice_images.E)[i4].getLayoutParams().height = (int) height_dice_new.E;
-                    ((ImageView[]) dice_images.E)[i4].getLayoutParams().width = (int) width_dice_new.E;
-                    ((ImageView[]) locks.E)[i4].getLayoutParams().width = (int) width_lock_new.E;
-                    ((ImageView[]) locks.E)[i4].getLayoutParams().height = (int) (width_lock_new.E * 1.34375d);
-                    ((TextView[]) emojiDiceTextViewArray.E)[i4].getLayoutParams().height = (int) (width_dice_new.E * 0.8d);
-                    ((TextView[]) emojiDiceTextViewArray.E)[i4].getLayoutParams().width = (int) (width_dice_new.E * 0.8d);
-                    ((TextView[]) dice_texts.E)[i4].getLayoutParams().height = (int) (width_dice_new.E * 0.28d);
-                    ((TextView[]) dice_texts.E)[i4].getLayoutParams().width = (int) (width_dice_new.E * 0.8d);
+                    ((ImageView[]) dice_images.element)[i4].getLayoutParams().height = (int) height_dice_new.element;
+                    ((ImageView[]) dice_images.element)[i4].getLayoutParams().width = (int) width_dice_new.element;
+                    ((ImageView[]) locks.element)[i4].getLayoutParams().width = (int) width_lock_new.element;
+                    ((ImageView[]) locks.element)[i4].getLayoutParams().height = (int) (width_lock_new.element * 1.34375d);
+                    ((TextView[]) emojiDiceTextViewArray.element)[i4].getLayoutParams().height = (int) (width_dice_new.element * 0.8d);
+                    ((TextView[]) emojiDiceTextViewArray.element)[i4].getLayoutParams().width = (int) (width_dice_new.element * 0.8d);
+                    ((TextView[]) dice_texts.element)[i4].getLayoutParams().height = (int) (width_dice_new.element * 0.28d);
+                    ((TextView[]) dice_texts.element)[i4].getLayoutParams().width = (int) (width_dice_new.element * 0.8d);
                     int numberOfSides2 = list.get(i4).numberOfSides;
                     double topBottomValue = 0.0d;
                     double leftRightValue = 0.0d;
@@ -286,16 +285,16 @@ public final class DiceRollObserver implements Observer {
                     // other dice get no top margin.
                     if (numberOfSides2 != 4) {
                         if (numberOfSides2 == 20) {
-                            leftRightValue = width_dice_new.E * 0.16d;
+                            leftRightValue = width_dice_new.element * 0.16d;
                         } else {
                             leftRightValue = 0.0d;
                         }
                     } else {
-                        leftRightValue = width_dice_new.E * 0.4d;
+                        leftRightValue = width_dice_new.element * 0.4d;
                     }
                     // Only the d10 gets a bottom margin, to lift its label.
                     if (list.get(i4).numberOfSides == 10) {
-                        topBottomValue = width_dice_new.E * 0.2d;
+                        topBottomValue = width_dice_new.element * 0.2d;
                     }
 
 
@@ -306,41 +305,41 @@ public final class DiceRollObserver implements Observer {
                     // and 1000 or more get 0.28.
                     if (numberOfSides3 != 4 && numberOfSides3 != 8) {
                         if (numberOfSides3 == 10) {
-                            topValue = width_dice_new.E * 0.35d;
+                            topValue = width_dice_new.element * 0.35d;
                         } else if (numberOfSides3 != 12) {
                             if (numberOfSides3 == 20) {
-                                topValue = width_dice_new.E * 0.28d;
+                                topValue = width_dice_new.element * 0.28d;
                             } else if (1 <= numberOfSides3 && numberOfSides3 < 100) {
-                                topValue = width_dice_new.E * 0.65d;
+                                topValue = width_dice_new.element * 0.65d;
                             } else if (100 > numberOfSides3 || numberOfSides3 >= 1000) {
-                                topValue = width_dice_new.E * 0.28d;
+                                topValue = width_dice_new.element * 0.28d;
                             } else {
-                                topValue = width_dice_new.E * d;
+                                topValue = width_dice_new.element * d;
                             }
 
                         } else {
-                            topValue = width_dice_new.E * 0.4d;
+                            topValue = width_dice_new.element * 0.4d;
                         }
 
                     } else {
-                        topValue = width_dice_new.E * 0.4d;
+                        topValue = width_dice_new.element * 0.4d;
                     }
 
                     // The label is pinned to all four sides of its die image, with top and bottom
                     // margins from above. Constraint sides 1 to 4 map to left, right, top and
                     // bottom.
-                    set.c(((TextView[]) dice_texts.E)[i4].getId(), 3, ((ImageView[]) dice_images.E)[i4].getId(), 3, (int) leftRightValue);
-                    set.c(((TextView[]) dice_texts.E)[i4].getId(), 4, ((ImageView[]) dice_images.E)[i4].getId(), 4, (int) topBottomValue);
-                    set.c(((TextView[]) dice_texts.E)[i4].getId(), 1, ((ImageView[]) dice_images.E)[i4].getId(), 1, 0);
-                    set.c(((TextView[]) dice_texts.E)[i4].getId(), 2, ((ImageView[]) dice_images.E)[i4].getId(), 2, 0);
-                    set.f(((TextView[]) dice_texts.E)[i4].getId()).d.a0 = (int) topValue;
+                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), 3, ((ImageView[]) dice_images.element)[i4].getId(), 3, (int) leftRightValue);
+                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), 4, ((ImageView[]) dice_images.element)[i4].getId(), 4, (int) topBottomValue);
+                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), 1, ((ImageView[]) dice_images.element)[i4].getId(), 1, 0);
+                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), 2, ((ImageView[]) dice_images.element)[i4].getId(), 2, 0);
+                    set.getConstraint(((TextView[]) dice_texts.element)[i4].getId()).layout.mHeight = (int) topValue;
                     i4++;
                 }
                 SimulatorBaseBinding simulatorBaseBinding = fragment.binding;
                 ConstraintLayout rootLayout = simulatorBaseBinding.rootLayout;
                 // Applies the edited set; all slots must be updated before this single layout
                 // pass.
-                set.a(rootLayout);
+                set.applyTo(rootLayout);
                 rootLayout.setConstraintSet(null);
                 rootLayout.requestLayout();
 
@@ -348,11 +347,11 @@ public final class DiceRollObserver implements Observer {
                 // An empty list hides every slot and clears all values, so no stale sum stays on
                 // screen.
                 for (int i9 = 0; i9 < 12; i9++) {
-                    ((ImageView[]) dice_images.E)[i9].setVisibility(8);
-                    ((TextView[]) dice_texts.E)[i9].setVisibility(8);
-                    ((TextView[]) dice_texts.E)[i9].setText("");
-                    ((TextView[]) emojiDiceTextViewArray.E)[i9].setVisibility(8);
-                    ((TextView[]) emojiDiceTextViewArray.E)[i9].setText("");
+                    ((ImageView[]) dice_images.element)[i9].setVisibility(8);
+                    ((TextView[]) dice_texts.element)[i9].setVisibility(8);
+                    ((TextView[]) dice_texts.element)[i9].setText("");
+                    ((TextView[]) emojiDiceTextViewArray.element)[i9].setVisibility(8);
+                    ((TextView[]) emojiDiceTextViewArray.element)[i9].setText("");
                     diceRollViewModel.diceValues[i9] = 0;
                     diceRollViewModel.diceNames[i9] = "";
                     SimulatorBaseBinding simulatorBaseBinding2 = fragment.binding;

@@ -1,5 +1,6 @@
 package app.dice;
 
+import kotlin.jvm.internal.Ref;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -22,13 +23,13 @@ public final class DiceRollObserver2 implements Observer {
     public final DiceRollFragment fragment;
     // For kind 0 these hold dice images, dice texts, emoji texts and uri images;
     // for the other kinds dice images, uri images, dice texts and emoji texts.
-    public final zb.u_2 diceImages;
-    public final zb.u_2 diceTexts;
-    public final zb.u_2 emojiDiceTextViews;
-    public final zb.u_2 uriImages;
+    public final Ref.ObjectRef diceImages;
+    public final Ref.ObjectRef diceTexts;
+    public final Ref.ObjectRef emojiDiceTextViews;
+    public final Ref.ObjectRef uriImages;
     public final DiceViewModel viewModel;
 
-    public DiceRollObserver2(DiceRollFragment fragment, zb.u_2 diceImages, zb.u_2 diceTexts, zb.u_2 emojiDiceTextViews, zb.u_2 uriImages, DiceViewModel viewModel, int kind) {
+    public DiceRollObserver2(DiceRollFragment fragment, Ref.ObjectRef diceImages, Ref.ObjectRef diceTexts, Ref.ObjectRef emojiDiceTextViews, Ref.ObjectRef uriImages, DiceViewModel viewModel, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.diceImages = diceImages;
@@ -42,7 +43,7 @@ public final class DiceRollObserver2 implements Observer {
      * This constructor always sets kind 0, so instances built through it only run the shake
      * branch.
      */
-    public DiceRollObserver2(zb.u_2 diceImages, DiceRollFragment fragment, zb.u_2 diceTexts, zb.u_2 emojiDiceTextViews, zb.u_2 uriImages, DiceViewModel viewModel) {
+    public DiceRollObserver2(Ref.ObjectRef diceImages, DiceRollFragment fragment, Ref.ObjectRef diceTexts, Ref.ObjectRef emojiDiceTextViews, Ref.ObjectRef uriImages, DiceViewModel viewModel) {
         kind = 0;
         this.diceImages = diceImages;
         this.fragment = fragment;
@@ -72,15 +73,15 @@ public final class DiceRollObserver2 implements Observer {
                     // The range runs from 1 to 4 with step 1. One value t is drawn from it and
                     // shared by all four views so their shake animations match, while each view
                     // still gets its own Animation instance.
-                    ec.d_2 range = new ec.d_2(1, 4, 1);
-                    int t = s7.h_2.t0(cc.d_2.E, range);
-                    ((ImageView[]) diceImages.E)[indexToBeginDiceRolling.intValue()].startAnimation(fragment.createShakeAnimation(t));
-                    ((TextView[]) diceTexts.E)[indexToBeginDiceRolling.intValue()].startAnimation(fragment.createShakeAnimation(t));
-                    ((TextView[]) emojiDiceTextViews.E)[indexToBeginDiceRolling.intValue()].startAnimation(fragment.createShakeAnimation(t));
-                    ((ImageView[]) uriImages.E)[indexToBeginDiceRolling.intValue()].startAnimation(fragment.createShakeAnimation(t));
+                    kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 4);
+                    int t = kotlin.random.RandomKt.nextInt(kotlin.random.Random.Default, range);
+                    ((ImageView[]) diceImages.element)[indexToBeginDiceRolling.intValue()].startAnimation(fragment.createShakeAnimation(t));
+                    ((TextView[]) diceTexts.element)[indexToBeginDiceRolling.intValue()].startAnimation(fragment.createShakeAnimation(t));
+                    ((TextView[]) emojiDiceTextViews.element)[indexToBeginDiceRolling.intValue()].startAnimation(fragment.createShakeAnimation(t));
+                    ((ImageView[]) uriImages.element)[indexToBeginDiceRolling.intValue()].startAnimation(fragment.createShakeAnimation(t));
                     // Setting the value back to null after the animation keeps a later re-delivery
                     // of the same index from shaking the die a second time.
-                    viewModel.diceRolling.k(null);
+                    viewModel.diceRolling.setValue(null);
                 }
                 return;
             case 1:
@@ -95,34 +96,34 @@ public final class DiceRollObserver2 implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emojiDiceTextViews, "$dice_texts");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uriImages, "$emojiDiceTextViewArray");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$diceRollViewModel");
-                Animation diceImageAnimationIn = AnimationUtils.loadAnimation(fragment.i(), R.anim.dice_scale_in);
-                Animation diceTextAnimationIn = AnimationUtils.loadAnimation(fragment.i(), R.anim.text_scale_in);
-                androidx.lifecycle.d0_2 rollHistory = viewModel.rollHistory;
+                Animation diceImageAnimationIn = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.dice_scale_in);
+                Animation diceTextAnimationIn = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.text_scale_in);
+                androidx.lifecycle.MutableLiveData<Integer> rollHistory = viewModel.rollHistory;
                 View ansView;
                 // For any index other than 5, the die after it (index+1) scales in. For index 5
                 // the branch below animates the entries just before the end instead, because index
                 // 6 would be past the last die.
                 if (indexOfDice3Or4Or5 != null && indexOfDice3Or4Or5.intValue() != 5) {
-                    ((ImageView[]) diceImages.E)[indexOfDice3Or4Or5.intValue() + 1].startAnimation(diceImageAnimationIn);
-                    ((ImageView[]) diceTexts.E)[indexOfDice3Or4Or5.intValue() + 1].startAnimation(diceImageAnimationIn);
-                    ((TextView[]) emojiDiceTextViews.E)[indexOfDice3Or4Or5.intValue() + 1].startAnimation(diceImageAnimationIn);
+                    ((ImageView[]) diceImages.element)[indexOfDice3Or4Or5.intValue() + 1].startAnimation(diceImageAnimationIn);
+                    ((ImageView[]) diceTexts.element)[indexOfDice3Or4Or5.intValue() + 1].startAnimation(diceImageAnimationIn);
+                    ((TextView[]) emojiDiceTextViews.element)[indexOfDice3Or4Or5.intValue() + 1].startAnimation(diceImageAnimationIn);
                     // The array is cast to TextView[] here, so for kind 1 the uriImages field must
                     // really hold TextViews.
-                    ansView = ((TextView[]) uriImages.E)[indexOfDice3Or4Or5.intValue() + 1];
+                    ansView = ((TextView[]) uriImages.element)[indexOfDice3Or4Or5.intValue() + 1];
                     ansView.startAnimation(diceImageAnimationIn);
                 } else {
                     if (indexOfDice3Or4Or5 == null || indexOfDice3Or4Or5.intValue() != 5) {
                         return;
                     }
-                    ((ImageView[]) diceImages.E)[indexOfDice3Or4Or5.intValue() - 1].startAnimation(diceImageAnimationIn);
-                    ((ImageView[]) diceTexts.E)[indexOfDice3Or4Or5.intValue() - 1].startAnimation(diceImageAnimationIn);
-                    ((TextView[]) emojiDiceTextViews.E)[indexOfDice3Or4Or5.intValue() - 1].startAnimation(diceImageAnimationIn);
-                    ansView = ((TextView[]) uriImages.E)[indexOfDice3Or4Or5.intValue()];
+                    ((ImageView[]) diceImages.element)[indexOfDice3Or4Or5.intValue() - 1].startAnimation(diceImageAnimationIn);
+                    ((ImageView[]) diceTexts.element)[indexOfDice3Or4Or5.intValue() - 1].startAnimation(diceImageAnimationIn);
+                    ((TextView[]) emojiDiceTextViews.element)[indexOfDice3Or4Or5.intValue() - 1].startAnimation(diceImageAnimationIn);
+                    ansView = ((TextView[]) uriImages.element)[indexOfDice3Or4Or5.intValue()];
                     ansView.startAnimation(diceImageAnimationIn);
                 }
                 // Clearing the value consumes the event, so a re-delivery to this observer does
                 // not scale the same die in again.
-                rollHistory.k(null);
+                rollHistory.setValue(null);
                 return;
             default:
                 // A non-null index scales that one die out in all four arrays. The event is then
@@ -135,14 +136,14 @@ public final class DiceRollObserver2 implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emojiDiceTextViews, "$dice_texts");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uriImages, "$emojiDiceTextViewArray");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$diceRollViewModel");
-                Animation diceImageAnimationOut = AnimationUtils.loadAnimation(fragment.i(), R.anim.dice_scale_out);
-                Animation diceTextAnimationOut = AnimationUtils.loadAnimation(fragment.i(), R.anim.text_scale_out);
+                Animation diceImageAnimationOut = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.dice_scale_out);
+                Animation diceTextAnimationOut = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.text_scale_out);
                 if (indexOfDice != null) {
-                    ((ImageView[]) diceImages.E)[indexOfDice.intValue()].startAnimation(diceImageAnimationOut);
-                    ((ImageView[]) diceTexts.E)[indexOfDice.intValue()].startAnimation(diceImageAnimationOut);
-                    ((TextView[]) emojiDiceTextViews.E)[indexOfDice.intValue()].startAnimation(diceImageAnimationOut);
-                    ((TextView[]) uriImages.E)[indexOfDice.intValue()].startAnimation(diceImageAnimationOut);
-                    viewModel.rollCountLive.k(null);
+                    ((ImageView[]) diceImages.element)[indexOfDice.intValue()].startAnimation(diceImageAnimationOut);
+                    ((ImageView[]) diceTexts.element)[indexOfDice.intValue()].startAnimation(diceImageAnimationOut);
+                    ((TextView[]) emojiDiceTextViews.element)[indexOfDice.intValue()].startAnimation(diceImageAnimationOut);
+                    ((TextView[]) uriImages.element)[indexOfDice.intValue()].startAnimation(diceImageAnimationOut);
+                    viewModel.rollCountLive.setValue(null);
                 }
                 return;
         }

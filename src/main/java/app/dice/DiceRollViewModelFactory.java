@@ -2,15 +2,15 @@ package app.dice;
 
 import android.app.Application;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.dice2.DiceDatabase;
-import extras.CreationExtras;
 
 /**
  * Builds a DiceViewModel from the database and application it was given.
  */
-public final class DiceRollViewModelFactory implements b1_2 {
+public final class DiceRollViewModelFactory implements ViewModelProvider.Factory {
    public final DiceDatabase dataSource;
    public final Application application;
 
@@ -20,7 +20,7 @@ public final class DiceRollViewModelFactory implements b1_2 {
    }
 
    @Override
-   public final y0_2 c(Class modelClass) {
+   public final ViewModel create(Class modelClass) {
       // Rejects any requested class to which DiceViewModel cannot be assigned.
       if (!modelClass.isAssignableFrom(DiceViewModel.class)) {
          throw new IllegalArgumentException("Unknown ViewModel class");
@@ -29,8 +29,8 @@ public final class DiceRollViewModelFactory implements b1_2 {
    }
 
    @Override
-   public final y0_2 f(Class modelClass, CreationExtras extras) {
+   public final ViewModel create(Class modelClass, CreationExtras extras) {
       // Extras are ignored, so both creation paths give the same model.
-      return this.c(modelClass);
+      return this.create(modelClass);
    }
 }

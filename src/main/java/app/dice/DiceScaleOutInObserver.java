@@ -1,5 +1,6 @@
 package app.dice;
 
+import kotlin.jvm.internal.Ref;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -16,12 +17,12 @@ import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
  */
 public final class DiceScaleOutInObserver implements Observer {
     public final DiceRollFragment fragment;
-    public final zb.u_2 diceImages;
-    public final zb.u_2 uriImages;
-    public final zb.u_2 diceTexts;
-    public final zb.u_2 emojiDiceTextViews;
+    public final Ref.ObjectRef diceImages;
+    public final Ref.ObjectRef uriImages;
+    public final Ref.ObjectRef diceTexts;
+    public final Ref.ObjectRef emojiDiceTextViews;
 
-    public DiceScaleOutInObserver(DiceRollFragment fragment, zb.u_2 diceImages, zb.u_2 uriImages, zb.u_2 diceTexts, zb.u_2 emojiDiceTextViews) {
+    public DiceScaleOutInObserver(DiceRollFragment fragment, Ref.ObjectRef diceImages, Ref.ObjectRef uriImages, Ref.ObjectRef diceTexts, Ref.ObjectRef emojiDiceTextViews) {
         this.fragment = fragment;
         this.diceImages = diceImages;
         this.uriImages = uriImages;
@@ -40,12 +41,12 @@ public final class DiceScaleOutInObserver implements Observer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uriImages, "$uri_images");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diceTexts, "$dice_texts");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emojiDiceTextViews, "$emojiDiceTextViewArray");
-        Animation diceImageAnimation = AnimationUtils.loadAnimation(fragment.i(), R.anim.dice_scale_out_and_in);
+        Animation diceImageAnimation = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.dice_scale_out_and_in);
         if (index != null) {
-            ((ImageView[]) diceImages.E)[index].startAnimation(diceImageAnimation);
-            ((ImageView[]) uriImages.E)[index].startAnimation(diceImageAnimation);
-            ((TextView[]) diceTexts.E)[index].startAnimation(diceImageAnimation);
-            ((TextView[]) emojiDiceTextViews.E)[index].startAnimation(diceImageAnimation);
+            ((ImageView[]) diceImages.element)[index].startAnimation(diceImageAnimation);
+            ((ImageView[]) uriImages.element)[index].startAnimation(diceImageAnimation);
+            ((TextView[]) diceTexts.element)[index].startAnimation(diceImageAnimation);
+            ((TextView[]) emojiDiceTextViews.element)[index].startAnimation(diceImageAnimation);
         }
     }
 }

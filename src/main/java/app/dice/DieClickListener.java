@@ -9,6 +9,9 @@ import com.pelvalix.dice_simulator_baw.MainActivity;
 import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
 
 import app.mainui.DiceEditorListener;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One click listener covers both modes of a single die. When locking is true a click toggles the
@@ -33,17 +36,17 @@ public final class DieClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$diceRollViewModel");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");
         if (locking) {
-            androidx.lifecycle.d0_2[] diceLocks = viewModel.diceLocked;
+            androidx.lifecycle.MutableLiveData<Boolean>[] diceLocks = viewModel.diceLocked;
             // Any value that is not exactly true, including null, counts as unlocked, so the first
             // click on a die that was never set locks it.
-            if (kotlin.jvm.internal.Intrinsics.areEqual(diceLocks[index].d(), true)) {
-                diceLocks[index].i(false);
+            if (kotlin.jvm.internal.Intrinsics.areEqual(diceLocks[index].getValue(), true)) {
+                diceLocks[index].postValue(false);
             } else {
-                diceLocks[index].i(true);
+                diceLocks[index].postValue(true);
             }
             // The listener is cast to MainActivity, so any other DiceEditorListener implementation
             // fails here. A null analytics field throws instead of skipping the event.
-            FirebaseAnalytics firebaseAnalytics = ((MainActivity) listener).analytics;
+            FirebaseAnalytics firebaseAnalytics = ((MainActivity) listener).firebaseAnalytics;
             if (firebaseAnalytics == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
@@ -52,7 +55,7 @@ public final class DieClickListener implements View.OnClickListener {
             String label = "die_index_" + index;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "value");
             dieLockBundle.putString("die_locked_or_unlocked", label);
-            firebaseAnalytics.a(dieLockBundle, "die_locked_or_unlocked");
+            firebaseAnalytics.logEvent("die_locked_or_unlocked", dieLockBundle);
         } else {
             // Speech still playing from the last roll is stopped before the new roll starts, so it
             // does not talk over the new result.
@@ -67,20 +70,20 @@ public final class DieClickListener implements View.OnClickListener {
             }
             // Posting the index first starts the shake animation on that die, and the roll itself
             // is launched right after.
-            viewModel.diceRolling.k(index);
+            viewModel.diceRolling.setValue(index);
             RollSpecificDieCoroutine rollCoroutine = new RollSpecificDieCoroutine(viewModel, index, null);
-            pb.o_2.K(viewModel.scope, null, 0, rollCoroutine, 3);
+            BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, rollCoroutine);
             // With auto-save on, the save runs as a separate coroutine in the same scope as the
             // roll.
             if (viewModel.autoSaveEnabled) {
                 LaunchBackgroundCoroutine coroutine2 = new LaunchBackgroundCoroutine(viewModel, null);
-                pb.o_2.K(viewModel.scope, null, 0, coroutine2, 3);
+                BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine2);
             }
             if (viewModel.rolling) {
                 SpeakDiceTaskCoroutine speakDiceCoroutine = new SpeakDiceTaskCoroutine(viewModel, null);
-                pb.o_2.K(viewModel.scope, null, 0, speakDiceCoroutine, 3);
+                BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, speakDiceCoroutine);
             }
-            FirebaseAnalytics firebaseAnalytics2 = ((MainActivity) listener).analytics;
+            FirebaseAnalytics firebaseAnalytics2 = ((MainActivity) listener).firebaseAnalytics;
             if (firebaseAnalytics2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
@@ -89,7 +92,7 @@ public final class DieClickListener implements View.OnClickListener {
             String label2 = "die_index_" + index;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label2, "value");
             dieRollBundle.putString("single_die_rolled", label2);
-            firebaseAnalytics2.a(dieRollBundle, "single_die_rolled");
+            firebaseAnalytics2.logEvent("single_die_rolled", dieRollBundle);
         }
     }
 }

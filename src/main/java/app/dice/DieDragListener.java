@@ -6,12 +6,14 @@ import android.view.DragEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.lifecycle.d0_2;
-import collection.ListUtils;
+import androidx.lifecycle.MutableLiveData;
 import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
-import launch.CoroutineBuilders;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drop target for die views. A drop resets every lock and launches DieShiftAnimator from the
@@ -46,31 +48,31 @@ public final class DieDragListener implements View.OnDragListener {
             // non-numeric tag throws NumberFormatException.
             int dieIndexDraggedFrom = Integer.parseInt(itemAt.getText().toString());
             int dieIndexDroppedTo = Integer.parseInt(v.getTag().toString());
-            List list = (List) diceRollViewModel._diceLiveData.d();
+            List list = (List) diceRollViewModel.diceLiveData.getValue();
             if (list != null) {
                int i = 0;
                for (Object die : list) {
                   int next = i + 1;
                   // i can only be negative after int overflow.
                   if (i < 0) {
-                     ListUtils.throwIndexOverflow();
+                     CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
-                  diceRollViewModel.rollCountLive.k(i);
+                  diceRollViewModel.rollCountLive.setValue(i);
                   i = next;
                }
             }
 
             // Every die is unlocked before the shift job is launched.
-            d0_2[] diceLocked = diceRollViewModel.diceLocked;
-            for (d0_2 it : diceLocked) {
-               it.k(Boolean.FALSE);
+            MutableLiveData[] diceLocked = diceRollViewModel.diceLocked;
+            for (MutableLiveData it : diceLocked) {
+               it.setValue(Boolean.FALSE);
             }
 
             DieShiftAnimator job = new DieShiftAnimator(diceRollViewModel, dieIndexDraggedFrom, dieIndexDroppedTo, null);
             // The shift runs asynchronously on the view model's scope. The visual reset below does
             // not wait for it.
-            CoroutineBuilders.launch(diceRollViewModel.scope, null, 0, job, 3);
+            BuildersKt.launch(diceRollViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
             boolean isImageView = v instanceof ImageView;
             ImageView droppedView;
             if (isImageView) {

@@ -7,19 +7,18 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
-import compat.DragAndDropCompat;
-import ref.ScaleFactor;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Starts dragging a die view once the finger has moved at least 100 px from where it went down.
  * The two holders keep the down position between events.
  */
 public final class DieDragTouchListener implements View.OnTouchListener {
-   public final ScaleFactor $x_0;
-   public final ScaleFactor $y_0;
+   public final Ref.FloatRef $x_0;
+   public final Ref.FloatRef $y_0;
    public final DiceRollFragment diceRollFragment;
 
-   public DieDragTouchListener(ScaleFactor $x_0, ScaleFactor $y_0, DiceRollFragment diceRollFragment) {
+   public DieDragTouchListener(Ref.FloatRef $x_0, Ref.FloatRef $y_0, DiceRollFragment diceRollFragment) {
       this.$x_0 = $x_0;
       this.$y_0 = $y_0;
       this.diceRollFragment = diceRollFragment;
@@ -30,15 +29,15 @@ public final class DieDragTouchListener implements View.OnTouchListener {
       int ZERO = DiceRollFragment.ZERO;
       // Action 0 is ACTION_DOWN and records the start point. Action 2 below is ACTION_MOVE.
       if (motionEvent.getAction() == 0) {
-         this.$x_0.value = motionEvent.getX();
-         this.$y_0.value = motionEvent.getY();
+         this.$x_0.element = motionEvent.getX();
+         this.$y_0.element = motionEvent.getY();
       }
 
       if (motionEvent.getAction() == 2) {
          float x_1 = motionEvent.getX();
          float y_1 = motionEvent.getY();
-         x_1 -= this.$x_0.value;
-         y_1 -= this.$y_0.value;
+         x_1 -= this.$x_0.element;
+         y_1 -= this.$y_0.element;
          // Straight-line distance from the start point. For example, moving 60 across and 80 down
          // gives 100, which just reaches the threshold.
          float touchSlop = (float) Math.sqrt((float) Math.pow(x_1, 2.0) + (float) Math.pow(y_1, 2.0));
@@ -62,7 +61,7 @@ public final class DieDragTouchListener implements View.OnTouchListener {
             DieDragShadowBuilder shadowBuilder = new DieDragShadowBuilder(view);
             // Below API 24 no drag is started.
             if (Build.VERSION.SDK_INT >= 24) {
-               DragAndDropCompat.startDragAndDrop(view, clipData, shadowBuilder);
+               view.startDragAndDrop(clipData, shadowBuilder, null, 0);
             }
          }
       }

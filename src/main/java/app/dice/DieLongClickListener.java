@@ -6,17 +6,17 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 import app.dice2.DiceData;
 import app.mainui.DiceEditorListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelvalix.dice_simulator_baw.MainActivity;
 import com.pelvalix.dice_simulator_baw.R;
 import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
-import util.CoroutineUtils;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-press handler for one die slot. It logs an analytics event, then opens a popup menu whose
@@ -45,12 +45,12 @@ public final class DieLongClickListener implements View.OnLongClickListener {
       FirebaseAnalytics firebaseAnalytics = ((MainActivity) this.diceEditorListener).firebaseAnalytics;
       Bundle bundle = new Bundle();
       bundle.putString("die_index", String.valueOf(this.currentDieIndex));
-      firebaseAnalytics.a(bundle, "die_LongClick_event");
-      fragment.popupMenu = new PopupMenu(fragment.i(), it);
+      firebaseAnalytics.logEvent("die_LongClick_event", bundle);
+      fragment.popupMenu = new PopupMenu(fragment.getActivity(), it);
       MenuInflater pop2 = fragment.popupMenu.getMenuInflater();
-      c0_2 diceLiveData = viewModel._diceLiveData;
+      LiveData diceLiveData = viewModel.diceLiveData;
 
-      List list = (List) diceLiveData.d();
+      List list = (List) diceLiveData.getValue();
       DiceData die;
       String type;
       // A null list or null entry leaves type null, which falls through to the mode-based choice
@@ -64,31 +64,31 @@ public final class DieLongClickListener implements View.OnLongClickListener {
       // Pick the popup menu matching the die type and the current dice mode
       int menuRes;
       // Emoji dice get their own edit menu whatever the dice mode.
-      if (CoroutineUtils.areEqual(type, "emoji")) {
+      if (Intrinsics.areEqual(type, "emoji")) {
          menuRes = R.menu.change_dice_menu_edit_emoji;
       } else {
-         list = (List) diceLiveData.d();
+         list = (List) diceLiveData.getValue();
          if (list != null && (die = (DiceData) list.get(this.currentDieIndex)) != null) {
             type = die.type;
          } else {
             type = null;
          }
 
-         if (CoroutineUtils.areEqual(type, "nSided")) {
+         if (Intrinsics.areEqual(type, "nSided")) {
             menuRes = R.menu.change_dice_menu_edit_dn;
          } else {
-            int diceMode = viewModel.diceMode;
+            int diceMode = viewModel.theme;
             boolean numSidesOnly = true;
             // Modes 1 and 2 always get the sides-only menu. Other modes get it only for "colored"
             // dice and the full change menu otherwise.
             if (diceMode != 1 && diceMode != 2) {
-               list = (List) diceLiveData.d();
+               list = (List) diceLiveData.getValue();
                if (list != null && (die = (DiceData) list.get(this.currentDieIndex)) != null) {
                   type = die.type;
                } else {
                   type = null;
                }
-               numSidesOnly = CoroutineUtils.areEqual(type, "colored");
+               numSidesOnly = Intrinsics.areEqual(type, "colored");
             }
             menuRes = numSidesOnly ? R.menu.change_dice_numsides_only : R.menu.change_dice_menu;
          }

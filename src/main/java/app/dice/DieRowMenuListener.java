@@ -9,10 +9,12 @@ import android.widget.PopupMenu;
 
 import com.pelvalix.dice_simulator_baw.R;
 import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.collections.ListUtils;
-import app.coroutines.CoroutineBuilders;
-import app.navigation.ProgressAnimations;
 
 /** Handles the item clicks of a die's overflow popup menu. */
 public final class DieRowMenuListener implements PopupMenu.OnMenuItemClickListener {
@@ -119,36 +121,35 @@ public final class DieRowMenuListener implements PopupMenu.OnMenuItemClickListen
 
             case R.id.duplicate_die:
                 // return if more than 11 dice are already on the screen
-                if (diceRollViewModel.diceLiveData.d() != null
-                        && diceRollViewModel.diceLiveData.d().size() > 11) {
+                if (diceRollViewModel.diceLiveData.getValue() != null
+                        && diceRollViewModel.diceLiveData.getValue().size() > 11) {
                     // Duplicating only from 11 dice or fewer means this menu never brings the
                     // count above 12.
                     return true;
                 }
 
                 // remember the index of the last die before the duplicate is added
-                diceRollViewModel.rollHistory.k(diceRollViewModel.diceLiveData.d() != null ? ListUtils.getLastIndex(diceRollViewModel.diceLiveData.d()) : null);
+                diceRollViewModel.rollHistory.setValue(diceRollViewModel.diceLiveData.getValue() != null ? CollectionsKt.getLastIndex(diceRollViewModel.diceLiveData.getValue()) : null);
 
-                CoroutineBuilders.launch(diceRollViewModel.scope, null, 0,
-                    new DuplicateDieCoroutine(diceRollViewModel, index, null), 3);
+                BuildersKt.launch(diceRollViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DuplicateDieCoroutine(diceRollViewModel, index, null));
                 return true;
 
             case R.id.edit_emoji:
                 try {
                     // A null list or a null id skips navigation. An index past the end throws and
                     // is only logged below.
-                    var anyDie = diceLiveData.d() == null ? null : diceLiveData.d().get(index);
+                    var anyDie = diceLiveData.getValue() == null ? null : diceLiveData.getValue().get(index);
                     var idOfDie = anyDie == null ? null : anyDie.dieId;
                     if (idOfDie != null) {
-                        var action = new ActionDiceRollToDiceEditor();
-                        var dieForId = diceLiveData.d() == null ? null : diceLiveData.d().get(index);
+                        var action = new DiceRollToDiceEditorAction();
+                        var dieForId = diceLiveData.getValue() == null ? null : diceLiveData.getValue().get(index);
                         // The editor receives the die's id with editDie true and bagID 0. The list
                         // is read again here, so 0 is passed only if it has become null since the
                         // check.
                         action.arguments.put("dieID", dieForId == null ? 0L : dieForId.dieId);
                         action.arguments.put("editDie", true);
                         action.arguments.put("bagID", 0L);
-                        ProgressAnimations.findNavController((DiceRollFragment) fragment).o(action);
+                        NavHostFragment.findNavController((DiceRollFragment) fragment).navigate(action);
                     }
                 } catch (Exception e) {
                     Log.e("DiceRollFragment", "Fehler als der W\u00fcrfel zum Emoji-W\u00fcrfel geandert werden sollte", e);
@@ -157,18 +158,18 @@ public final class DieRowMenuListener implements PopupMenu.OnMenuItemClickListen
 
             case R.id.edit_dn:
                 try {
-                    var anyDie = diceLiveData.d() == null ? null : diceLiveData.d().get(index);
+                    var anyDie = diceLiveData.getValue() == null ? null : diceLiveData.getValue().get(index);
                     var idOfDie = anyDie == null ? null : anyDie.dieId;
                     if (idOfDie != null) {
                         // Same arguments and checks as for the emoji editor, but through
-                        // ActionDiceRollToDiceEditor4.
-                        var action = new ActionDiceRollToDiceEditor4();
-                        var dieForId = diceLiveData.d() == null ? null : diceLiveData.d().get(index);
+                        // DiceRollToNSidedDiceEditorAction.
+                        var action = new DiceRollToNSidedDiceEditorAction();
+                        var dieForId = diceLiveData.getValue() == null ? null : diceLiveData.getValue().get(index);
                         action.arguments.put("dieID", dieForId == null ? 0L : dieForId.dieId);
                         action.arguments.put("editDie", true);
                         action.arguments.put("bagID", 0L);
 
-                        ProgressAnimations.findNavController((DiceRollFragment) fragment).o(action);
+                        NavHostFragment.findNavController((DiceRollFragment) fragment).navigate(action);
                     }
                 } catch (Exception e) {
                     Log.e("DiceRollFragment", "Fehler als der W\u00fcrfel zum n-W\u00fcrfel geandert werden sollte", e);

@@ -1,7 +1,6 @@
 package app.dice
 
 import app.dice2.DiceData
-import xb.a_2
 
 /**
  * Throws NumberFormatException when sides is not an integer; the color passes through a_2.F before
@@ -11,7 +10,7 @@ suspend fun insertItemCoroutine(sides: String, typen: String, colorname: String,
     val d = DiceData()
     d.numberOfSides = sides.toInt()
     d.type = typen
-    d.color = a_2.F(colorname)
+    d.color = colorname
     // Zero delay, so the die is saved without waiting.
     val time2 = 0L
     viewModel.saveDieDelayed( d, time2)

@@ -7,14 +7,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-suspend fun loadDefaultBagCoroutine(viewModel: DiceViewModel, defaultBag: DiceBagData): DiceBagData {
-    // The bag is inserted before loading so that loadBagJob can see it.
+suspend fun loadDefaultBagCoroutine(viewModel: DiceViewModel, defaultBag: DiceBagData): DiceBagData? {
+    // The bag is inserted before loading so that the newest bag is this one.
     viewModel.database.insertBag(defaultBag)
-    if (defaultBag.name == ResourceStrings.getString(R.string.default_bag_name)) {
+    if (defaultBag.name == ResourceStrings.getString2(R.string.default_bag_name)) {
         // The namer only runs for the default name, and it is launched so loading is not held up.
         viewModel.scope.launch { defaultBagNamer(viewModel) }
     }
     return withContext(Dispatchers.IO) {
-        loadBagJob(viewModel)
+        viewModel.database.getNewestBag()
+    }
+}
+
+/**
+ * Numbers a bag saved under the default name, e.g. "Bag 3", so that default bags can be told apart.
+ */
+suspend fun defaultBagNamer(viewModel: DiceViewModel) {
+    withContext(Dispatchers.IO) {
+        viewModel.database.getNewestBag()?.let { bag ->
+            bag.name = bag.name + " " + bag.bagId
+            viewModel.database.save(bag)
+        }
     }
 }

@@ -2,6 +2,8 @@ package app.dice
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun removeDieByIdInBackgroundCoroutine(viewModel: DiceViewModel, dieIdToRemove: Long?) {
     // A null id does nothing.
@@ -10,4 +12,11 @@ suspend fun removeDieByIdInBackgroundCoroutine(viewModel: DiceViewModel, dieIdTo
             removeDieByIdCoroutine(viewModel, dieIdToRemove)
         }
     }
+}
+
+/**
+ * The coroutine Java launches to remove a die by its id.
+ */
+class RemoveDieByIdInBackgroundCoroutine(private val viewModel: DiceViewModel, private val dieIdToRemove: Long?, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = removeDieByIdInBackgroundCoroutine(viewModel, dieIdToRemove)
 }

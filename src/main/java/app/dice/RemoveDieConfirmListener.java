@@ -1,8 +1,10 @@
 package app.dice;
 
 import android.content.DialogInterface;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.coroutines.CoroutineBuilders;
 
 /** Confirms removal of a single die. */
 public final class RemoveDieConfirmListener implements DialogInterface.OnClickListener {
@@ -17,15 +19,14 @@ public final class RemoveDieConfirmListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         var dieToKill = dieIndex;
-        viewModel.rollCountLive.k(dieToKill);
+        viewModel.rollCountLive.setValue(dieToKill);
         // diceLocked is indexed directly, so dieIndex must lie within it, or this throws before
         // the removal starts.
-        viewModel.diceLocked[dieToKill].k(false);
-        var dieToRemove = viewModel.diceLiveData.d() == null ? null : viewModel.diceLiveData.d().get(dieToKill);
+        viewModel.diceLocked[dieToKill].setValue(false);
+        var dieToRemove = viewModel.diceLiveData.getValue() == null ? null : viewModel.diceLiveData.getValue().get(dieToKill);
         // The id is null when d() yields null or the die has none. It is still handed to the
         // background removal.
         var dieId = dieToRemove == null ? null : dieToRemove.dieId;
-        CoroutineBuilders.launch(viewModel.scope, null, 0,
-            new RemoveDieByIdInBackgroundCoroutine(viewModel, dieId, null), 3);
+        BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveDieByIdInBackgroundCoroutine(viewModel, dieId, null));
     }
 }

@@ -3,13 +3,15 @@ package app.dice;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.d0_2;
-import collection.ListUtils;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
-import launch.CoroutineBuilders;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Dialog handler where actionId 0 removes the last die and any other id clears all dice. The
@@ -30,25 +32,25 @@ public final class RemoveOrResetDialogListener implements DialogInterface.OnClic
       switch (this.actionId) {
          case 0: {
             int ZERO = DiceRollFragment.ZERO;
-            c0_2 diceLiveData = diceRollViewModel._diceLiveData;
+            LiveData diceLiveData = diceRollViewModel.diceLiveData;
             try {
-               List list = (List) diceLiveData.d();
+               List list = (List) diceLiveData.getValue();
                // Nothing happens for a null or empty list, since there is no last die to remove.
                if (list != null && !list.isEmpty()) {
-                  List currentList = (List) diceLiveData.d();
+                  List currentList = (List) diceLiveData.getValue();
                   int roll_index;
                   if (currentList != null) {
-                     roll_index = ListUtils.lastIndex(currentList);
+                     roll_index = CollectionsKt.getLastIndex(currentList);
                   } else {
                      // Used only if the second read returns null.
                      roll_index = 0;
                   }
                   // roll_index also indexes diceLocked. If there are more dice than lock entries,
                   // this throws, and the catch below only logs it.
-                  diceRollViewModel.diceLocked[roll_index].k(Boolean.FALSE);
-                  diceRollViewModel.rollCountLive.k(roll_index);
+                  diceRollViewModel.diceLocked[roll_index].setValue(Boolean.FALSE);
+                  diceRollViewModel.rollCountLive.setValue(roll_index);
                   // Removal runs in the background, and this method returns before it finishes.
-                  CoroutineBuilders.launch(diceRollViewModel.scope, null, 0, new RemoveDieInBackgroundCoroutine(diceRollViewModel, roll_index, null), 3);
+                  BuildersKt.launch(diceRollViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveDieInBackgroundCoroutine(diceRollViewModel, roll_index, null));
                }
             } catch (Exception e) {
                Log.v("DiceRollFragment", " in removelastdie() index out of bound exception?", e);
@@ -57,28 +59,28 @@ public final class RemoveOrResetDialogListener implements DialogInterface.OnClic
          }
          default: {
             int ZERO = DiceRollFragment.ZERO;
-            List list = (List) diceRollViewModel._diceLiveData.d();
+            List list = (List) diceRollViewModel.diceLiveData.getValue();
             if (list != null) {
                int i = 0;
                for (Object die : list) {
                   int next = i + 1;
                   if (i < 0) {
-                     ListUtils.throwIndexOverflow();
+                     CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
-                  diceRollViewModel.rollCountLive.k(i);
+                  diceRollViewModel.rollCountLive.setValue(i);
                   i = next;
                }
             }
 
             // Every lock is set to FALSE before the clear job starts.
-            d0_2[] diceLocked = diceRollViewModel.diceLocked;
-            for (d0_2 it : diceLocked) {
-               it.k(Boolean.FALSE);
+            MutableLiveData[] diceLocked = diceRollViewModel.diceLocked;
+            for (MutableLiveData it : diceLocked) {
+               it.setValue(Boolean.FALSE);
             }
 
             ClearDiceInBackgroundCoroutine job = new ClearDiceInBackgroundCoroutine(diceRollViewModel, null);
-            CoroutineBuilders.launch(diceRollViewModel.scope, null, 0, job, 3);
+            BuildersKt.launch(diceRollViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
             return;
          }
       }

@@ -1,36 +1,42 @@
 package app.dice;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * A coroutine body whose only work is to call DiceViewModel.playNoise on the given view model.
+ * A coroutine body whose only work is to play the roll sound of the given view model.
  */
-public final class ResetDiceCoroutine extends tb.i_2 implements yb.e_2 {
+public final class ResetDiceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DiceViewModel viewModel;
 
-    public ResetDiceCoroutine(DiceViewModel viewModel, rb.e_2 continuation) {
+    public ResetDiceCoroutine(DiceViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final rb.e_2 b(Object obj, rb.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance tied to its own continuation.
         return new ResetDiceCoroutine(viewModel, continuation);
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        ResetDiceCoroutine coroutine = (ResetDiceCoroutine) b((pc.z_2) obj, (rb.e_2) obj2);
-        ob.l_2 unit = ob.l_2.a;
-        coroutine.n(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        ResetDiceCoroutine coroutine = (ResetDiceCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
-        // This runs before playNoise, so the call happens only after the result passed in has been
+    public final Object invokeSuspend(Object obj) {
+        // This runs before the sound, so the call happens only after the result passed in has been
         // checked.
         kotlin.ResultKt.throwOnFailure(obj);
-        DiceViewModel.playNoise(viewModel);
-        return ob.l_2.a;
+        viewModel.resetDice();
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ suspend fun rollAllDiceCoroutine(viewModel: DiceViewModel, startOfRollLoop: Int)
                 }
             }
 
-            viewModel.diceNames[startOfRollLoop] = viewModel.bagNameLive.value?.value ?: ""
+            viewModel.diceNames[startOfRollLoop] = viewModel.bagNameLive.value?.label ?: ""
         } catch (ex: Exception) {
             Log.v("DiceRollFragment", "error while rolling all dice", ex)
         }

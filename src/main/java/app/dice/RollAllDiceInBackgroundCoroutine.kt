@@ -5,6 +5,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun rollAllDiceInBackgroundCoroutine(viewModel: DiceViewModel) {
     withContext(Dispatchers.IO) {
-        resetDiceCoroutine(viewModel)
+        viewModel.resetDice()
     }
 }

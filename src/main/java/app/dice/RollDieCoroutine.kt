@@ -9,7 +9,7 @@ suspend fun rollDieCoroutine(
         die: DiceData,
         viewModel: DiceViewModel
 ): DieRollResult {
-    val rolledDie = DieRollResult(die, indexToRoll, viewModel.rollMode)
+    val rolledDie = DieRollResult(die, indexToRoll, viewModel.theme)
     // The wait grows with indexMultiplier, e.g. rollDelayMs 100 and multiplier 3 wait 300 ms; the
     // result is built before the wait.
     delay(viewModel.rollDelayMs * indexMultiplier.toLong())

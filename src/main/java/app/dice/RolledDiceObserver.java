@@ -9,22 +9,22 @@ import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
 
 import app.databinding.SimulatorBaseBinding;
 import androidx.lifecycle.Observer;
-import app.refs.StoreUrl;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows one rolled die in its slot. Arrays are read from the holders on each change, so they
  * follow whichever view set DiceRollObserver last chose.
  */
 public final class RolledDiceObserver implements Observer {
-    public final StoreUrl diceImages;
-    public final StoreUrl diceTexts;
-    public final StoreUrl emojiDiceTexts;
-    public final StoreUrl uriImages;
+    public final Ref.ObjectRef diceImages;
+    public final Ref.ObjectRef diceTexts;
+    public final Ref.ObjectRef emojiDiceTexts;
+    public final Ref.ObjectRef uriImages;
     public final boolean showSum;
     public final DiceViewModel diceRollViewModel;
     public final DiceRollFragment fragment;
 
-    public RolledDiceObserver(StoreUrl diceImages, StoreUrl diceTexts, StoreUrl emojiDiceTexts, StoreUrl uriImages, boolean showSum, DiceViewModel diceRollViewModel, DiceRollFragment fragment) {
+    public RolledDiceObserver(Ref.ObjectRef diceImages, Ref.ObjectRef diceTexts, Ref.ObjectRef emojiDiceTexts, Ref.ObjectRef uriImages, boolean showSum, DiceViewModel diceRollViewModel, DiceRollFragment fragment) {
         this.diceImages = diceImages;
         this.diceTexts = diceTexts;
         this.emojiDiceTexts = emojiDiceTexts;
@@ -36,11 +36,11 @@ public final class RolledDiceObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        RolledDieResult rolledDieResult = (RolledDieResult) value;
-        StoreUrl dice_images = this.diceImages;
-        StoreUrl dice_texts = this.diceTexts;
-        StoreUrl emojiDiceTextViewArray = this.emojiDiceTexts;
-        StoreUrl uri_images = this.uriImages;
+        DieRollResult rolledDieResult = (DieRollResult) value;
+        Ref.ObjectRef dice_images = this.diceImages;
+        Ref.ObjectRef dice_texts = this.diceTexts;
+        Ref.ObjectRef emojiDiceTextViewArray = this.emojiDiceTexts;
+        Ref.ObjectRef uri_images = this.uriImages;
         DiceViewModel diceRollViewModel = this.diceRollViewModel;
         DiceRollFragment fragment = this.fragment;
         if (rolledDieResult != null) {
@@ -48,34 +48,34 @@ public final class RolledDiceObserver implements Observer {
             // Each view update is guarded on its own, so a bad index or resource for one field
             // still lets the others update.
             try {
-                ((ImageView[]) dice_images.E)[i2].setImageResource(rolledDieResult.rolledImage);
+                ((ImageView[]) dice_images.element)[i2].setImageResource(rolledDieResult.maxValue);
             } catch (Exception e) {
                 Log.e("DiceRollFragment", "Error setting rolledImage.", e);
             }
             try {
-                ((TextView[]) dice_texts.E)[i2].setText(rolledDieResult.rolledValueTextString);
+                ((TextView[]) dice_texts.element)[i2].setText(rolledDieResult.sidesText);
             } catch (Exception e2) {
                 Log.e("DiceRollFragment", "Error setting rolledValueTextString.", e2);
             }
             try {
-                ((TextView[]) emojiDiceTextViewArray.E)[i2].setText(rolledDieResult.rolledEmojiString);
+                ((TextView[]) emojiDiceTextViewArray.element)[i2].setText(rolledDieResult.emojiText);
             } catch (Exception e3) {
                 Log.e("DiceRollFragment", "Error setting rolledEmojiString.", e3);
             }
             try {
-                ((ImageView[]) uri_images.E)[i2].setImageURI(rolledDieResult.rolledImageUri);
+                ((ImageView[]) uri_images.element)[i2].setImageURI(rolledDieResult.imageUri);
             } catch (Exception e4) {
                 Log.e("DiceRollFragment", "Error setting rolledImageUri.", e4);
                 // When the URI fails, the image is cleared so the previous roll's picture is not
                 // left showing.
                 try {
-                    ((ImageView[]) uri_images.E)[i2].setImageURI(null);
+                    ((ImageView[]) uri_images.element)[i2].setImageURI(null);
                 } catch (Exception e5) {
                     Log.e("DiceRollFragment", "Error setting ImageUri to null.", e5);
                 }
             }
             if (this.showSum) {
-                diceRollViewModel.diceValues[i2] = rolledDieResult.rolledValue;
+                diceRollViewModel.diceValues[i2] = rolledDieResult.numericValue;
 
                 int popValue = 0;
                 // The sum covers all 12 slots; hidden slots add nothing because they are reset to

@@ -12,6 +12,9 @@ import com.pelvalix.dice_simulator_baw.R;
 import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
 
 import app.mainui.DiceEditorListener;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Positive-button handler of the save-bag dialog. It copies the current dice into a new bag named
@@ -51,17 +54,17 @@ public final class SaveBagClickListener implements DialogInterface.OnClickListen
         CopyBagsCoroutine copyBagsCoroutine = new CopyBagsCoroutine(newBagName, viewModel, null);
         // The copy is launched in the background, so the toast further down is shown before the
         // save has actually finished.
-        pb.o_2.K(viewModel.scope, null, 0, copyBagsCoroutine, 3);
+        BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, copyBagsCoroutine);
         // The listener is cast to MainActivity, so any other implementation fails here, and a null
         // analytics field throws. In either case the toast is never shown.
-        FirebaseAnalytics firebaseAnalytics = ((MainActivity) listener).analytics;
+        FirebaseAnalytics firebaseAnalytics = ((MainActivity) listener).firebaseAnalytics;
         if (firebaseAnalytics == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         Bundle bundle = new Bundle();
         bundle.putString("new_bag_created", "new bag");
-        firebaseAnalytics.a(bundle, "new_bag_created");
-        Toast.makeText(builder.getContext(), fragment.p(R.string.die_saved_toast), 0).show();
+        firebaseAnalytics.logEvent("new_bag_created", bundle);
+        Toast.makeText(builder.getContext(), fragment.getString(R.string.die_saved_toast), 0).show();
     }
 }

@@ -18,12 +18,21 @@ import com.pelvalix.dice_simulator_baw.savedDice.SavedDiceFragment;
 import app.databinding.DiceListBinding;
 import app.mainui.DiceEditorListener;
 import app.dice2.DiceBagData;
+import app.dice.savedDice.SavedDiceViewModel;
 import saved.DeleteBagClickListener;
 import saved.RenameBagCoroutine;
-import saved.SavedDiceViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.core.view.MenuProvider;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Menu callback with two roles chosen by kind. Kind 0 is on the dice-roll screen, where target is
@@ -31,7 +40,7 @@ import java.util.List;
  * saved-dice screen, where target is the SavedDiceViewModel, context the DiceListBinding and owner
  * the SavedDiceFragment.
  */
-public final class SavedDiceMenuCallback implements l3.s_2 {
+public final class SavedDiceMenuCallback implements MenuProvider {
     public final Object target;
     public final Object context;
     public final Object owner;
@@ -45,7 +54,7 @@ public final class SavedDiceMenuCallback implements l3.s_2 {
     }
 
     @Override
-    public final void c(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         switch (kind) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
@@ -66,7 +75,7 @@ public final class SavedDiceMenuCallback implements l3.s_2 {
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
         Dialog dialog = null;
         int i;
         switch (kind) {
@@ -78,23 +87,23 @@ public final class SavedDiceMenuCallback implements l3.s_2 {
                     DiceRollFragment fragment = (DiceRollFragment) target;
                     DiceViewModel viewModel = (DiceViewModel) context;
                     DiceEditorListener listener = (DiceEditorListener) owner;
-                    View dialogView = fragment.l().inflate(R.layout.dialog_save_bag, null);
+                    View dialogView = fragment.getLayoutInflater().inflate(R.layout.dialog_save_bag, null);
                     View findViewById = dialogView.findViewById(R.id.editTextBagNameDialog);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                     EditText editText = (EditText) findViewById;
-                    f4.a0_2 activity = fragment.i();
+                    FragmentActivity activity = fragment.getActivity();
                     // If the fragment has no activity, no dialog is shown, but the click is still
                     // reported as handled.
                     if (activity != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setTitle(fragment.p(R.string.save_dialog_title));
+                        builder.setTitle(fragment.getString(R.string.save_dialog_title));
                         builder.setIcon(R.drawable.beutel_e1_grau);
                         builder.setMessage(R.string.save_dice_bag_confirm_question);
                         builder.setView(dialogView);
                         // The save listener gets the builder itself so it can take the toast
                         // context from it.
                         builder.setPositiveButton(R.string.confirm_ok, new SaveBagClickListener(editText, viewModel, listener, builder, fragment));
-                        builder.setNegativeButton(R.string.confirm_abort, new CancelClickListener(3));
+                        builder.setNegativeButton(R.string.confirm_abort, new NoOpDialogListener(3));
                         dialog = builder.create();
                     } else {
                         dialog = null;
@@ -116,13 +125,13 @@ public final class SavedDiceMenuCallback implements l3.s_2 {
                 // The delete choice goes through a yes/no dialog, and only confirming it runs
                 // DeleteBagClickListener.
                 if (i == R.id.deleteSet) {
-                    f4.a0_2 activity = fragment.i();
+                    FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setTitle(fragment.p(R.string.delete_dialog_title));
-                        builder.setMessage(fragment.p(R.string.delete_dice_bag_confirm_question));
+                        builder.setTitle(fragment.getString(R.string.delete_dialog_title));
+                        builder.setMessage(fragment.getString(R.string.delete_dice_bag_confirm_question));
                         builder.setPositiveButton(R.string.confirm_yes, new DeleteBagClickListener(viewModel, 1));
-                        builder.setNegativeButton(R.string.confirm_no, new CancelClickListener(5));
+                        builder.setNegativeButton(R.string.confirm_no, new NoOpDialogListener(5));
                         dialog = builder.create();
                     }
                     if (dialog != null) {
@@ -130,15 +139,15 @@ public final class SavedDiceMenuCallback implements l3.s_2 {
                     }
                 } else if (i == R.id.saveSet) {
                     // Rename the bag to the name entered in the text field
-                    String newName = ((DiceListBinding) context).textField.getText().toString();
+                    String newName = ((DiceListBinding) context).diceInputTextField.getText().toString();
                     // This call only forces a null check on the view model before the rename is
                     // launched.
                     viewModel.getClass();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newName, "newBagName");
                     RenameBagCoroutine coroutine = new RenameBagCoroutine(viewModel, newName, null);
-                    pb.o_2.K(viewModel.scope, null, 0, coroutine, 3);
-                    ctx = fragment.k();
-                    feedback = fragment.p(R.string.die_saved_toast);
+                    BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
+                    ctx = fragment.getContext();
+                    feedback = fragment.getString(R.string.die_saved_toast);
                     Toast.makeText(ctx, feedback, 0).show();
                 } else {
                     if (i != R.id.shareContent) {
@@ -148,50 +157,19 @@ public final class SavedDiceMenuCallback implements l3.s_2 {
                     String[] shareValues = new String[2];
                     // The bag value is read separately for each field, so a missing bag gives null
                     // entries instead of an exception.
-                    DiceBagData bagData = (DiceBagData) viewModel.bagData.d();
+                    DiceBagData bagData = (DiceBagData) viewModel.bagData.getValue();
                     shareValues[0] = (bagData != null) ? bagData.name : null;
-                    DiceBagData bagData1 = (DiceBagData) viewModel.bagData.d();
+                    DiceBagData bagData1 = (DiceBagData) viewModel.bagData.getValue();
                     shareValues[1] = (bagData1 != null) ? bagData1.color : null;
 
-                    ArrayList shareKeys = j9.b_2.B(shareValues);
+                    ArrayList shareKeys = CollectionsKt.arrayListOf(shareValues);
                     // Name and color are joined with this delimiter, and the joined text is then
                     // split by the same delimiter and each piece trimmed. trimmedList is built
                     // here but never goes into the intent.
-                    String joined = pb.s_2.t1(shareKeys, ".\u00fc-?.", null, null, null, 62);
-                    String[] delimiters = {".\u00fc-?."};
-                    String delimiter = delimiters[0];
-                    List rawList;
-                    // The delimiter is a non-empty literal, so only the else branch runs.
-                    if (delimiter.length() == 0) {
-                        hc.c_2 ranges = hc.h_2.m1(joined, delimiters, false, 0);
-                        pb.y_2 rangeIterable = new pb.y_2(1, ranges);
-                        ArrayList pieces = new ArrayList<>(pb.p_2.f1(rangeIterable, 10));
-                        rawList = pieces;
-                        for (ec.d_2 range : (Iterable<ec.d_2>) rangeIterable) {
-                            pieces.add(hc.h_2.s1(joined, range));
-                        }
-                    } else {
-                        hc.h_2.q1(0);
-                        int found = hc.h_2.h1(0, joined, delimiter, false);
-                        if (found != -1) {
-                            ArrayList pieces = new ArrayList<>(10);
-                            int start = 0;
-                            do {
-                                pieces.add(joined.subSequence(start, found).toString());
-                                start = delimiter.length() + found;
-                                found = hc.h_2.h1(start, joined, delimiter, false);
-                            } while (found != -1);
-                            // The tail after the last delimiter is added as its own piece, so two
-                            // values give two pieces.
-                            pieces.add(joined.subSequence(start, joined.length()).toString());
-                            rawList = pieces;
-                        } else {
-                            rawList = j9.b_2.n0(joined.toString());
-                        }
-                    }
-                    List<String> trimmedList = new ArrayList<String>(pb.p_2.f1(rawList, 10));
-                    for (String item : (Iterable<String>) rawList) {
-                        trimmedList.add(hc.h_2.v1(item).toString());
+                    String joined = CollectionsKt.joinToString(shareKeys, ".\u00fc-?.", "", "", -1, "...", null);
+                    List<String> trimmedList = new ArrayList<String>();
+                    for (String item : StringsKt.split(joined, new String[]{".\u00fc-?."}, false, 0)) {
+                        trimmedList.add(StringsKt.trim((CharSequence) item).toString());
                     }
 
                     String htmlBody = "<!DOCTYPE html>\n<html>\n<head>\n<title>Page Title</title>\n</head>\n<body>\n\n<h1>This is a Heading</h1>\n<p>This is a paragraph.</p>\n\n</body>\n</html>";
@@ -204,7 +182,7 @@ public final class SavedDiceMenuCallback implements l3.s_2 {
                     intent.putExtra("com.hhalsterapss.dice_simulator_baw.sharedDiceData", shareKeys);
 
                     String shareTitle = null;
-                    DiceBagData bagData2 = (DiceBagData) viewModel.bagData.d();
+                    DiceBagData bagData2 = (DiceBagData) viewModel.bagData.getValue();
                     if (bagData2 != null) shareTitle = bagData2.name;
                     intent.putExtra(Intent.EXTRA_TITLE, shareTitle);
 
@@ -212,8 +190,8 @@ public final class SavedDiceMenuCallback implements l3.s_2 {
                     Intent chooser = Intent.createChooser(intent, null);
                     // The chooser is built with a null title, so the system uses its default
                     // chooser title.
-                    fragment.X(chooser);
-                    ctx = fragment.k();
+                    fragment.startActivity(chooser);
+                    ctx = fragment.getContext();
                     feedback = "share";
                     Toast.makeText(ctx, feedback, 0).show();
                 }
@@ -223,12 +201,12 @@ public final class SavedDiceMenuCallback implements l3.s_2 {
     }
 
     @Override
-    public final void b(Menu menu) {
+    public final void onPrepareMenu(Menu menu) {
         // does nothing
     }
 
     @Override
-    public final void d(Menu menu) {
+    public final void onMenuClosed(Menu menu) {
         // does nothing
     }
 }

@@ -10,12 +10,12 @@ suspend fun speakDiceCoroutine(viewModel: DiceViewModel) {
     val delay: Long = 1500
     kotlinx.coroutines.delay( delay)
     val textToSpeech: TextToSpeech = viewModel.textToSpeech
-    val isSoundEnabled = viewModel.getIsSoundEnabled()
+    val isSoundEnabled = viewModel.soundEnabled
     var counter = 0
-    // Locked dice are blanked in place in this array, so they are left out of both the spoken
+    // Locked dice are blanked in a copy of the names, so they are left out of both the spoken
     // names and the sum.
-    val diceSum = viewModel.getDiceNames()
-    for (c in viewModel.getDiceLocked()) {
+    val diceSum = viewModel.diceNames.copyOf()
+    for (c in viewModel.diceLocked) {
         if (c.value == true) { // locked dice are not spoken
             diceSum[counter] = ""
         }

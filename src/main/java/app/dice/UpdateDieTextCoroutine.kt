@@ -15,5 +15,16 @@ suspend fun updateDieTextCoroutine(
         dieRollDelayJob(die, dieIndex, viewModel, 1, rollsPerformedByUser)
     }
     // A missing value is stored as an empty name so diceNames keeps a string at every index.
-    viewModel.diceNames[dieIndex] = viewModel.bagNameLive.value?.value ?: ""
+    viewModel.diceNames[dieIndex] = viewModel.bagNameLive.value?.label ?: ""
 }
+
+/**
+ * One roll pass of a die; rollsPerformedByUser counts the rolls that asked for it.
+ */
+suspend fun dieRollDelayJob(
+    die: DiceData,
+    dieIndex: Int,
+    viewModel: DiceViewModel,
+    pass: Int,
+    rollsPerformedByUser: Long
+): DieRollResult = rollDieCoroutine(dieIndex, pass, die, viewModel)

@@ -1,24 +1,26 @@
 package app.dice.editor;
 
-import compose.Composer;
-import compose.ComposerImpl;
-import core.Unit;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+
 import helpers.ProgressAnimations;
-import jvm.BaseFunction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Composable body of arity 2 taking the composer and the changed flags.
  */
-public final class ComposeLambda extends BaseFunction implements Function2 {
+public final class ComposeLambda extends Lambda implements Function2 {
     public static final ComposeLambda instance = new ComposeLambda(2);
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         Composer $composer = (Composer) composerArg;
         // Skip the content when the changed flags allow it and the composer is skipping.
-        if (((((Number) changed).intValue() & 0xb) == 2) && ((ComposerImpl) $composer).isSkipping()) {
-            ((ComposerImpl) $composer).skipToGroupEnd();
+        if (((((Number) changed).intValue() & 0xb) == 2) && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             ProgressAnimations.progressIndicator(70, $composer, 6, 0);
         }

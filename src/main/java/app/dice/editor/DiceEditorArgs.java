@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import l4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * The argument stored if the user open the dice editor menu.
@@ -16,7 +16,7 @@ import l4.g_2;
  * @param bagID the bag id of the bag the die belongs to so it can be put back under the right bag.
  */
 
-public final class DiceEditorArgs implements g_2 {
+public final class DiceEditorArgs implements NavArgs {
     /**
      * Holds dieID, editDie and bagID under those keys; every getter unboxes, so each key must be
      * present, which fromBundle ensures.

@@ -2,12 +2,13 @@ package app.dice.editor;
 
 import android.app.Application;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.dice2.DiceDatabase;
 
-public final class DiceEditorViewModelFactory implements b1_2 {
+public final class DiceEditorViewModelFactory implements ViewModelProvider.Factory {
     public final DiceDatabase dataSource;
     public final Application application;
     public final long dieId;
@@ -22,7 +23,7 @@ public final class DiceEditorViewModelFactory implements b1_2 {
     }
 
     @Override
-    public final y0_2 c(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         // Only DiceEditorViewModel or one of its supertypes can be requested; any other class
         // throws.
         if (!modelClass.isAssignableFrom(DiceEditorViewModel.class)) {
@@ -33,8 +34,8 @@ public final class DiceEditorViewModelFactory implements b1_2 {
     }
 
     @Override
-    public final y0_2 f(Class modelClass, j4.d_2 extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         // Extras are ignored; creation depends only on the values given to the constructor.
-        return c(modelClass);
+        return create(modelClass);
     }
 }

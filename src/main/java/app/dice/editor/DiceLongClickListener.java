@@ -14,16 +14,16 @@ import com.pelvalix.dice_simulator_baw.diceEditor.DiceEditorFragment;
 import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
 
 import app.databinding.DiceEditorBaseBinding;
-import diceroll.DiceDialogClickListener;
-import diceroll.DiceViewModel;
-import diceroll.DialogDismissListener;
-import fragment.HostActivity;
-import intrinsics.CoroutineUtils;
+import app.dice.DiceViewModel;
+import app.dice.NoOpDialogListener;
+import app.dice.RemoveOrResetDialogListener;
+import androidx.fragment.app.FragmentActivity;
 import app.mainui.DiceEditorListener;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared long click handler: kind 0 opens the color menu on the editor, and any other kind offers
@@ -53,13 +53,12 @@ public final class DiceLongClickListener implements View.OnLongClickListener {
                 DiceEditorFragment editorFragment = (DiceEditorFragment) firstArg;
                 DiceEditorBaseBinding binding = (DiceEditorBaseBinding) secondArg;
                 DiceEditorViewModel diceEditorViewModel = (DiceEditorViewModel) thirdArg;
-                int stable = DiceEditorFragment.stable;
-                CoroutineUtils.checkParameter(editorFragment, "this$0");
-                CoroutineUtils.checkParameter(binding, "$binding");
-                CoroutineUtils.checkParameter(diceEditorViewModel, "$diceEditorViewModel");
-                PopupMenu popupMenu = new PopupMenu(editorFragment.getHostActivity(), binding.dicePicture);
+                Intrinsics.checkNotNullParameter(editorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(diceEditorViewModel, "$diceEditorViewModel");
+                PopupMenu popupMenu = new PopupMenu(editorFragment.requireActivity(), binding.lascheLinks);
                 MenuInflater inflater = popupMenu.getMenuInflater();
-                CoroutineUtils.checkExpression(inflater, "getMenuInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(inflater, "getMenuInflater(...)");
                 inflater.inflate(R.menu.change_color_menu, popupMenu.getMenu());
                 // If reflection fails, the menu is still shown, only without icons.
                 try {
@@ -86,21 +85,21 @@ public final class DiceLongClickListener implements View.OnLongClickListener {
                 DiceViewModel diceRollViewModel = (DiceViewModel) secondArg;
                 DiceRollFragment rollFragment = (DiceRollFragment) thirdArg;
                 int zero = DiceRollFragment.ZERO;
-                CoroutineUtils.checkParameter(listener, "$listener");
-                CoroutineUtils.checkParameter(diceRollViewModel, "$diceRollViewModel");
-                CoroutineUtils.checkParameter(rollFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(diceRollViewModel, "$diceRollViewModel");
+                Intrinsics.checkNotNullParameter(rollFragment, "this$0");
                 MainActivity mainActivity = (MainActivity) listener;
-                FirebaseAnalytics firebaseAnalytics = mainActivity.analytics;
+                FirebaseAnalytics firebaseAnalytics = mainActivity.firebaseAnalytics;
                 // Analytics must be initialized; otherwise this throws instead of returning.
                 if (firebaseAnalytics != null) {
                     Bundle info = new Bundle();
                     info.putString("remove_all_dice", "button_LongClick");
-                    firebaseAnalytics.a(info, "remove_all_dice_LongClick");
+                    firebaseAnalytics.logEvent("remove_all_dice_LongClick", info);
                     List diceList = (List) diceRollViewModel.diceLiveData.getValue();
                     // With no dice there is nothing to remove, so no dialog is shown, yet the
                     // event is still logged.
                     if (diceList != null && !((Collection) diceList).isEmpty()) {
-                        HostActivity activity = rollFragment.getHostActivity();
+                        FragmentActivity activity = rollFragment.requireActivity();
                         AlertDialog alertDialog = null;
                         // Without an attached activity the dialog cannot be built and nothing is
                         // shown.
@@ -108,8 +107,8 @@ public final class DiceLongClickListener implements View.OnLongClickListener {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             builder.setTitle(rollFragment.getString(R.string.delete_dialog_title));
                             builder.setMessage(rollFragment.getString(R.string.remove_all_dice_question));
-                            builder.setPositiveButton(R.string.confirm_yes, new DiceDialogClickListener(diceRollViewModel, 1));
-                            builder.setNegativeButton(R.string.confirm_no, new DialogDismissListener(1));
+                            builder.setPositiveButton(R.string.confirm_yes, new RemoveOrResetDialogListener(diceRollViewModel, 1));
+                            builder.setNegativeButton(R.string.confirm_no, new NoOpDialogListener(1));
                             alertDialog = builder.create();
                         }
                         if (alertDialog != null) {
@@ -118,7 +117,7 @@ public final class DiceLongClickListener implements View.OnLongClickListener {
                     }
                     return true;
                 }
-                CoroutineUtils.throwUninitialized("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
         }
     }

@@ -16,11 +16,11 @@ import com.pelvalix.dice_simulator_baw.diceEditor.DiceEditorFragment;
 import com.pelvalix.dice_simulator_baw.savedDice.SavedDiceFragment;
 
 import app.databinding.DiceEditorBaseBinding;
-import helpers.ProgressAnimations;
-import intrinsics.CoroutineUtils;
 import app.mainui.DiceEditorListener;
 import app.dice2.DiceData;
-import navargs.SavedDiceArguments;
+import app.dice.savedDice.SavedDiceArguments;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Shared observer whose field types depend on kind: 0 fills the dice editor from a DiceData; any
@@ -51,27 +51,26 @@ public final class DiceObserver implements Observer {
                 Uri[] uris = (Uri[]) extra;
                 DiceEditorViewModel diceEditorViewModel = (DiceEditorViewModel) owner;
                 DiceData dice = (DiceData) value;
-                int stable = DiceEditorFragment.stable;
-                CoroutineUtils.checkParameter((DiceEditorBaseBinding) binding, "$binding");
-                CoroutineUtils.checkParameter(uris, "$uriArray");
-                CoroutineUtils.checkParameter(diceEditorViewModel, "$diceEditorViewModel");
-                ImageView ivDicePicture = ((DiceEditorBaseBinding) binding).dicePicture;
+                Intrinsics.checkNotNullParameter((DiceEditorBaseBinding) binding, "$binding");
+                Intrinsics.checkNotNullParameter(uris, "$uriArray");
+                Intrinsics.checkNotNullParameter(diceEditorViewModel, "$diceEditorViewModel");
+                ImageView ivDicePicture = ((DiceEditorBaseBinding) binding).lascheLinks;
                 ivDicePicture.setVisibility(View.VISIBLE);
-                TextView tvTopFace = ((DiceEditorBaseBinding) binding).topFaceText;
+                TextView tvTopFace = ((DiceEditorBaseBinding) binding).preView1;
                 tvTopFace.setVisibility(View.VISIBLE);
-                TextView tvBottomFace = ((DiceEditorBaseBinding) binding).bottomFaceText;
+                TextView tvBottomFace = ((DiceEditorBaseBinding) binding).preView2;
                 tvBottomFace.setVisibility(View.VISIBLE);
-                TextView tvLeftFace = ((DiceEditorBaseBinding) binding).leftFaceText;
+                TextView tvLeftFace = ((DiceEditorBaseBinding) binding).preView4;
                 tvLeftFace.setVisibility(View.VISIBLE);
-                ImageView ivPhoto4View = ((DiceEditorBaseBinding) binding).side4Preview;
-                ImageView ivPhoto2View = ((DiceEditorBaseBinding) binding).side2Preview;
-                ImageView ivPhoto1View = ((DiceEditorBaseBinding) binding).side1Preview;
-                ImageView ivPhoto6View = ((DiceEditorBaseBinding) binding).side6Photo;
-                ImageView ivPhoto5View = ((DiceEditorBaseBinding) binding).side5Photo;
-                ImageView ivPhoto4View2 = ((DiceEditorBaseBinding) binding).side4Photo;
-                ImageView ivPhoto3View = ((DiceEditorBaseBinding) binding).side3Photo;
-                ImageView ivPhoto2View2 = ((DiceEditorBaseBinding) binding).side2Photo;
-                ImageView ivPhoto1View2 = ((DiceEditorBaseBinding) binding).side1Photo;
+                ImageView ivPhoto4View = ((DiceEditorBaseBinding) binding).previewImage4;
+                ImageView ivPhoto2View = ((DiceEditorBaseBinding) binding).previewImage2;
+                ImageView ivPhoto1View = ((DiceEditorBaseBinding) binding).previewImage1;
+                ImageView ivPhoto6View = ((DiceEditorBaseBinding) binding).imageSide6;
+                ImageView ivPhoto5View = ((DiceEditorBaseBinding) binding).imageSide5;
+                ImageView ivPhoto4View2 = ((DiceEditorBaseBinding) binding).imageSide4;
+                ImageView ivPhoto3View = ((DiceEditorBaseBinding) binding).imageSide3;
+                ImageView ivPhoto2View2 = ((DiceEditorBaseBinding) binding).imageSide2;
+                ImageView ivPhoto1View2 = ((DiceEditorBaseBinding) binding).imageSide1;
                 try {
                     String preUriSide1;
                     String preUriSide2;
@@ -204,7 +203,7 @@ public final class DiceObserver implements Observer {
                 Uri pickedUri1 = null;
                 // The literal "nullValue" marks a side with no photo and is stored as a null slot,
                 // just like a real null.
-                if (!CoroutineUtils.areEqual(dice != null ? dice.uriSide1 : null, "nullValue")) {
+                if (!Intrinsics.areEqual(dice != null ? dice.uriSide1 : null, "nullValue")) {
                     String uriStr1 = dice != null ? dice.uriSide1 : null;
                     if (uriStr1 != null) {
                         pickedUri1 = Uri.parse(uriStr1);
@@ -214,7 +213,7 @@ public final class DiceObserver implements Observer {
                 // menu.
                 uris[0] = pickedUri1;
                 Uri pickedUri2 = null;
-                if (!CoroutineUtils.areEqual(dice != null ? dice.uriSide2 : null, "nullValue")) {
+                if (!Intrinsics.areEqual(dice != null ? dice.uriSide2 : null, "nullValue")) {
                     String uriStr2 = dice != null ? dice.uriSide2 : null;
                     if (uriStr2 != null) {
                         pickedUri2 = Uri.parse(uriStr2);
@@ -222,7 +221,7 @@ public final class DiceObserver implements Observer {
                 }
                 uris[1] = pickedUri2;
                 Uri pickedUri3 = null;
-                if (!CoroutineUtils.areEqual(dice != null ? dice.uriSide3 : null, "nullValue")) {
+                if (!Intrinsics.areEqual(dice != null ? dice.uriSide3 : null, "nullValue")) {
                     String uriStr3 = dice != null ? dice.uriSide3 : null;
                     if (uriStr3 != null) {
                         pickedUri3 = Uri.parse(uriStr3);
@@ -230,7 +229,7 @@ public final class DiceObserver implements Observer {
                 }
                 uris[2] = pickedUri3;
                 Uri pickedUri4 = null;
-                if (!CoroutineUtils.areEqual(dice != null ? dice.uriSide4 : null, "nullValue")) {
+                if (!Intrinsics.areEqual(dice != null ? dice.uriSide4 : null, "nullValue")) {
                     String uriStr4 = dice != null ? dice.uriSide4 : null;
                     if (uriStr4 != null) {
                         pickedUri4 = Uri.parse(uriStr4);
@@ -238,7 +237,7 @@ public final class DiceObserver implements Observer {
                 }
                 uris[3] = pickedUri4;
                 Uri pickedUri5 = null;
-                if (!CoroutineUtils.areEqual(dice != null ? dice.uriSide5 : null, "nullValue")) {
+                if (!Intrinsics.areEqual(dice != null ? dice.uriSide5 : null, "nullValue")) {
                     String uriStr5 = dice != null ? dice.uriSide5 : null;
                     if (uriStr5 != null) {
                         pickedUri5 = Uri.parse(uriStr5);
@@ -246,7 +245,7 @@ public final class DiceObserver implements Observer {
                 }
                 uris[4] = pickedUri5;
                 Uri pickedUri6 = null;
-                if (!CoroutineUtils.areEqual(dice != null ? dice.uriSide6 : null, "nullValue")) {
+                if (!Intrinsics.areEqual(dice != null ? dice.uriSide6 : null, "nullValue")) {
                     String uriStr6 = dice != null ? dice.uriSide6 : null;
                     if (uriStr6 != null) {
                         pickedUri6 = Uri.parse(uriStr6);
@@ -289,27 +288,26 @@ public final class DiceObserver implements Observer {
                 SavedDiceFragment savedDiceFragment = (SavedDiceFragment) owner;
                 // The emitted Long is not read; any emission triggers the load.
                 Long l = (Long) value;
-                int savedStable = SavedDiceFragment.stable;
-                CoroutineUtils.checkParameter(diceEditorListener, "$listener");
-                CoroutineUtils.checkParameter(savedDiceArguments, "$arguments");
-                CoroutineUtils.checkParameter(savedDiceFragment, "this$0");
+                Intrinsics.checkNotNullParameter(diceEditorListener, "$listener");
+                Intrinsics.checkNotNullParameter(savedDiceArguments, "$arguments");
+                Intrinsics.checkNotNullParameter(savedDiceFragment, "this$0");
                 // A null bag id becomes the text "null" in the logged value.
-                String bagID = String.valueOf(savedDiceArguments.getBagId());
+                String bagID = String.valueOf(savedDiceArguments.getBagID());
                 MainActivity mainActivity = (MainActivity) diceEditorListener;
-                CoroutineUtils.checkParameter(bagID, "bagID");
-                FirebaseAnalytics firebaseAnalytics = mainActivity.analytics;
+                Intrinsics.checkNotNullParameter(bagID, "bagID");
+                FirebaseAnalytics firebaseAnalytics = mainActivity.firebaseAnalytics;
                 // Analytics must be initialized by the activity; otherwise this throws and the
                 // navigation does not happen.
                 if (firebaseAnalytics != null) {
                     Bundle info = new Bundle();
                     String bagValue = "bagID: ".concat(bagID);
-                    CoroutineUtils.checkParameter(bagValue, "value");
+                    Intrinsics.checkNotNullParameter(bagValue, "value");
                     info.putString("bag_loaded", bagValue);
-                    firebaseAnalytics.a(info, "bag_loaded");
-                    ProgressAnimations.findNavController(savedDiceFragment)
+                    firebaseAnalytics.logEvent("bag_loaded", info);
+                    NavHostFragment.findNavController(savedDiceFragment)
                             .navigate(R.id.action_savedDiceFragment_to_diceRollFragment, null, null);
                 } else {
-                    CoroutineUtils.throwUninitialized("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
         }

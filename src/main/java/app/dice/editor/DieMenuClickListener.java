@@ -4,11 +4,12 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
-import androidx.lifecycle.b_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.DiceEditorBaseBinding;
 import app.dice.DiceRollToDiceEditorAction;
-import app.dice.DiceRollToEmojiEditorAction;
+import app.dice.DiceRollToNSidedDiceEditorAction;
 import app.dice.DiceViewModel;
 import com.pelvalix.dice_simulator_baw.R;
 import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
@@ -27,10 +28,10 @@ import java.util.HashMap;
  */
 public final class DieMenuClickListener implements PopupMenu.OnMenuItemClickListener {
     public final int modeNr;
-    public final b_2 target;
+    public final AndroidViewModel target;
     public final Object data;
 
-    public DieMenuClickListener(b_2 target, Object data, int modeNr) {
+    public DieMenuClickListener(AndroidViewModel target, Object data, int modeNr) {
         this.modeNr = modeNr;
         this.target = target;
         this.data = data;
@@ -109,12 +110,12 @@ public final class DieMenuClickListener implements PopupMenu.OnMenuItemClickList
                     // false and IDs 0, the same defaults DiceEditorArgs uses when keys are
                     // missing.
                     case R.id.d6emoji: {
-                        DiceRollToEmojiEditorAction action = new DiceRollToEmojiEditorAction();
+                        DiceRollToDiceEditorAction action = new DiceRollToDiceEditorAction();
                         HashMap arguments = action.arguments;
                         arguments.put("dieID", 0L);
                         arguments.put("editDie", Boolean.FALSE);
                         arguments.put("bagID", 0L);
-                        q7.a_2.V(fragment).o(action);
+                        NavHostFragment.findNavController(fragment).navigate(action);
                         return true;
                     }
                     case R.id.d12:
@@ -124,12 +125,12 @@ public final class DieMenuClickListener implements PopupMenu.OnMenuItemClickList
                         viewModel.rollDice("20", "default");
                         return true;
                     case R.id.dn: {
-                        DiceRollToDiceEditorAction action = new DiceRollToDiceEditorAction();
+                        DiceRollToNSidedDiceEditorAction action = new DiceRollToNSidedDiceEditorAction();
                         HashMap arguments = action.arguments;
                         arguments.put("dieID", 0L);
                         arguments.put("editDie", Boolean.FALSE);
                         arguments.put("bagID", 0L);
-                        q7.a_2.V(fragment).o(action);
+                        NavHostFragment.findNavController(fragment).navigate(action);
                         return true;
                     }
                     default:

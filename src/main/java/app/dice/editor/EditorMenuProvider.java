@@ -11,6 +11,11 @@ import com.pelvalix.dice_simulator_baw.R;
 import com.pelvalix.dice_simulator_baw.diceEditor.DiceEditorFragment;
 
 import java.lang.reflect.Field;
+import androidx.core.view.MenuProvider;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * A menu provider for the options menu of the dice editor.
@@ -21,13 +26,13 @@ import java.lang.reflect.Field;
  * @property a Provides a reaction to the selected menu option
  * @return Provides the color submenu for the lashes or allows the user to import photos for the emoji dice sides.
  */
-public final class EditorMenuProvider implements l3.s_2 {
-    public final e.c_2 pickMedia;
+public final class EditorMenuProvider implements MenuProvider {
+    public final ActivityResultLauncher<PickVisualMediaRequest> pickMedia;
     public final DiceEditorFragment fragment;
     public final DiceEditorBaseBinding binding;
     public final DiceEditorViewModel viewModel;
 
-    public EditorMenuProvider(e.e_2 pickMedia,
+    public EditorMenuProvider(ActivityResultLauncher<PickVisualMediaRequest> pickMedia,
                               DiceEditorFragment fragment,
                               DiceEditorBaseBinding binding,
                               DiceEditorViewModel viewModel) {
@@ -39,21 +44,21 @@ public final class EditorMenuProvider implements l3.s_2 {
 
     // Shows the add photo and change color items
     @Override
-    public final void c(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         // Both items are always shown while this provider is attached.
         menu.findItem(R.id.addPhoto).setVisible(true);
         menu.findItem(R.id.changeColor).setVisible(true);
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.addPhoto:
-                pickMedia.a(q7.a_2.n());
+                pickMedia.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                 return true;
             case R.id.changeColor: {
                 //Show option for the big lashes to change the color
-                PopupMenu menuChangeColor = new PopupMenu(fragment.i(), binding.lascheLinks);
+                PopupMenu menuChangeColor = new PopupMenu(fragment.getActivity(), binding.lascheLinks);
                 menuChangeColor.getMenuInflater().inflate(R.menu.change_color_menu, menuChangeColor.getMenu());
 
                 //Force the popup to show the menu icons via reflection
@@ -81,10 +86,10 @@ public final class EditorMenuProvider implements l3.s_2 {
     }
 
     @Override
-    public final void b(Menu menu) {
+    public final void onPrepareMenu(Menu menu) {
     }
 
     @Override
-    public final void d(Menu menu) {
+    public final void onMenuClosed(Menu menu) {
     }
 }

@@ -1,36 +1,40 @@
 package app.dice.editor;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import store.DiceStoreImpl;
-import pc.z_2;
 
 /** Coroutine that loads a die by its ID from the database
  * @param viewModel the current view model holding the database.
  * @param dieId The die ID of the currently viewed Die.
  * @return The die with the given ID
  */
-public final class LoadDieCoroutine extends tb.i_2 implements yb.e_2 {
+public final class LoadDieCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DiceEditorViewModel viewModel;
     public final long dieId;
 
-    public LoadDieCoroutine(DiceEditorViewModel viewModel, long dieId, rb.e_2 continuation) {
+    public LoadDieCoroutine(DiceEditorViewModel viewModel, long dieId, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.dieId = dieId;
     }
 
     @Override
-    public final rb.e_2 b(Object value, rb.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadDieCoroutine(viewModel, dieId, completion);
     }
 
     @Override
-    public final Object h(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Builds a fresh coroutine for the given completion and starts it with the unit value.
-        return ((LoadDieCoroutine) b((z_2) p1, (rb.e_2) p2)).n(ob.l_2.a);
+        return ((LoadDieCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the resume value is a failure, before touching the database.
         kotlin.ResultKt.throwOnFailure(result);
 

@@ -2,10 +2,19 @@ package app.dice.editor
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun loadDieCoroutine2(viewModel: DiceViewModel, dieID:Long){
+suspend fun loadDieCoroutine2(viewModel: DiceEditorViewModel, dieID:Long){
     // The load runs on the IO dispatcher; postValue lets the result be delivered from any thread.
     viewModel.dieLiveData.postValue(
-        withContext(Dispatchers.IO) { LoadDieLambda(viewModel, dieID) }
+        withContext(Dispatchers.IO) { viewModel.database.getDieById(dieID) }
     )
+}
+
+/**
+ * The coroutine Java launches to load the edited die.
+ */
+class LoadDieCoroutine2(private val viewModel: DiceEditorViewModel, private val dieID: Long, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadDieCoroutine2(viewModel, dieID)
 }

@@ -12,8 +12,8 @@ import com.pelvalix.dice_simulator_baw.R
 import com.pelvalix.dice_simulator_baw.diceEditor.DiceEditorFragment
 import com.pelvalix.dice_simulator_baw.diceEditor_nSided.NsidedDiceEditorFragment
 import com.pelvalix.dice_simulator_baw.savedDice.SavedDiceFragment
-import nsidededitor.NsidedDiceEditorFragmentArgs
-import saveddice.SavedDiceViewModel
+import quarolia.QuaroLiaFragmentArgs as NsidedDiceEditorFragmentArgs
+import app.dice.savedDice.SavedDiceViewModel
 
 /**
  * Dispatches on kind: 0 casts owner and arg as the emoji editor pair, 1 as the n-sided editor

@@ -10,27 +10,28 @@ import android.widget.PopupMenu;
 import com.pelvalix.dice_simulator_baw.R;
 import com.pelvalix.dice_simulator_baw.diceEditor.DiceEditorFragment;
 
-import helpers.ProgressAnimations;
-import intrinsics.CoroutineUtils;
-import jvm.ClickedImageState;
-import result.PickMediaCallback;
-import result.PickMediaLauncher;
 
 import java.lang.reflect.Field;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Long click on one side photo: an empty slot opens the picker directly, and a filled slot offers
  * photo options.
  */
 public final class PhotoLongClickListener implements View.OnLongClickListener {
-    public final ClickedImageState clickedImageNr;
+    public final Ref.IntRef clickedImageNr;
     public final int imageIndex;
     public final Uri[] uriArray;
-    public final PickMediaLauncher pickMediaSpecific;
+    public final ActivityResultLauncher<PickVisualMediaRequest> pickMediaSpecific;
     public final DiceEditorFragment fragment;
     public final ImageView[] uriImages;
 
-    public PhotoLongClickListener(ClickedImageState clickedImageState, int imageIndex, Uri[] uriArr, PickMediaCallback pickMediaCallback, DiceEditorFragment diceEditorFragment, ImageView[] imageViewArr) {
+    public PhotoLongClickListener(Ref.IntRef clickedImageState, int imageIndex, Uri[] uriArr, ActivityResultLauncher<PickVisualMediaRequest> pickMediaCallback, DiceEditorFragment diceEditorFragment, ImageView[] imageViewArr) {
         this.clickedImageNr = clickedImageState;
         this.imageIndex = imageIndex;
         this.uriArray = uriArr;
@@ -41,21 +42,20 @@ public final class PhotoLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View it) {
-        int stable = DiceEditorFragment.stable;
-        CoroutineUtils.checkParameter(this.clickedImageNr, "$clickedImageNr");
-        CoroutineUtils.checkParameter(this.uriArray, "$uriArray");
-        CoroutineUtils.checkParameter(this.pickMediaSpecific, "$pickMediaSpecific");
-        CoroutineUtils.checkParameter(this.fragment, "this$0");
-        CoroutineUtils.checkParameter(this.uriImages, "$uriImages");
+        Intrinsics.checkNotNullParameter(this.clickedImageNr, "$clickedImageNr");
+        Intrinsics.checkNotNullParameter(this.uriArray, "$uriArray");
+        Intrinsics.checkNotNullParameter(this.pickMediaSpecific, "$pickMediaSpecific");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.uriImages, "$uriImages");
         // Records which side was chosen so the pick result and menu actions write into that slot.
-        this.clickedImageNr.value = imageIndex;
+        this.clickedImageNr.element = imageIndex;
         // imageIndex must be a valid index into uriArray, or this throws.
-        if (uriArray[this.clickedImageNr.value] == null) {
-            this.pickMediaSpecific.launch(ProgressAnimations.pickImageRequest());
+        if (uriArray[this.clickedImageNr.element] == null) {
+            this.pickMediaSpecific.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
         } else {
-            PopupMenu popupMenu = new PopupMenu(this.fragment.getHostActivity(), it);
+            PopupMenu popupMenu = new PopupMenu(this.fragment.requireActivity(), it);
             MenuInflater inflater = popupMenu.getMenuInflater();
-            CoroutineUtils.checkExpression(inflater, "getMenuInflater(...)");
+            Intrinsics.checkNotNullExpressionValue(inflater, "getMenuInflater(...)");
             inflater.inflate(R.menu.photo_options_menu, popupMenu.getMenu());
             try {
                 // Forces the popup to show item icons through the hidden popup helper.

@@ -6,6 +6,11 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 import com.pelvalix.dice_simulator_baw.R;
+import kotlin.jvm.internal.Ref;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * A listener for a click on a context menu where options are listed.
@@ -17,12 +22,12 @@ import com.pelvalix.dice_simulator_baw.R;
  * @property onMenuItemClick Deletes the photo of the clicked die side or lets the user pick a new one
  */
 public final class PhotoMenuClickListener implements PopupMenu.OnMenuItemClickListener {
-    public final e.c_2 pickMedia; //Pick Visual Media
+    public final ActivityResultLauncher<PickVisualMediaRequest> pickMedia; //Pick Visual Media
     public final ImageView[] uriImages; //PhotoContainer from the editor
-    public final zb.s_2 clickedImageNr; //Index of the die side that got clicked
+    public final Ref.IntRef clickedImageNr; //Index of the die side that got clicked
     public final Uri[] uriArray; //PhotoContainer from the editor
 
-    public PhotoMenuClickListener(e.c_2 pickMedia, ImageView[] uriImages, zb.s_2 clickedImageNr, Uri[] uriArray) {
+    public PhotoMenuClickListener(ActivityResultLauncher<PickVisualMediaRequest> pickMedia, ImageView[] uriImages, Ref.IntRef clickedImageNr, Uri[] uriArray) {
         this.pickMedia = pickMedia;
         this.uriImages = uriImages;
         this.clickedImageNr = clickedImageNr;
@@ -34,17 +39,17 @@ public final class PhotoMenuClickListener implements PopupMenu.OnMenuItemClickLi
         switch (itemClicked.getItemId()) {
             //Context Menu Item [delete_photo]
             case R.id.delete_photo:
-                // clickedImageNr.E indexes both arrays, so uriImages and uriArray must be the same
+                // clickedImageNr.element indexes both arrays, so uriImages and uriArray must be the same
                 // length and stay aligned by side.
-                uriImages[clickedImageNr.E].setImageURI(null);
+                uriImages[clickedImageNr.element].setImageURI(null);
                 // Clearing only the image view would leave the old URI to be saved by
                 // SaveDieClickListener.
-                uriArray[clickedImageNr.E] = null; //If the photo gets deleted the reference must also be removed
+                uriArray[clickedImageNr.element] = null; //If the photo gets deleted the reference must also be removed
                 break;
             //Context Menu Item [replace_photo]
             case R.id.replace_photo:
                 //Launch Visual Media Picker
-                pickMedia.a(q7.a_2.n());
+                pickMedia.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                 break;
         }
         return true;

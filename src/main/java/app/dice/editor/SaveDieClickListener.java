@@ -10,6 +10,10 @@ import com.pelvalix.dice_simulator_baw.diceEditor.DiceEditorFragment;
 
 import app.databinding.DiceEditorBaseBinding;
 import app.mainui.DiceEditorListener;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click listener that saves the currently displayed dice in the database.
@@ -56,7 +60,7 @@ public final class SaveDieClickListener implements View.OnClickListener {
         //Depending on whether the current Die is a new die or an already existing die
         if (editDie) {
             /* Edit already existing Die in Database*/
-            DiceEditorListener diceEditorListener = diceEditorFragment.listener;
+            DiceEditorListener diceEditorListener = diceEditorFragment.eventListener;
             //Get the editor die id from navigation
             long editorDieId = arguments.getDieID();
             // The cast assumes the fragment's listener is always MainActivity; any other host
@@ -66,7 +70,7 @@ public final class SaveDieClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             // The event carries the edited die's ID, so a die with ID 7 is logged as "die_ID_7".
             bundle.putString("emoji_die_edited", "die_ID_" + editorDieId);
-            analytics.a(bundle, "emoji_die_edited");
+            analytics.logEvent("emoji_die_edited", bundle);
 
             //Get the manually entered text with these side constant cause this order will be later
             //used directly to save the Die into the database.
@@ -77,7 +81,7 @@ public final class SaveDieClickListener implements View.OnClickListener {
             String side5 = binding.side5Text.getText().toString();
             String side6 = binding.side6Text.getText().toString();
             //updates the die in the database
-            pb.o_2.K(diceEditorViewModel.scope, null, 0, new EditDieCoroutine(
+            BuildersKt.launch(diceEditorViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditDieCoroutine(
                     diceEditorViewModel,
                     tempName,
                     side1,
@@ -87,15 +91,15 @@ public final class SaveDieClickListener implements View.OnClickListener {
                     side5,
                     side6,
                     uriArray,
-                    null), 3);
+                    null));
         } else {
             /* Current Die is a new Die: Save the new Die on the current Bag in database.*/
-            DiceEditorListener diceEditorListener = diceEditorFragment.listener;
+            DiceEditorListener diceEditorListener = diceEditorFragment.eventListener;
             FirebaseAnalytics analytics = ((MainActivity) diceEditorListener).firebaseAnalytics;
             //Save the creation of an emoji dice to google analytics
             Bundle bundle = new Bundle();
             bundle.putString("emoji_die_created", "new_die");
-            analytics.a(bundle, "emoji_die_created");
+            analytics.logEvent("emoji_die_created", bundle);
 
             String side1 = binding.side1Text.getText().toString();
             String side2 = binding.side2Text.getText().toString();
@@ -106,7 +110,7 @@ public final class SaveDieClickListener implements View.OnClickListener {
             //Get the editor bag id from navigation
             long bagId = arguments.getBagID();
             //saves the new Die under the current Bag
-            pb.o_2.K(diceEditorViewModel.scope, null, 0, new SaveNewDieCoroutine(
+            BuildersKt.launch(diceEditorViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveNewDieCoroutine(
                     bagId,
                     diceEditorViewModel,
                     side1,
@@ -116,7 +120,7 @@ public final class SaveDieClickListener implements View.OnClickListener {
                     side5,
                     side6,
                     uriArray,
-                    null), 3);
+                    null));
         }
     }
 }

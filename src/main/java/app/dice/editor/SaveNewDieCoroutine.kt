@@ -4,10 +4,12 @@ import android.net.Uri
 import app.dice2.DiceData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun saveNewDieCoroutine(
     bagID: Long,
-    viewModel: DiceViewModel,
+    viewModel: DiceEditorViewModel,
     stringSide1: String,
     stringSide2: String,
     stringSide3: String,
@@ -40,6 +42,13 @@ suspend fun saveNewDieCoroutine(
     die.uriSide6 = if (emojiUris[5] != null) emojiUris[5].toString() else "nullValue"
     // The message is posted only after the insert returns, so observers navigate away only once
     // the die is stored.
-    withContext(Dispatchers.IO) { InsertDieLambda(viewModel, die) }
+    withContext(Dispatchers.IO) { viewModel.database.insertDie(die) }
     viewModel.messageLiveData.postValue(die)
+}
+
+/**
+ * The coroutine Java launches to save a new die.
+ */
+class SaveNewDieCoroutine(private val bagID: Long, private val viewModel: DiceEditorViewModel, private val stringSide1: String, private val stringSide2: String, private val stringSide3: String, private val stringSide4: String, private val stringSide5: String, private val stringSide6: String, private val emojiUris: Array<Uri?>, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = saveNewDieCoroutine(bagID, viewModel, stringSide1, stringSide2, stringSide3, stringSide4, stringSide5, stringSide6, emojiUris)
 }

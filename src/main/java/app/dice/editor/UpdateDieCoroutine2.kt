@@ -4,9 +4,11 @@ import android.net.Uri
 import app.dice2.DiceData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun updateDieCoroutine2(
-    viewModel: DiceViewModel,
+    viewModel: DiceEditorViewModel,
     stringName: String,
     stringSide1: String,
     stringSide2: String,
@@ -39,7 +41,14 @@ suspend fun updateDieCoroutine2(
         uriSide6 = if (emojiUris[5] != null) emojiUris[5].toString() else "nullValue"
         // The die is modified in place before the write, so the loaded value already shows the
         // edits even if the update fails.
-        withContext(Dispatchers.IO) { UpdateDieLambda(viewModel, this@apply) }
+        withContext(Dispatchers.IO) { viewModel.database.updateDie(this@apply) }
         viewModel.messageLiveData.postValue(this)
     }
+}
+
+/**
+ * The coroutine Java launches to save an edited die.
+ */
+class EditDieCoroutine(private val viewModel: DiceEditorViewModel, private val stringName: String, private val stringSide1: String, private val stringSide2: String, private val stringSide3: String, private val stringSide4: String, private val stringSide5: String, private val stringSide6: String, private val emojiUris: Array<Uri?>, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = updateDieCoroutine2(viewModel, stringName, stringSide1, stringSide2, stringSide3, stringSide4, stringSide5, stringSide6, emojiUris)
 }

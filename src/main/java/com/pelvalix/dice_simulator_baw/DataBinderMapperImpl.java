@@ -12,9 +12,11 @@ import androidx.constraintlayout.widget.Guideline;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BaseBinding;
-import binding.BindingMapper;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
+import app.databinding.BindingBase;
 import app.databinding.AboutBinding;
 import app.databinding.BagEditBinding;
 import app.databinding.BagsBinding;
@@ -32,7 +34,7 @@ import app.databinding.MainDrawerBinding;
  * Resolves a binding from a layout resource id, accepting only a view whose tag exactly matches
  * the string for that layout.
  */
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps layout resources to the ids 1..11 used by the switch. SparseIntArray.get returns 0 for
      * a missing key, so 0 means the layout is unknown.
@@ -54,15 +56,15 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public final List collectMappers() {
-        List list = new ArrayList(1);
+    public final List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> list = new ArrayList<>(1);
         // Adds the data binding library's own mapper next to this one.
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return list;
     }
 
     @Override
-    public final BaseBinding getBinding(View view, int layoutRes) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutRes) {
         int internalId;
         Object tag;
 
@@ -105,9 +107,8 @@ public class DataBinderMapperImpl extends BindingMapper {
             }
             case 5: {
                 if ("layout/fragment_diceroll_0".equals(tag)) {
-                    Object viewIds = DiceRollTabletBinding.viewIds;
                     // views of the layout, indexed by their binding slot
-                    Object[] bindings = BaseBinding.collectViews(view, 73, DiceRollTabletBinding.viewIds);
+                    Object[] bindings = BindingBase.collectViews(view, 73, DiceRollTabletBinding.viewIndexes);
                     LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                     ImageView image58 = (ImageView) bindings[58];
                     TextView text55 = (TextView) bindings[55];
@@ -193,16 +194,16 @@ public class DataBinderMapperImpl extends BindingMapper {
                             image32, image22, image23, image24, image25, image26, image27, image28, image29);
                     // The binding starts with every flag bit set. The locked write below replaces
                     // this with 2 before the first rebind.
-                    binding.dirtyFlags = -1L;
+                    binding.pendingFlags = -1L;
                     // Clears the layout tag on the slot 0 view now that it has been matched.
                     binding.rootLayout.setTag(null);
                     // Stores the binding on the view under R.id.dataBinding, so it can be found
                     // again from the view.
                     view.setTag(R.id.dataBinding, binding);
                     synchronized (binding) {
-                        binding.dirtyFlags = 2L;
+                        binding.pendingFlags = 2L;
                     }
-                    binding.rebind();
+                    binding.executePendingBindings();
                     return binding;
                 }
                 // The landscape tag gets its own binding class. Every other tag for this layout
@@ -250,6 +251,22 @@ public class DataBinderMapperImpl extends BindingMapper {
             }
         }
         // Reached only for an id outside 1..11, which the table never produces.
+        return null;
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutRes) {
+        // No layout here has more than one root view.
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int id) {
         return null;
     }
 }

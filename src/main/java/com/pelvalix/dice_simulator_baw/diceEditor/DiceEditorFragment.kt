@@ -22,17 +22,17 @@ import app.dice.editor.EditorMenuProvider
 import app.dice.editor.NavigateAfterSaveObserver
 import app.dice.editor.PhotoLongClickListener
 import app.dice.editor.SaveDieClickListener
-import com.pelvalix.dice_simulator_baw.DiceEventListener
+import app.mainui.DiceEditorListener as DiceEventListener
 import com.pelvalix.dice_simulator_baw.R
 import com.pelvalix.dice_simulator_baw.database.DiceDataDatabase
 import app.databinding.DiceEditorBaseBinding
 import results.LastDieConfirmContract
-import v1.u1_2
-import zb.p_2
-import zb.s_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import kotlin.jvm.internal.Ref
 
 /**
- * Editor for a six-sided die. It creates a new die or edits the stored one with args.DieID,
+ * Editor for a six-sided die. It creates a new die or edits the stored one with args.dieID,
  * depending on args.editDie.
  */
 class DiceEditorFragment : Fragment() {
@@ -53,8 +53,8 @@ class DiceEditorFragment : Fragment() {
     ): View {
         val binding: DiceEditorBaseBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_dice_editor, group, false)
-        binding.composeView.setViewCompositionStrategy(u1_2.F)
-        binding.composeView.setContent(ComposeSingletons.LAMBDA_1)
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        ComposeSingletons.setContent(binding.composeView, ComposeSingletons.lambdaHolder)
 
         val application = requireNotNull(activity).application
         val args = viewModel
@@ -63,7 +63,7 @@ class DiceEditorFragment : Fragment() {
         val viewModelFactory = DiceEditorViewModelFactory(
             DiceDataDatabase.getInstance(application).baseDao,
             application,
-            args.DieID,
+            args.dieID,
             args.editDie,
             args.bagID
         )
@@ -96,7 +96,7 @@ class DiceEditorFragment : Fragment() {
             addDieComposeView.visibility = View.INVISIBLE
             viewModelTest.dieLiveData.observe(viewLifecycleOwner, DiceObserver(binding, uriArray, viewModelTest, 0))
         }
-        val flipSidesClickListener = p_2()
+        val flipSidesClickListener = Ref.BooleanRef()
 
         linksComposeView.setOnClickListener(ButtonClickListener(flipSidesClickListener, binding, uriArray, 2))
         linksComposeView.setOnLongClickListener(
@@ -106,14 +106,19 @@ class DiceEditorFragment : Fragment() {
         )
 
         // Shared with the long-click listeners and the picker callback
-        val selectedSide = s_2()
+        val selectedSide = Ref.IntRef()
 
         // registerForActivityResult must run before the fragment reaches STARTED, which
         // onCreateView satisfies.
         val galleryLauncher = registerForActivityResult(
-            f.f_2(),
-            f4.f_2(this, imageViews, selectedSide, uriArray)
-        )
+            ActivityResultContracts.PickVisualMedia()
+        ) { uri ->
+            // The picked photo goes to the side that was long-pressed.
+            if (uri != null) {
+                uriArray[selectedSide.element] = uri
+                imageViews[selectedSide.element].setImageURI(uri)
+            }
+        }
 
         // Long-pressing a side's text field opens the picker. The index i tells the callback which
         // slot of uriArray and imageViews to fill.
@@ -127,7 +132,7 @@ class DiceEditorFragment : Fragment() {
 
         // The 5 passed here is the last index, the sixth side.
         val checkLastSide = registerForActivityResult(
-            f.b_2(),
+            ActivityResultContracts.PickMultipleVisualMedia(),
             LastDieConfirmContract(this, uriArray, imageViews, 5)
         )
         binding.addButton.setOnClickListener(

@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.dice.editor.ComposeSingletons
 import app.dice.editor.NavigateAfterSaveObserver
-import com.pelvalix.dice_simulator_baw.DiceEventListener
+import app.mainui.DiceEditorListener as DiceEventListener
 import com.pelvalix.dice_simulator_baw.R
 import com.pelvalix.dice_simulator_baw.database.DiceDataDatabase
 import app.databinding.CustomDiceBinding
@@ -17,7 +18,7 @@ import quarolia.QuaroLiaClickListener
 import quarolia.QuaroLiaFragmentArgs
 import quarolia.QuaroLiaViewModel
 import quarolia.QuaroLiaViewModelFactory
-import v1.u1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
  * Editor for a die whose number of sides the user enters.
@@ -35,8 +36,8 @@ class NsidedDiceEditorFragment : Fragment() {
     ): View {
         val binding: CustomDiceBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_n_sided_dice_editor, group, false)
-        binding.composeView.setViewCompositionStrategy(u1_2.F)
-        binding.composeView.setContent(ComposableSingletons.LAMBDA_1)
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        ComposeSingletons.setContent(binding.composeView, ComposableSingletons.lambda1)
 
         // Throws ClassCastException if the host activity does not implement DiceEventListener.
         eventListener = context as DiceEventListener
@@ -48,7 +49,7 @@ class NsidedDiceEditorFragment : Fragment() {
         val viewModelFactory = QuaroLiaViewModelFactory(
             DiceDataDatabase.getInstance(application).baseDao,
             application,
-            args.DieID,
+            args.dieID,
             args.editDie,
             args.bagID
         )
@@ -59,12 +60,11 @@ class NsidedDiceEditorFragment : Fragment() {
 
         binding.lifecycleOwner = viewLifecycleOwner
         // When editing, the side-count field is filled and then disabled, so an existing die keeps
-        // its number of sides. Only the title stays editable.
+        // its number of sides.
         if (args.editDie) {
             viewModelTest.loadingState.observe(viewLifecycleOwner, {editorData ->
-                binding.editTextNSideName.setText(editorData.title)
-                binding.editTextNSideAmount.setText(editorData.numberOfSides)
-                binding.editTextNSideAmount.isEnabled = false
+                binding.CustomNumSidesTextField.setText(editorData.numberOfSides.toString())
+                binding.CustomNumSidesTextField.isEnabled = false
             })
         }
         binding.saveButton.setOnClickListener(QuaroLiaClickListener(args, this, viewModelTest, binding))

@@ -15,22 +15,21 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
-import com.google.android.gms.internal.ads.vp1
-import com.pelvalix.dice_simulator_baw.DiceEventListener
+import app.mainui.DiceEditorListener as DiceEventListener
 import com.pelvalix.dice_simulator_baw.R
 import com.pelvalix.dice_simulator_baw.database.DiceDataDatabase
 import app.databinding.SimulatorBaseBinding
 import app.dice.DiceClickListener
-import dice.DiceRollButtonListener
+import app.dice.ButtonClickListener as DiceRollButtonListener
 import app.dice.DiceRollObserver
 import app.dice.DiceRollObserver2
 import app.dice.DiceScaleOutInObserver
-import dice.DiceViewModel
-import dice.DiceViewModelFactory
+import app.dice.DiceViewModel
+import app.dice.DiceRollViewModelFactory as DiceViewModelFactory
 import app.dice.RolledDiceObserver
 import app.dice.SavedDiceMenuCallback
 import app.dice.editor.DiceLongClickListener
-import helper.DiceRollHelper
+import androidx.constraintlayout.widget.ConstraintSet as DiceRollHelper
 import kotlin.jvm.internal.Ref
 
 class DiceRollFragment : Fragment() {
@@ -39,8 +38,8 @@ class DiceRollFragment : Fragment() {
         const val ZERO = 0 
     }
 
-    var binding: SimulatorBaseBinding? = null
-    var popupMenu: PopupMenu? = null
+    @JvmField var binding: SimulatorBaseBinding? = null
+    @JvmField var popupMenu: PopupMenu? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -61,7 +60,7 @@ class DiceRollFragment : Fragment() {
         // the fragment's removal.
         val diceViewModel = ViewModelProvider(this,viewModelFactory).get(DiceViewModel::class.java)
 
-        setDiceViewModel(diceViewModel)
+        binding!!.setDiceViewModel(diceViewModel)
 
         binding!!.invalidateAll()
 
@@ -246,19 +245,19 @@ class DiceRollFragment : Fragment() {
         while (i3 < 12) {
             if (theme == 1) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    text1Array[i3].setTextColor(vp1.w(requireContext()))
-                    binding!!.sumText.setTextColor(vp1.w(requireContext()))
+                    text1Array[i3].setTextColor(requireContext().getColor(R.color.eye_strokecolor_ds))
+                    binding!!.text25.setTextColor(requireContext().getColor(R.color.eye_strokecolor_ds))
                     image1Array[i3].setImageResource(R.drawable.lock_dark)
-                    text6Array[i3].setTextColor(vp1.w(requireContext()))
+                    text6Array[i3].setTextColor(requireContext().getColor(R.color.eye_strokecolor_ds))
                 } else {
                     text1Array[i3].setTextColor(Color.LTGRAY)
-                    binding!!.sumText.setTextColor(Color.LTGRAY)
+                    binding!!.text25.setTextColor(Color.LTGRAY)
                     image1Array[i3].setImageResource(R.drawable.lock_dark)
                     text6Array[i3].setTextColor(Color.LTGRAY)
                 }
             }else {
                 text1Array[i3].setTextColor(Color.BLACK)
-                binding!!.sumText.setTextColor(Color.BLACK)
+                binding!!.text25.setTextColor(Color.BLACK)
             }
             i3++
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.dice.DiceClickListener
 import app.dice.SavedDiceMenuCallback
@@ -22,11 +22,11 @@ import app.dice.savedDice.SavedDiceObserver
 import app.dice.savedDice.SavedDiceViewModel
 import app.dice.savedDice.SavedDiceViewModelFactory
 import callbacks.SavedDiceClickCallback
-import com.pelvalix.dice_simulator_baw.DiceEventListener
+import app.mainui.DiceEditorListener as DiceEventListener
 import com.pelvalix.dice_simulator_baw.R
 import com.pelvalix.dice_simulator_baw.database.DiceDataDatabase
 import app.databinding.DiceListBinding
-import v1.u1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
  * Shows the dice of the bag given by args.BagID in a two-column grid, with controls for the bag
@@ -43,8 +43,8 @@ class SavedDiceFragment : Fragment() {
     ): View {
         val binding: DiceListBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_saved_dice, group, false)
-        binding.composeView.setViewCompositionStrategy(u1_2.F)
-        binding.composeView.setContent(ComposeSingletons.LAMBDA_1)
+        binding.mainCompose.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        ComposeSingletons.setContent(binding.mainCompose, ComposeSingletons.lambdaHolder)
 
         // Throws ClassCastException if the host activity does not implement DiceEventListener.
         val eventListener = context as DiceEventListener
@@ -63,17 +63,17 @@ class SavedDiceFragment : Fragment() {
 
         val manager = GridLayoutManager(activity, 2)
 
-        binding.recyclerView.layoutManager = manager
+        binding.listViewDices.layoutManager = manager
 
         val diff = SavedDiceDiffCallback()
         // Three separate callback instances, one each for die clicks, bag clicks and delete
         // clicks, handed to the adapter in that order.
-        val dieClickCallback = SavedDiceClickCallback()
-        val bagClickCallback = SavedDiceClickCallback()
-        val deleteDieClickCallback = SavedDiceClickCallback()
+        val dieClickCallback = SavedDiceClickCallback { viewModelTest.onDieClicked(it) }
+        val bagClickCallback = SavedDiceClickCallback { viewModelTest.editDie(it) }
+        val deleteDieClickCallback = SavedDiceClickCallback { viewModelTest.deleteDie(it) }
         val adapter =
             SavedDiceAdapter(diff, dieClickCallback, bagClickCallback, deleteDieClickCallback)
-        binding.recyclerView.adapter = adapter
+        binding.listViewDices.adapter = adapter
         viewModelTest.bagImageLiveData.observe(viewLifecycleOwner, SavedDiceObserver(binding, 0))
         viewModelTest.bagNameLiveData.observe(viewLifecycleOwner, SavedDiceObserver(binding, 1))
         // A null list is ignored. submitList diffs each new list against the shown one using
@@ -87,14 +87,14 @@ class SavedDiceFragment : Fragment() {
         // Navigates only for a non-null destination. A null value means there is nothing to open.
         viewModelTest.editDieLiveData.observe(viewLifecycleOwner) { EditDieNAV ->
             if (EditDieNAV != null) {
-                findNavController(this).navigate(EditDieNAV)
+                findNavController().navigate(EditDieNAV)
             }
         }
 
         viewModelTest.eventLiveData.observe(viewLifecycleOwner, DiceObserver(eventListener, args, this, 1))
 
         // The last argument selects the action: 0 for the bag image, 1 for adding a bag.
-        binding.bagImage.setOnClickListener(
+        binding.imgView.setOnClickListener(
             SavedDiceClickListener(
                 this,
                 viewModelTest,
@@ -102,17 +102,17 @@ class SavedDiceFragment : Fragment() {
             )
         )
 
-        binding.buttonCreateDie.setOnClickListener(
+        binding.fabButton.setOnClickListener(
             DiceClickListener(args, 1, this)
         )
-        binding.addBag.setOnClickListener(
+        binding.adsDiceList.setOnClickListener(
             SavedDiceClickListener(
                 this,
                 viewModelTest,
                 1
             )
         )
-        binding.backButton.setOnClickListener(com.google.android.material.datepicker.l_2(5, this))
+        binding.adsRemoveDiceList.setOnClickListener { findNavController().navigateUp() }
 
         // Tied to viewLifecycleOwner, so the menu provider is removed with the view and not
         // stacked on recreation.

@@ -1,0 +1,63 @@
+package quarolia
+
+import app.dice2.DiceData
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the edited die into loadingState.
+ */
+class InitDieContinuation(
+    private val viewModel: QuaroLiaViewModel,
+    private val dieId: Long,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadingState.value = withContext(Dispatchers.IO) { viewModel.database.getDieById(dieId) }
+    }
+}
+
+/**
+ * Gives the loaded die the entered sides, minimum and step, saves it and posts it to errorState.
+ */
+class EditDieContinuation(
+    private val numberOfSides: String,
+    private val minValue: String,
+    private val step: String,
+    private val viewModel: QuaroLiaViewModel,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val die = viewModel.loadingState.value ?: return
+        die.numberOfSides = QuaroLiaViewModel.parseSides(numberOfSides)
+        die.minValue = minValue.toIntOrNull() ?: 1
+        die.Step = step.toIntOrNull() ?: 1
+        withContext(Dispatchers.IO) { viewModel.database.updateDie(die) }
+        viewModel.errorState.postValue(die)
+    }
+}
+
+/**
+ * Saves a new n-sided die in the bag bagId (0: on the roll screen) and posts it to errorState.
+ */
+class CreateDieContinuation(
+    private val numberOfSides: String,
+    private val minValue: String,
+    private val step: String,
+    private val bagId: Long,
+    private val viewModel: QuaroLiaViewModel,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val die = DiceData()
+        die.numberOfSides = QuaroLiaViewModel.parseSides(numberOfSides)
+        die.minValue = minValue.toIntOrNull() ?: 1
+        die.Step = step.toIntOrNull() ?: 1
+        die.insideBagId = bagId
+        die.type = "nSided"
+        withContext(Dispatchers.IO) { viewModel.database.insertDie(die) }
+        viewModel.errorState.postValue(die)
+    }
+}
