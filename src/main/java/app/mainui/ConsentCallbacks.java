@@ -2,18 +2,17 @@ package app.mainui;
 
 import com.pelvalix.dice_simulator_baw.MainActivity;
 
-import f9.c_2;
-import f9.e_2;
-import f9.j_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
-public final class ConsentCallbacks implements e_2, j_2 {
+public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final MainActivity activity;
     public final int type;
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
         // Type 1 decides per consent status; other types show the form as soon as it loads.
-        int flags = MainActivity.DEFAULT_FLAGS;
         MainActivity mainActivity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // A form is only loaded when one exists for this user, so no empty form is requested.
@@ -23,18 +22,16 @@ public final class ConsentCallbacks implements e_2, j_2 {
     }
 
     @Override
-    public final void onConsentFormLoadSuccess(c_2 consentForm) {
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         int i = this.type;
         MainActivity mainActivity = this.activity;
         // Type 1 shows the form only while the consent status is 2; every other type shows it right away.
         if (i != 1) {
-            int flags = MainActivity.DEFAULT_FLAGS;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             kotlin.jvm.internal.Intrinsics.checkNotNull(consentForm);
             consentForm.show(mainActivity, new ConsentDismissListener(mainActivity, 1));
             return;
         }
-        int flags = MainActivity.DEFAULT_FLAGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNull(consentForm);
         if (mainActivity.getConsentInformation2().getConsentStatus() == 2) {

@@ -2,9 +2,10 @@ package app.mainui;
 
 import com.pelvalix.dice_simulator_baw.MainActivity;
 
-import f9.b_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-public final class ConsentDismissListener implements b_2 {
+public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
     public final MainActivity activity;
     public final int mode;
 
@@ -16,17 +17,16 @@ public final class ConsentDismissListener implements b_2 {
     /**
      * Called when the shown form is dismissed.
      */
-    public final void a() {
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
         int i = this.mode;
         MainActivity mainActivity = this.activity;
         // Both modes currently do the same thing, loading a fresh consent form after dismissal.
         if (i == 0) {
-            int flags = MainActivity.DEFAULT_FLAGS;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             mainActivity.loadConsentForm();
             return;
         }
-        int flags = MainActivity.DEFAULT_FLAGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.loadConsentForm();
     }

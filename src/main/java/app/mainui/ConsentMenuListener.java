@@ -2,9 +2,7 @@ package app.mainui;
 
 import android.view.MenuItem;
 
-import callbacks.SharedCallbacks;
-
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 import com.pelvalix.dice_simulator_baw.MainActivity;
 
 public final class ConsentMenuListener implements MenuItem.OnMenuItemClickListener {
@@ -16,7 +14,6 @@ public final class ConsentMenuListener implements MenuItem.OnMenuItemClickListen
 
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int flags = MainActivity.DEFAULT_FLAGS;
         MainActivity mainActivity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "it");
@@ -24,9 +21,9 @@ public final class ConsentMenuListener implements MenuItem.OnMenuItemClickListen
         // from the menu.
         ConsentCallbacks consentCallbacks = new ConsentCallbacks(mainActivity, 2);
         // Error callback for the load; the menu click is reported as handled either way.
-        SharedCallbacks onError = new SharedCallbacks(11);
+        UserMessagingPlatform.OnConsentFormLoadFailureListener onError = formError -> { };
         // Loads the consent form; on success it is shown right away.
-        zza.zza(mainActivity).zzc().zzb(consentCallbacks, onError);
+        UserMessagingPlatform.loadConsentForm(mainActivity, consentCallbacks, onError);
         // Returning true consumes the click so no other handler runs.
         return true;
     }

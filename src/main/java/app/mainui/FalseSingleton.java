@@ -1,17 +1,17 @@
 package app.mainui;
 
-import yb.a_2;
-import zb.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // A no-argument function that always returns false.
-public final class FalseSingleton extends i_2 implements a_2 {
+public final class FalseSingleton extends Lambda implements Function0 {
     /**
      * Single shared instance; the constructor argument is passed to the superclass unchanged.
      */
     public static final FalseSingleton FALSE = new FalseSingleton(0);
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return Boolean.FALSE;
     }
 

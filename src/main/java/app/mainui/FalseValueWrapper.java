@@ -1,16 +1,16 @@
 package app.mainui;
 
-import yb.a_2;
-import zb.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionAdapter;
 
-public final class FalseValueWrapper implements e_2 {
+public final class FalseValueWrapper implements FunctionAdapter {
     /**
      * Holds the shared function instance, so every wrapper compares and hashes equal.
      */
-    public final a_2 defaultValue = FalseSingleton.FALSE;
+    public final Function0 defaultValue = FalseSingleton.FALSE;
 
     @Override
-    public final ob.a_2 a() {
+    public final kotlin.Function getFunctionDelegate() {
         return this.defaultValue;
     }
 
@@ -18,10 +18,10 @@ public final class FalseValueWrapper implements e_2 {
     public final boolean equals(Object obj) {
         boolean h;
         // Only another wrapper of this class can be equal, and then only if its function matches.
-        if (!(obj instanceof FalseValueWrapper) || !(obj instanceof e_2)) {
+        if (!(obj instanceof FalseValueWrapper) || !(obj instanceof FunctionAdapter)) {
             h = false;
         } else {
-            h = kotlin.jvm.internal.Intrinsics.areEqual(this.defaultValue, ((e_2) obj).a());
+            h = kotlin.jvm.internal.Intrinsics.areEqual(this.defaultValue, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return h;
     }

@@ -9,10 +9,10 @@ import com.pelvalix.dice_simulator_baw.MainActivity;
 
 public final class StoreMenuListener implements MenuItem.OnMenuItemClickListener {
     public final MainActivity activity;
-    public final zb.u_2 AppStoreUrl;
+    public final kotlin.jvm.internal.Ref.ObjectRef AppStoreUrl;
     public final int type;
 
-    public StoreMenuListener(zb.u_2 storeUrl, MainActivity mainActivity, int i) {
+    public StoreMenuListener(kotlin.jvm.internal.Ref.ObjectRef storeUrl, MainActivity mainActivity, int i) {
         this.type = i;
         this.AppStoreUrl = storeUrl;
         this.activity = mainActivity;
@@ -22,10 +22,9 @@ public final class StoreMenuListener implements MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int i = this.type;
         MainActivity mainActivity = this.activity;
-        zb.u_2 storeUrl = this.AppStoreUrl;
+        kotlin.jvm.internal.Ref.ObjectRef storeUrl = this.AppStoreUrl;
         // Types 0 and 1 both open the store link; any other value shares the link as text.
         if (i != 0 && i != 1) {
-            int flags = MainActivity.DEFAULT_FLAGS;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeUrl, "$AppStoreUrl");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "it");
@@ -36,30 +35,28 @@ public final class StoreMenuListener implements MenuItem.OnMenuItemClickListener
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", "DiceApp2D");
                 // The store link is sent as plain text with a fixed subject line.
-                intent.putExtra("android.intent.extra.TEXT", (String) storeUrl.E);
+                intent.putExtra("android.intent.extra.TEXT", (String) storeUrl.element);
                 mainActivity.startActivity(intent);
             } catch (Exception e) {
                 Log.e("MainActivity", "App sharing was not possible due to error", e);
             }
             return true;
         } else if (i != 1) {
-            int flags = MainActivity.DEFAULT_FLAGS;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeUrl, "$AppStoreUrl");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "it");
             Intent intent2 = new Intent("android.intent.action.VIEW");
-            intent2.setData(Uri.parse((String) storeUrl.E));
+            intent2.setData(Uri.parse((String) storeUrl.element));
             mainActivity.startActivity(intent2);
             return true;
         } else {
-            int flags = MainActivity.DEFAULT_FLAGS;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeUrl, "$AppStoreUrl");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "it");
             // Rating opens the same link as type 0 but logs any failure instead of propagating it.
             try {
                 Intent intent3 = new Intent("android.intent.action.VIEW");
-                intent3.setData(Uri.parse((String) storeUrl.E));
+                intent3.setData(Uri.parse((String) storeUrl.element));
                 mainActivity.startActivity(intent3);
             } catch (Exception e2) {
                 Log.e("MainActivity", "App rating was not possible due to error", e2);
