@@ -15,7 +15,7 @@ import app.dice.DiceViewModel;
  */
 public abstract class SimulatorBaseBinding extends BindingBase {
 	public SimulatorBaseBinding (View view, ImageView headerImage, TextView text1, TextView text2, TextView text3, TextView text4, TextView text5, TextView text6, TextView text7, TextView text8, TextView text9, TextView text10, TextView text11, TextView text12, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5, ImageView image6, ImageView image7, ImageView image8, ImageView image9, ImageView image10, ImageView image11, ImageView image12, TextView text13, TextView text14, TextView text15, TextView text16, TextView text17, TextView text18, TextView text19, TextView text20, TextView text21, TextView text22, TextView text23, TextView text24, ConstraintLayout rootLayout, ImageView image13, ImageView image14, ImageView image15, ImageView image16, ImageView image17, ImageView image18, ImageView image19, ImageView image20, ImageView image21, ImageView image22, ImageView image23, ImageView image24, ImageView image25, ImageView image26, TextView text25, ImageView image27, ImageView image28, ImageView image29, ImageView image30, ImageView image31, ImageView image32, ImageView image33, ImageView image34, ImageView image35, ImageView image36, ImageView image37, ImageView image38) {
-		// Passes 0 and null to ViewDataBinding like the other bindings; this class adds fields only.
+		// Passes 0 and null to f_2 like the other bindings; this class adds fields only.
 		super(0, view, null);
 		this.headerImage = headerImage;
 		this.text1 = text1;

@@ -167,8 +167,32 @@ public final class SavedDiceMenuCallback implements MenuProvider {
                     // split by the same delimiter and each piece trimmed. trimmedList is built
                     // here but never goes into the intent.
                     String joined = CollectionsKt.joinToString(shareKeys, ".\u00fc-?.", "", "", -1, "...", null);
-                    List<String> trimmedList = new ArrayList<String>();
-                    for (String item : StringsKt.split(joined, new String[]{".\u00fc-?."}, false, 0)) {
+                    String[] delimiters = {".\u00fc-?."};
+                    String delimiter = delimiters[0];
+                    List rawList;
+                    // The delimiter is a non-empty literal, so only the else branch runs.
+                    if (delimiter.length() == 0) {
+                        rawList = StringsKt.split(joined, delimiters, false, 0);
+                    } else {
+                        int found = StringsKt.indexOf(joined, delimiter, 0, false);
+                        if (found != -1) {
+                            ArrayList pieces = new ArrayList<>(10);
+                            int start = 0;
+                            do {
+                                pieces.add(joined.subSequence(start, found).toString());
+                                start = delimiter.length() + found;
+                                found = StringsKt.indexOf(joined, delimiter, start, false);
+                            } while (found != -1);
+                            // The tail after the last delimiter is added as its own piece, so two
+                            // values give two pieces.
+                            pieces.add(joined.subSequence(start, joined.length()).toString());
+                            rawList = pieces;
+                        } else {
+                            rawList = CollectionsKt.listOf(joined.toString());
+                        }
+                    }
+                    List<String> trimmedList = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(rawList, 10));
+                    for (String item : (Iterable<String>) rawList) {
                         trimmedList.add(StringsKt.trim((CharSequence) item).toString());
                     }
 

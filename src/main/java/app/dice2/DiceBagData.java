@@ -1,5 +1,6 @@
 package app.dice2;
 
+import util.UpdateDieLambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,7 +45,7 @@ public final class DiceBagData {
         long bagIdBits = this.bagId;
         // Folds the long id to an int by xoring its high and low halves, then chains name and
         // color with multiplier 31, matching the field order used in equals.
-        int hash = (((int)(bagIdBits ^ bagIdBits >>> 0x20)) * 0x1F + this.name.hashCode()) * 0x1F;
+        int hash = UpdateDieLambda.hashStep(this.name, ((int)(bagIdBits ^ bagIdBits >>> 0x20)) * 0x1F, 0x1F);
         return this.color.hashCode() + hash;
     }
 
@@ -56,8 +57,6 @@ public final class DiceBagData {
         builder.append(", name=");
         builder.append(this.name);
         builder.append(", color=");
-        builder.append(this.color);
-        builder.append(')');
-        return builder.toString();
+        return UpdateDieLambda.appendAndBuild(builder, this.color, ')');
     }
 }

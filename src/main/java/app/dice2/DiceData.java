@@ -1,5 +1,6 @@
 package app.dice2;
 
+import util.UpdateDieLambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -153,22 +154,22 @@ public final class DiceData {
         long bagIdBits = this.insideBagId;
         // Each long id is folded to an int by xoring its halves; the chain then runs in the same
         // field order as equals, using multiplier 31 at every step.
-        int hash = ((((int)(dieIdBits ^ dieIdBits >>> 0x20)) * 0x1F + ((int)(bagIdBits ^ bagIdBits >>> 0x20))) * 0x1F + this.name.hashCode()) * 0x1F;
-        hash = (hash + this.color.hashCode()) * 0x1F;
-        hash = (hash + this.side1.hashCode()) * 0x1F;
-        hash = (hash + this.side2.hashCode()) * 0x1F;
-        hash = (hash + this.side3.hashCode()) * 0x1F;
-        hash = (hash + this.side4.hashCode()) * 0x1F;
-        hash = (hash + this.side5.hashCode()) * 0x1F;
+        int hash = UpdateDieLambda.hashStep(this.name, (((int)(dieIdBits ^ dieIdBits >>> 0x20)) * 0x1F + ((int)(bagIdBits ^ bagIdBits >>> 0x20))) * 0x1F, 0x1F);
+        hash = UpdateDieLambda.hashStep(this.color, hash, 0x1F);
+        hash = UpdateDieLambda.hashStep(this.side1, hash, 0x1F);
+        hash = UpdateDieLambda.hashStep(this.side2, hash, 0x1F);
+        hash = UpdateDieLambda.hashStep(this.side3, hash, 0x1F);
+        hash = UpdateDieLambda.hashStep(this.side4, hash, 0x1F);
+        hash = UpdateDieLambda.hashStep(this.side5, hash, 0x1F);
         // Int fields are added directly between string steps, keeping the multiply-by-31 chain
         // unbroken across mixed field types.
-        hash = (((hash + this.side6.hashCode()) * 0x1F + this.positionId) * 0x1F + this.numberOfSides) * 0x1F;
-        hash = (((hash + this.type.hashCode()) * 0x1F + this.minValue) * 0x1F + this.Step) * 0x1F;
-        hash = (hash + this.uriSide1.hashCode()) * 0x1F;
-        hash = (hash + this.uriSide2.hashCode()) * 0x1F;
-        hash = (hash + this.uriSide3.hashCode()) * 0x1F;
-        hash = (hash + this.uriSide4.hashCode()) * 0x1F;
-        hash = (hash + this.uriSide5.hashCode()) * 0x1F;
+        hash = ((UpdateDieLambda.hashStep(this.side6, hash, 0x1F) + this.positionId) * 0x1F + this.numberOfSides) * 0x1F;
+        hash = ((UpdateDieLambda.hashStep(this.type, hash, 0x1F) + this.minValue) * 0x1F + this.Step) * 0x1F;
+        hash = UpdateDieLambda.hashStep(this.uriSide1, hash, 0x1F);
+        hash = UpdateDieLambda.hashStep(this.uriSide2, hash, 0x1F);
+        hash = UpdateDieLambda.hashStep(this.uriSide3, hash, 0x1F);
+        hash = UpdateDieLambda.hashStep(this.uriSide4, hash, 0x1F);
+        hash = UpdateDieLambda.hashStep(this.uriSide5, hash, 0x1F);
         // uriSide6 is added last without a further multiply, closing the chain the same way the
         // bag hash ends with color.
         return this.uriSide6.hashCode() + hash;
@@ -220,9 +221,7 @@ public final class DiceData {
         builder.append(", uriSide5=");
         builder.append(this.uriSide5);
         builder.append(", uriSide6=");
-        builder.append(this.uriSide6);
-        builder.append(')');
-        return builder.toString();
+        return UpdateDieLambda.appendAndBuild(builder, this.uriSide6, ')');
     }
     /**
      * Every string argument is checked before any field is set, so a null column read from the
