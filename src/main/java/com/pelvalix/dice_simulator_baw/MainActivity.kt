@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.drawerlayout.widget.DrawerLayout
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -13,6 +13,7 @@ import app.mainui.ConsentCallbacks
 import app.mainui.ConsentMenuListener
 import app.mainui.DiceEditorListener
 import app.mainui.StoreMenuListener
+import app.databinding.MainDrawerBinding
 import com.google.android.material.navigation.NavigationView
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -28,12 +29,12 @@ class MainActivity : AppCompatActivity(), DiceEditorListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        setContentView(R.layout.activity_main)
+        val binding: MainDrawerBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar)!!)
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         val navView = findViewById<NavigationView>(R.id.nav_view)!!
         appBarConfiguration = AppBarConfiguration.Builder(navView.menu)
-            .setOpenableLayout(findViewById<DrawerLayout>(R.id.drawer_layout)).build()
+            .setOpenableLayout(binding.drawerLayout).build()
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
         NavigationUI.setupWithNavController(navView, navController)
         setUpDrawerExtras(navView)
