@@ -60,7 +60,7 @@ class DiceViewModel(@JvmField val database: DiceDatabase, application: Applicati
     @JvmField var shakeZ = SensorManager.GRAVITY_EARTH
 
     @JvmField val textToSpeech = TextToSpeech(application, TtsInitListener())
-    private val noise: MediaPlayer? = MediaPlayer.create(application, R.raw.handrascheln1)
+    @JvmField val noise: MediaPlayer? = MediaPlayer.create(application, R.raw.handrascheln1)
     private val dieJobs = Observer<List<DiceData>> { list -> launchDieJobs(list) }
     private var rollsPerformedByUser = 0L
 
