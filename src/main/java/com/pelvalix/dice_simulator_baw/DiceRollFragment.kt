@@ -23,7 +23,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.Observer
 import androidx.preference.PreferenceManager
 import kotlin.math.sqrt
 
@@ -55,10 +54,7 @@ class DiceRollFragment : Fragment()
 				val images: Array<ImageView?>
 				val locks: Array<ImageView?>
 				
-				var diceCount = 0
-				// diceCount starts at 0 and only changes if the observer delivers a value
-				// synchronously; a new observer is added to the activity on every sensor event.
-				viewModel.diceCount.observe(requireActivity(), Observer { diceCount = it })
+				val diceCount = viewModel.diceCount.value ?: 0
 				
 				// Only the lock views are collected here; a visible lock means that die keeps its
 				// value on a shake.
@@ -122,7 +118,7 @@ class DiceRollFragment : Fragment()
 	
 	val viewModel: DiceRollViewModel by createViewModelLazy(DiceRollViewModel::class,
 	                                                        ViewModelStoreSupplier(this),
-	                                                        ViewModelFactorySupplier(this))
+	                                                        factoryProducer = ViewModelFactorySupplier(this))
 	
 	var rollDelay: Long = 100 //delay between two roll steps in ms
 	
@@ -542,7 +538,7 @@ class DiceRollFragment : Fragment()
 		viewModel.sumView = view.findViewById(R.id.sum_textView)
 		
 		
-		view.findViewById<TextView>(R.id.dice1_label).text = "d${viewModel.numSides[0]} (${viewModel.customMinValues[0]}-${viewModel.customIncrement})"
+		view.findViewById<TextView>(R.id.dice1_label).text = "d${viewModel.numSides[0]} (${viewModel.customMinValues[0]}-${viewModel.customIncrements[0]})"
 		view.findViewById<TextView>(R.id.dice1_label).visibility = View.INVISIBLE
 		
 		/*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+*+++**/

@@ -23,6 +23,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.pelvalix.dice_simulator_baw.R;
+import com.pelvalix.dice_simulator_baw.ViewModelFactorySupplier;
+import com.pelvalix.dice_simulator_baw.ViewModelStoreSupplier;
 
 import emojibuilder.PreviewCubeClickListener;
 import emojibuilder.SaveButtonClickListener;
@@ -47,6 +49,7 @@ public final class EmojiDiceBuilderFragment extends Fragment {
             this,
             Reflection.getOrCreateKotlinClass(SharedViewModel.class),
             new ViewModelStoreSupplier(this),
+            () -> requireActivity().getDefaultViewModelCreationExtras(),
             new ViewModelFactorySupplier(this)
     );
 
@@ -71,12 +74,6 @@ public final class EmojiDiceBuilderFragment extends Fragment {
 
 
         return view;
-    }
-
-
-    @Override
-    public void M() {
-        mCalled = true;
     }
 
 
