@@ -1,11 +1,16 @@
 package com.pelvalix.dice_simulator_baw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
@@ -25,8 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
@@ -74,6 +81,9 @@ public class OldScreensTest {
         MainActivity activity = MainActivityTest.start();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + activity.getPackageName()
                 + "/" + R.raw.handrascheln1), new ShadowMediaPlayer.MediaInfo());
+        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
         DiceRollFragment screen = new DiceRollFragment();
         View root = show(activity, screen);
 
@@ -81,7 +91,7 @@ public class OldScreensTest {
         ShadowMediaPlayer sound = shadowOf(screen.getViewModel().getNoiseDice());
         assertEquals(R.raw.handrascheln1, sound.getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, sound.getState());
-        assertTrue(root.findViewById(R.id.dice_image1).getAnimation() != null);
+        assertNotNull(root.findViewById(R.id.dice_image1).getAnimation());
         idle();
         assertTrue(Arrays.asList("1", "2", "3", "4", "5", "6").contains(text(root, R.id.dice1_text)));
         assertTrue(Arrays.asList("5", "15", "25").contains(text(root, R.id.dice2_text)));
@@ -92,6 +102,12 @@ public class OldScreensTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.dice_image3).getVisibility());
         assertTrue(Arrays.asList("1", "2", "3", "4", "5", "6").contains(text(root, R.id.dice3_text)));
         assertEquals("3", prefs().getString("number_Dices", null));
+
+        // A shake rolls the unlocked dice; die 1, locked by a long press, keeps still.
+        root.findViewById(R.id.dice_image1).performLongClick();
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {30, 0, 0}).build());
+        assertNull(root.findViewById(R.id.dice_image1).getAnimation());
+        assertNotNull(root.findViewById(R.id.dice_image2).getAnimation());
     }
 
     @Test
