@@ -39,7 +39,7 @@ public class MainActivityTest {
     @Test
     public void drawerHoldsItsItems() {
         Menu menu = ((NavigationView) start().findViewById(R.id.nav_view)).getMenu();
-        for (int id : new int[] {R.id.diceSettingsFragment, R.id.aboutFragment, R.id.privacy_options,
+        for (int id : new int[] {R.id.diceRollFragment, R.id.diceBagsFragment, R.id.diceSettingsFragment, R.id.aboutFragment, R.id.privacy_options,
                 R.id.open_store, R.id.rate_app, R.id.share_app}) {
             assertNotNull(menu.findItem(id));
         }
