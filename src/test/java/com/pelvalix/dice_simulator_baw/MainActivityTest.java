@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Menu;
 
 import androidx.fragment.app.Fragment;
+import androidx.preference.ListPreference;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.navigation.NavigationView;
@@ -52,6 +55,13 @@ public class MainActivityTest {
         Fragment shown = openFromDrawer(activity, R.id.diceSettingsFragment);
         assertTrue(shown instanceof DiceSettingsFragment);
         assertNotNull(((DiceSettingsFragment) shown).findPreference("dice_size_setting"));
+        // A user's choice of the grey background shows on the roll screen.
+        ListPreference background = ((DiceSettingsFragment) shown).findPreference("background");
+        assertEquals("4", background.getValue());
+        background.setValue("2");
+        openFromDrawer(activity, R.id.diceRollFragment);
+        ColorDrawable shownBackground = (ColorDrawable) activity.findViewById(R.id.layoutFirstFragment).getBackground();
+        assertEquals(Color.LTGRAY, shownBackground.getColor());
     }
 
     @Test
