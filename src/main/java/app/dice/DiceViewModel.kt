@@ -1,6 +1,8 @@
 package app.dice
 
 import android.app.Application
+import android.content.Context
+import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.media.MediaPlayer
 import android.speech.tts.TextToSpeech
@@ -61,6 +63,8 @@ class DiceViewModel(@JvmField val database: DiceDatabase, application: Applicati
 
     @JvmField val textToSpeech = TextToSpeech(application, TtsInitListener())
     private val noise: MediaPlayer? = MediaPlayer.create(application, R.raw.handrascheln1)
+    private val sensorManager = application.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+    private val sensorListener = SensorListener(this)
     private val dieJobs = Observer<List<DiceData>> { list -> launchDieJobs(list) }
     private var rollsPerformedByUser = 0L
 
@@ -125,6 +129,18 @@ class DiceViewModel(@JvmField val database: DiceDatabase, application: Applicati
         noise?.let { if (it.isPlaying) it.seekTo(0) else it.start() }
     }
 
+    /** Listens to the accelerometer (while the roll screen shows) when shaking rolls the dice. */
+    fun registerSensor() {
+        val manager = sensorManager ?: return
+        if (sensorEnabled) {
+            manager.registerListener(sensorListener, manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME)
+        }
+    }
+
+    fun unregisterSensor() {
+        sensorManager?.unregisterListener(sensorListener)
+    }
+
     /** Shows a face on every unlocked die of the list. */
     private fun launchDieJobs(list: List<DiceData>) {
         rollsPerformedByUser++
@@ -137,6 +153,7 @@ class DiceViewModel(@JvmField val database: DiceDatabase, application: Applicati
     override fun onCleared() {
         super.onCleared()
         diceLiveData.removeObserver(dieJobs)
+        unregisterSensor()
         textToSpeech.shutdown()
         noise?.release()
         job.cancel()

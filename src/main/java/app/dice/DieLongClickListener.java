@@ -111,7 +111,7 @@ public final class DieLongClickListener implements View.OnLongClickListener {
       }
 
       fragment.popupMenu.setOnMenuItemClickListener(new DieRowMenuListener(viewModel, this.currentDieIndex, fragment, it));
-      // Returns false, so the long click is not reported as consumed.
-      return false;
+      // Returns true, so the long click is consumed and no click follows it.
+      return true;
    }
 }

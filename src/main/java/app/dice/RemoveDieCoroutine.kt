@@ -5,8 +5,7 @@ import kotlinx.coroutines.delay
 
 suspend fun removeDieCoroutine(viewModel: DiceViewModel, lastDie: Int) {
     delay(200)
-    viewModel.database.removeLast()
-    // The die is looked up after removeLast; an absent list or index skips removal by id.
+    // The die shown last is removed by its id (after a reorder it need not be the newest); an absent list or index skips it.
     viewModel.diceLiveData.value?.get(lastDie)?.let { die ->
         try {
             viewModel.database.removeDieById(die.dieId)

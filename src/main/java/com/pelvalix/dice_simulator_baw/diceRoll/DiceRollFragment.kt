@@ -40,6 +40,7 @@ class DiceRollFragment : Fragment() {
 
     @JvmField var binding: SimulatorBaseBinding? = null
     @JvmField var popupMenu: PopupMenu? = null
+    private var diceViewModel: DiceViewModel? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -59,6 +60,7 @@ class DiceRollFragment : Fragment() {
         // The ViewModel is scoped to this fragment, so it survives configuration changes but not
         // the fragment's removal.
         val diceViewModel = ViewModelProvider(this,viewModelFactory).get(DiceViewModel::class.java)
+        this.diceViewModel = diceViewModel
 
         binding!!.setDiceViewModel(diceViewModel)
 
@@ -463,8 +465,15 @@ class DiceRollFragment : Fragment() {
         binding = null
     }
 
+    /** Shaking rolls the dice while the screen shows, if the setting says so. */
+    override fun onResume() {
+        super.onResume()
+        diceViewModel?.registerSensor()
+    }
+
     override fun onPause() {
         super.onPause()
+        diceViewModel?.unregisterSensor()
     }
 
     override fun onStop() {
