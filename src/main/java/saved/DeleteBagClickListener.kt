@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The yes of the delete-bag dialog: deletes the bag and its dice.
+ * The yes of the delete-bag dialog: deletes the bag and its dice, then says so (bagDeletedLiveData).
  */
 class DeleteBagClickListener(private val viewModel: SavedDiceViewModel, private val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
@@ -16,6 +16,7 @@ class DeleteBagClickListener(private val viewModel: SavedDiceViewModel, private 
                 viewModel.database.deleteDiceInBag(viewModel.bagID)
                 viewModel.database.deleteBag(viewModel.bagID)
             }
+            viewModel.bagDeletedLiveData.value = true
         }
     }
 }

@@ -29,7 +29,7 @@ public final class DiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // kind 0: roll button; otherwise open the dice roll screen for the saved bag
+        // kind 0: roll button; otherwise open the editor for a new die in the saved bag
         switch (this.kind) {
             case 0:
                 DiceViewModel diceRollViewModel = (DiceViewModel) this.owner;
@@ -48,8 +48,8 @@ public final class DiceClickListener implements View.OnClickListener {
                 SavedDiceArguments arguments = (SavedDiceArguments) this.owner;
                 SavedDiceFragment fragment = (SavedDiceFragment) this.argument;
                 DiceRollToDiceEditorAction savedDiceToDiceRollAction = new DiceRollToDiceEditorAction();
-                // Die ID 0 with editDie false opens the roll screen for the whole bag rather than
-                // editing a single die.
+                // Die ID 0 with editDie false: the editor makes a new die in this bag (the given
+                // SavedDiceToDiceRollAction carried an editor's arguments).
                 savedDiceToDiceRollAction.arguments.put("dieID", 0L);
                 savedDiceToDiceRollAction.arguments.put("editDie", Boolean.FALSE);
                 savedDiceToDiceRollAction.arguments.put("bagID", arguments.getBagID());

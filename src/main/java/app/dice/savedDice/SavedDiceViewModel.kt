@@ -40,6 +40,8 @@ class SavedDiceViewModel(@JvmField val database: DiceDatabase, application: Appl
     val editDieLiveData = MutableLiveData<NavDirections?>()
     /** The id of the bag once its dice are on the roll screen. */
     val eventLiveData = MutableLiveData<Long>()
+    /** True once the bag is deleted; its screen then closes. */
+    @JvmField val bagDeletedLiveData = MutableLiveData<Boolean>()
 
     /** Puts a copy of the die on the roll screen. */
     fun onDieClicked(die: DiceData) {

@@ -92,6 +92,10 @@ class SavedDiceFragment : Fragment() {
         }
 
         viewModelTest.eventLiveData.observe(viewLifecycleOwner, DiceObserver(eventListener, args, this, 1))
+        // A deleted bag has nothing left to show: back to where it was opened from (the bag list).
+        viewModelTest.bagDeletedLiveData.observe(viewLifecycleOwner) { deleted ->
+            if (deleted) findNavController().navigateUp()
+        }
 
         // The last argument selects the action: 0 for the bag image, 1 for adding a bag.
         binding.imgView.setOnClickListener(
