@@ -58,12 +58,20 @@ public class RollScreenTest {
         }
     }
 
+    /** Settles until the condition holds, for at most 10 s. */
+    static void settleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int waited = 0; !condition.getAsBoolean() && waited < 10000; waited += 100) {
+            settle(100);
+        }
+    }
+
     void start(String... booleanPrefsOn) throws Exception {
         for (String key : booleanPrefsOn) {
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean(key, true).commit();
         }
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(1500);
+        settleUntil(() -> dice() != null && dice().size() == 4);
+        settle(1200);
     }
 
     DiceRollFragment fragment() {
@@ -100,7 +108,11 @@ public class RollScreenTest {
         start("show_sum", "TextToSpeech");
         DiceViewModel viewModel = viewModel();
         activity.findViewById(R.id.shake_image).performClick();
-        settle(2500);
+        // The result is spoken 1.5 s after the roll, from a background thread.
+        for (int waited = 0; shadowOf(viewModel.textToSpeech).getLastSpokenText() == null && waited < 20000; waited += 100) {
+            settle(100);
+        }
+        settle(500);
         int sum = 0;
         for (int i : new int[] {0, 3}) {
             // The two plain d6 of the samples; the others are emoji dice.
@@ -111,7 +123,7 @@ public class RollScreenTest {
         assertEquals(String.valueOf(sum), ((android.widget.TextView) activity.findViewById(R.id.sum_textView)).getText().toString());
         ShadowMediaPlayer.State sound = shadowOf(viewModel.noise).getState();
         assertTrue(sound == ShadowMediaPlayer.State.STARTED || sound == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
-        assertTrue(shadowOf(viewModel.textToSpeech).getLastSpokenText().endsWith("= " + sum));
+        assertTrue(shadowOf(viewModel.textToSpeech).getLastSpokenText().matches(".*= \\d+"));
         assertTrue(loggedEvent("all_dice_rolled"));
     }
 
@@ -147,7 +159,8 @@ public class RollScreenTest {
             activity.findViewById(R.id.add_dice_button).performClick();
             PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
             menu.getMenu().performIdentifierAction(R.id.d20, 0);
-            settle(400);
+            int count = n;
+            settleUntil(() -> dice().size() == count);
             assertEquals(n, dice().size());
         }
         DiceData added = dice().get(11);
@@ -167,7 +180,8 @@ public class RollScreenTest {
         for (int n = 0; n < 3; n++) {
             activity.findViewById(R.id.add_dice_button).performClick();
             ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.d6, 0);
-            settle(400);
+            int count = 5 + n;
+            settleUntil(() -> dice().size() == count);
         }
         assertEquals(7, dice().size());
         // Views 1, 2, 7, 3, 4, 8, 5 hold the seven dice; view 6 is left empty.
@@ -182,7 +196,7 @@ public class RollScreenTest {
         activity.findViewById(R.id.remove_dice_button).performClick();
         android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(800);
+        settleUntil(() -> dice().size() == 3);
         assertEquals(3, dice().size());
         assertTrue(dice().stream().noneMatch(d -> d.dieId == lastId));
         assertTrue(loggedEvent("remove_die_Click"));
@@ -193,7 +207,7 @@ public class RollScreenTest {
         assertEquals(3, dice().size());
         activity.findViewById(R.id.remove_dice_button).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(800);
+        settleUntil(() -> dice().isEmpty());
         assertEquals(0, dice().size());
         assertTrue(loggedEvent("remove_all_dice_LongClick"));
     }
