@@ -14,25 +14,32 @@ class DuplicateDieCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val die = viewModel.diceLiveData.value?.getOrNull(index) ?: return
-        val copy = DiceData()
-        copy.name = die.name
-        copy.color = die.color
-        copy.side1 = die.side1
-        copy.side2 = die.side2
-        copy.side3 = die.side3
-        copy.side4 = die.side4
-        copy.side5 = die.side5
-        copy.side6 = die.side6
-        copy.numberOfSides = die.numberOfSides
-        copy.type = die.type
-        copy.minValue = die.minValue
-        copy.Step = die.Step
-        copy.uriSide1 = die.uriSide1
-        copy.uriSide2 = die.uriSide2
-        copy.uriSide3 = die.uriSide3
-        copy.uriSide4 = die.uriSide4
-        copy.uriSide5 = die.uriSide5
-        copy.uriSide6 = die.uriSide6
+        val copy = copyOfDie(die, die.insideBagId)
         viewModel.saveDieDelayed(copy, 0)
     }
+}
+
+/**
+ * A new die (no id yet) with the sides, type and looks of die, in the bag bagId (0: on the roll screen).
+ */
+fun copyOfDie(die: DiceData, bagId: Long) = DiceData().also {
+    it.insideBagId = bagId
+    it.name = die.name
+    it.color = die.color
+    it.side1 = die.side1
+    it.side2 = die.side2
+    it.side3 = die.side3
+    it.side4 = die.side4
+    it.side5 = die.side5
+    it.side6 = die.side6
+    it.numberOfSides = die.numberOfSides
+    it.type = die.type
+    it.minValue = die.minValue
+    it.Step = die.Step
+    it.uriSide1 = die.uriSide1
+    it.uriSide2 = die.uriSide2
+    it.uriSide3 = die.uriSide3
+    it.uriSide4 = die.uriSide4
+    it.uriSide5 = die.uriSide5
+    it.uriSide6 = die.uriSide6
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.map
 import androidx.navigation.NavDirections
 import app.dice.DiceRollToDiceEditorAction
 import app.dice.DiceRollToNSidedDiceEditorAction
+import app.dice.copyOfDie
 import app.dice2.DiceBagData
 import app.dice2.DiceData
 import app.dice2.DiceDatabase
@@ -46,7 +47,7 @@ class SavedDiceViewModel(@JvmField val database: DiceDatabase, application: Appl
     /** Puts a copy of the die on the roll screen. */
     fun onDieClicked(die: DiceData) {
         scope.launch {
-            val copy = copyOf(die, 0L)
+            val copy = copyOfDie(die, 0L)
             withContext(Dispatchers.IO) { database.insertDie(copy) }
             dieLiveData.value = copy
             navigateLiveData.value = copy
@@ -58,7 +59,7 @@ class SavedDiceViewModel(@JvmField val database: DiceDatabase, application: Appl
         val dice = dieListLiveData.value ?: emptyList()
         scope.launch {
             database.clearDice()
-            withContext(Dispatchers.IO) { dice.take(12).forEach { database.insertDie(copyOf(it, 0L)) } }
+            withContext(Dispatchers.IO) { dice.take(12).forEach { database.insertDie(copyOfDie(it, 0L)) } }
             eventLiveData.value = bagID
         }
     }
@@ -85,27 +86,5 @@ class SavedDiceViewModel(@JvmField val database: DiceDatabase, application: Appl
     override fun onCleared() {
         super.onCleared()
         job.cancel()
-    }
-
-    private fun copyOf(die: DiceData, bagId: Long) = DiceData().also {
-        it.insideBagId = bagId
-        it.name = die.name
-        it.color = die.color
-        it.side1 = die.side1
-        it.side2 = die.side2
-        it.side3 = die.side3
-        it.side4 = die.side4
-        it.side5 = die.side5
-        it.side6 = die.side6
-        it.numberOfSides = die.numberOfSides
-        it.type = die.type
-        it.minValue = die.minValue
-        it.Step = die.Step
-        it.uriSide1 = die.uriSide1
-        it.uriSide2 = die.uriSide2
-        it.uriSide3 = die.uriSide3
-        it.uriSide4 = die.uriSide4
-        it.uriSide5 = die.uriSide5
-        it.uriSide6 = die.uriSide6
     }
 }
