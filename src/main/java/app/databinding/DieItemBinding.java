@@ -133,6 +133,8 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
                 if (sides == 6) {
                     shapeView.setVisibility(View.INVISIBLE);
                 } else {
+                    // A recycled row may have hidden the overlay for a d6 before.
+                    shapeView.setVisibility(View.VISIBLE);
                     shapeView.setImageResource(sides == 4 ? ProgressAnimations.d4Drawable(ProgressAnimations.parseColor(diceData.color))
                             : sides == 8 ? ProgressAnimations.d8Drawable(ProgressAnimations.parseColor(diceData.color))
                             : sides == 10 ? ProgressAnimations.d10Drawable(ProgressAnimations.parseColor(diceData.color))
