@@ -17,9 +17,13 @@ public final class ProgressAnimations {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
 
+    /** The slot on API 28 and up: the same banner as below (the native ad pieces of unnamed/ stay out). */
     public static void animatedContent(Composer composer, int changed) {
+        fallbackContent(250, composer, 6, 0);
     }
 
+    /** A banner ad slot at most maxHeightDp high. */
     public static void fallbackContent(int maxHeightDp, Composer composer, int changed, int defaults) {
+        helpers.ProgressAnimations.progressIndicator(maxHeightDp, composer, changed, defaults);
     }
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
-import animations.ProgressAnimations;
-import compose.ComposeUtils;
-import compose.Composer;
-import functions.Function2;
-import results.Unit;
-import runtime.BaseFunction;
+import androidx.compose.runtime.Composer;
+import helpers.ProgressAnimations;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CompositionEffect extends BaseFunction implements Function2 {
+public final class CompositionEffect extends Lambda implements Function2 {
    public final int $changed;
    public final int $changed1;
    public final int $id;
@@ -24,11 +23,11 @@ public final class CompositionEffect extends BaseFunction implements Function2 {
       Composer composer = (Composer)composerValue;
       ((Number)changedValue).intValue();
       int id = this.$id;
-      // OR 1 sets bit 0 of $changed before updateChangedFlags, so 4 becomes 5. The second argument
+      // OR 1 sets bit 0 of $changed, so 4 becomes 5. The second argument
       // is only cast, and a non-Number throws.
-      int flags = ComposeUtils.updateChangedFlags(this.$changed | 1);
+      int flags = this.$changed | 1;
       int changed1 = this.$changed1;
-      ProgressAnimations.showProgress(id, composer, flags, changed1);
+      ProgressAnimations.progressIndicator(id, composer, flags, changed1);
       return Unit.INSTANCE;
    }
 }

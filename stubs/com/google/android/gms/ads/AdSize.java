@@ -4,4 +4,8 @@ package com.google.android.gms.ads;
 public final class AdSize {
     public AdSize(int width, int height) {
     }
+
+    public static AdSize getInlineAdaptiveBannerAdSize(int width, int maxHeight) {
+        return new AdSize(width, 0);
+    }
 }
