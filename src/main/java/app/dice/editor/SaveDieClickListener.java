@@ -83,7 +83,7 @@ public final class SaveDieClickListener implements View.OnClickListener {
             //updates the die in the database
             BuildersKt.launch(diceEditorViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditDieCoroutine(
                     diceEditorViewModel,
-                    tempName,
+                    diceEditorViewModel.dieLiveData.getValue() != null ? diceEditorViewModel.dieLiveData.getValue().name : tempName,
                     side1,
                     side2,
                     side3,
