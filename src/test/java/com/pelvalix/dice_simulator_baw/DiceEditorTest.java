@@ -9,10 +9,12 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.pelvalix.dice_simulator_baw.database.DiceDataDatabase;
@@ -31,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -42,10 +42,10 @@ import java.util.concurrent.Executors;
 
 import app.dice.DiceViewModel;
 import app.dice.savedDice.SavedDiceViewModel;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import app.dice2.DiceBagData;
 import app.dice2.DiceData;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import store.DiceStoreImpl;
 
 /** The six-sided editor (job 12), from MainActivity: new and edited dice, side texts and photos, colour, flip, save. */
@@ -165,7 +165,9 @@ public class DiceEditorTest {
         activity.findViewById(R.id.dice_image2).performLongClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.edit_emoji, 0);
         RollScreenTest.settle(1000);
+        // The loaded die fills the sides and shows the cube, hidden until then.
         assertEquals(sample.side1, side(1).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.preview_Cube).getVisibility());
         side(2).setText("two");
         shadowOf(activity).clickMenuItem(R.id.changeColor);
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.change_color_green, 0);
