@@ -31,9 +31,7 @@ class EditDieContinuation(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val die = viewModel.loadingState.value ?: return
-        die.numberOfSides = QuaroLiaViewModel.parseSides(numberOfSides)
-        die.minValue = minValue.toIntOrNull() ?: 1
-        die.Step = step.toIntOrNull() ?: 1
+        setFaces(die, numberOfSides, minValue, step)
         withContext(Dispatchers.IO) { viewModel.database.updateDie(die) }
         viewModel.errorState.postValue(die)
     }
@@ -52,12 +50,17 @@ class CreateDieContinuation(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val die = DiceData()
-        die.numberOfSides = QuaroLiaViewModel.parseSides(numberOfSides)
-        die.minValue = minValue.toIntOrNull() ?: 1
-        die.Step = step.toIntOrNull() ?: 1
+        setFaces(die, numberOfSides, minValue, step)
         die.insideBagId = bagId
         die.type = "nSided"
         withContext(Dispatchers.IO) { viewModel.database.insertDie(die) }
         viewModel.errorState.postValue(die)
     }
+}
+
+/** The entered number of sides (empty: 2), minimum and step (empty: 1) of an n-sided die. */
+private fun setFaces(die: DiceData, numberOfSides: String, minValue: String, step: String) {
+    die.numberOfSides = QuaroLiaViewModel.parseSides(numberOfSides)
+    die.minValue = minValue.toIntOrNull() ?: 1
+    die.Step = step.toIntOrNull() ?: 1
 }
