@@ -15,7 +15,7 @@ class InitDieContinuation(
     completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.loadingState.value = withContext(Dispatchers.IO) { viewModel.database.getDieById(dieId) }
+        viewModel.loadingState.value = withContext(Dispatchers.IO, LoadDieContinuation(viewModel, dieId, null) as suspend CoroutineScope.() -> DiceData?)
     }
 }
 
@@ -53,7 +53,7 @@ class CreateDieContinuation(
         setFaces(die, numberOfSides, minValue, step)
         die.insideBagId = bagId
         die.type = "nSided"
-        withContext(Dispatchers.IO) { viewModel.database.insertDie(die) }
+        withContext(Dispatchers.IO, InsertDieContinuation(viewModel, die, null) as suspend CoroutineScope.() -> Unit)
         viewModel.errorState.postValue(die)
     }
 }

@@ -1,14 +1,10 @@
 package store;
 
-import android.database.Cursor;
-
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.dice2.DeleteDiceQuery;
@@ -146,32 +142,6 @@ public final class DiceStoreImpl implements DiceDatabase {
     @Override
     public void save(DiceBagData bag) {
         database.runInTransaction(() -> { updateBagAdapter.handle(bag); });
-    }
-
-    @Override
-    public DiceBagData getNewestBag() {
-        // Sorting bagId in descending order and keeping one row yields the largest id only.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM diceBag_table ORDER BY bagId DESC LIMIT 1", 0);
-        database.assertNotMainThread();
-        Cursor cursor = DBUtil.query(database, statement, false, null);
-        DiceBagData bagData;
-        try {
-            int colBagId = CursorUtil.getColumnIndexOrThrow(cursor, "bagId");
-            int colName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-            int colColor = CursorUtil.getColumnIndexOrThrow(cursor, "color");
-            // moveToFirst is false when there are no rows, which gives null instead of an exception.
-            if (cursor.moveToFirst()) {
-                bagData = new DiceBagData(cursor.getLong(colBagId), cursor.getString(colName), cursor.getString(colColor));
-            } else {
-                bagData = null;
-            }
-        } finally {
-            // Released even if a lookup or read throws.
-            cursor.close();
-            statement.release();
-        }
-
-        return bagData;
     }
 
     @Override

@@ -1,5 +1,11 @@
 package app.dice;
 
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import app.dice2.DiceBagData;
+import cursor.ProgressAnimations;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,6 +39,27 @@ public final class LoadBagJob extends SuspendLambda implements Function2<Object,
    public final Object invokeSuspend(Object $result) {
       ResultKt.throwOnFailure($result);
       DiceStoreImpl diceStore = (DiceStoreImpl) this.diceRollViewModel.database;
-      return diceStore.getNewestBag();
+      // Sorting bagId in descending order and keeping one row yields the largest id only.
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM diceBag_table ORDER BY bagId DESC LIMIT 1", 0);
+      diceStore.database.assertNotMainThread();
+      Cursor cursor = DBUtil.query(diceStore.database, statement, false, null);
+      DiceBagData bagData;
+      try {
+         int colBagId = ProgressAnimations.getColumnIndexOrThrow(cursor, "bagId");
+         int colName = ProgressAnimations.getColumnIndexOrThrow(cursor, "name");
+         int colColor = ProgressAnimations.getColumnIndexOrThrow(cursor, "color");
+         // moveToFirst is false when there are no rows, which gives null instead of an exception.
+         if (cursor.moveToFirst()) {
+            bagData = new DiceBagData(cursor.getLong(colBagId), cursor.getString(colName), cursor.getString(colColor));
+         } else {
+            bagData = null;
+         }
+      } finally {
+         // Released even if a lookup or read throws.
+         cursor.close();
+         statement.release();
+      }
+
+      return bagData;
    }
 }

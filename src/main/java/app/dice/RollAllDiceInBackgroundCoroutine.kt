@@ -1,10 +1,9 @@
 package app.dice
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun rollAllDiceInBackgroundCoroutine(viewModel: DiceViewModel) {
-    withContext(Dispatchers.IO) {
-        viewModel.resetDice()
-    }
+    withContext(Dispatchers.IO, ResetDiceCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
 }

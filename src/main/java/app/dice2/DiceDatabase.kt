@@ -26,7 +26,6 @@ interface DiceDatabase {
     suspend fun insertBag(bag: DiceBagData)
     // Writes a changed bag (its name or colour) to its row.
     fun save(bag: DiceBagData)
-    fun getNewestBag(): DiceBagData?
     fun getBag(bagId: Long): LiveData<DiceBagData?>
     fun getAllBags(): LiveData<List<DiceBagData>>
     fun deleteBag(bagId: Long)

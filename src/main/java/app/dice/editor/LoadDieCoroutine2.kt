@@ -1,5 +1,6 @@
 package app.dice.editor
 
+import app.dice2.DiceData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun loadDieCoroutine2(viewModel: DiceEditorViewModel, dieID:Long){
     // The load runs on the IO dispatcher; postValue lets the result be delivered from any thread.
     viewModel.dieLiveData.postValue(
-        withContext(Dispatchers.IO) { viewModel.database.getDieById(dieID) }
+        withContext(Dispatchers.IO, LoadDieCoroutine(viewModel, dieID, null) as suspend CoroutineScope.() -> DiceData?)
     )
 }
 

@@ -41,7 +41,7 @@ suspend fun updateDieCoroutine2(
         uriSide6 = if (emojiUris[5] != null) emojiUris[5].toString() else "nullValue"
         // The die is modified in place before the write, so the loaded value already shows the
         // edits even if the update fails.
-        withContext(Dispatchers.IO) { viewModel.database.updateDie(this@apply) }
+        withContext(Dispatchers.IO, UpdateDieCoroutine(viewModel, this@apply, null) as suspend CoroutineScope.() -> Unit)
         viewModel.messageLiveData.postValue(this)
     }
 }

@@ -86,8 +86,17 @@ public class BagsTest {
 
     /** The dice of a bag (0: the roll screen's), as their live data gives them. */
     private List<DiceData> dice(long bagId) throws Exception {
-        LiveData<List<DiceData>> live = bagId == 0 ? dao.getLooseDice() : dao.getDiceInBag(bagId);
-        Observer<List<DiceData>> observer = list -> { };
+        return value(bagId == 0 ? dao.getLooseDice() : dao.getDiceInBag(bagId));
+    }
+
+    /** The bag saved last (the bags come in the order they were saved), or null. */
+    private DiceBagData newestBag() throws Exception {
+        List<DiceBagData> bags = value(dao.getAllBags());
+        return bags.isEmpty() ? null : bags.get(bags.size() - 1);
+    }
+
+    private static <T> T value(LiveData<T> live) throws Exception {
+        Observer<T> observer = v -> { };
         live.observeForever(observer);
         settle();
         live.removeObserver(observer);
@@ -110,10 +119,10 @@ public class BagsTest {
 
     /** A bag "Travel" holding a red d4 and a white emoji die, made as the data layer stores it. */
     private long travelBag() throws Exception {
+        io(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> dao.insertBag(new DiceBagData(0, "Travel", "brown"), cont)));
+        long bagId = newestBag().bagId;
         return io(() -> {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, cont) -> dao.insertBag(new DiceBagData(0, "Travel", "brown"), cont));
-            long bagId = dao.getNewestBag().bagId;
             DiceData d4 = new DiceData();
             d4.insideBagId = bagId; d4.numberOfSides = 4; d4.color = "red"; d4.type = "default";
             dao.insertDie(d4);
@@ -150,7 +159,7 @@ public class BagsTest {
         ((EditText) dialog.findViewById(R.id.editTextBagNameDialog)).setText("Dice night");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        DiceBagData bag = io(() -> dao.getNewestBag());
+        DiceBagData bag = newestBag();
         assertEquals("Dice night", bag.name);
         List<DiceData> copies = dice(bag.bagId);
         assertEquals(loose.size(), copies.size());
@@ -166,13 +175,13 @@ public class BagsTest {
         chooseOption(R.id.saveSet);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle();
-        assertEquals(bag.bagId, io(() -> dao.getNewestBag()).bagId);
+        assertEquals(bag.bagId, newestBag().bagId);
         chooseOption(R.id.saveSet);
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.editTextBagNameDialog)).setText(activity.getString(R.string.default_bag_name));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        DiceBagData numbered = io(() -> dao.getNewestBag());
+        DiceBagData numbered = newestBag();
         assertEquals(activity.getString(R.string.default_bag_name) + " " + numbered.bagId, numbered.name);
     }
 
@@ -192,7 +201,7 @@ public class BagsTest {
         list.requireView().findViewById(R.id.button_clear_bags).performClick();
         settle();
         assertEquals(0, bags.getChildCount());
-        assertNull(io(() -> dao.getNewestBag()));
+        assertNull(newestBag());
         assertEquals(0, dice(travel).size());
         assertEquals(4, looseDice().size());
     }
@@ -267,7 +276,7 @@ public class BagsTest {
         assertEquals(1, grid(saved).getChildCount());
         saved.requireView().findViewById(R.id.add_bag).performClick();
         settle();
-        assertNotEquals(travel, io(() -> dao.getNewestBag()).bagId);
+        assertNotEquals(travel, newestBag().bagId);
         saved.requireView().findViewById(R.id.back_button).performClick();
         settle();
         assertTrue(shown() instanceof DiceBagsFragment);
@@ -280,7 +289,7 @@ public class BagsTest {
         ((EditText) saved.requireView().findViewById(R.id.editTextBagName)).setText("Holiday");
         chooseOption(R.id.saveSet);
         settle();
-        assertEquals("Holiday", io(() -> dao.getNewestBag()).name);
+        assertEquals("Holiday", newestBag().name);
         assertEquals("Holiday", ((EditText) saved.requireView().findViewById(R.id.editTextBagName)).getText().toString());
 
         // The screen hides its share item; the share it sends when chosen:
@@ -298,7 +307,7 @@ public class BagsTest {
         chooseOption(R.id.deleteSet);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        assertNull(io(() -> dao.getNewestBag()));
+        assertNull(newestBag());
         assertEquals(0, dice(travel).size());
         assertTrue(shown() instanceof DiceBagsFragment);
     }

@@ -107,9 +107,8 @@ class DiceDataDatabaseTest {
             dao.insertBag(DiceBagData(0, "first", "brown"))
             dao.insertBag(DiceBagData(0, "second", "brown"))
         }
-        val second = io { dao.getNewestBag() }!!
-        assertEquals("second", second.name)
-        val first = dao.getAllBags().await { it.size == 2 }.first { it.bagId != second.bagId }
+        val (first, second) = dao.getAllBags().await { it.size == 2 }
+        assertEquals(listOf("first", "second"), listOf(first.name, second.name))
         io {
             dao.insertDie(die(0, bagId = first.bagId, color = "red"))
             dao.insertDie(die(1, bagId = second.bagId, color = "blue"))
@@ -121,11 +120,10 @@ class DiceDataDatabaseTest {
         assertEquals(first, dao.getBag(first.bagId).await { it?.name == "renamed" })
 
         io { dao.deleteDiceInBag(second.bagId); dao.deleteBag(second.bagId) }
-        assertEquals(first, io { dao.getNewestBag() })
+        assertEquals(listOf(first), dao.getAllBags().await { it.size == 1 })
         dao.getDiceInBag(second.bagId).await { it.isEmpty() }
 
         io { dao.clearBags() }
-        assertNull(io { dao.getNewestBag() })
         dao.getAllBags().await { it.isEmpty() }
     }
 }
