@@ -114,7 +114,7 @@ class DiceViewModel(@JvmField val database: DiceDatabase, application: Applicati
         scope.launch { addDieAfterDelayCoroutine(delay, die, this@DiceViewModel) }
     }
 
-    suspend fun loadDefaultBag(bag: DiceBagData): DiceBagData? = loadDefaultBagCoroutine(this, bag)
+    suspend fun loadDefaultBag(bag: DiceBagData): DiceBagData = loadDefaultBagCoroutine(this, bag)
 
     suspend fun updateDieSuspending(die: DiceData) {
         withContext(Dispatchers.IO) { database.updateDie(die) }
