@@ -300,7 +300,7 @@ public final class DiceIcon {
                             break;
                     }
                     faces[5] = Integer.valueOf(face5);
-                    // Unlike faces 1–5, styles 3 and 9 keep this initial value. Only the default
+                    // Unlike faces 1–5, style 3 keeps this initial value. Only the default
                     // branch switches to the plain set.
                     int face6 = R.drawable.hsd6v6;
                     switch (style) {
@@ -311,7 +311,9 @@ public final class DiceIcon {
                             face6 = R.drawable.d6v6p;
                             break;
                         case 3:
+                            break;
                         case 9:
+                            face6 = R.drawable.osd6v6;
                             break;
                         case 4:
                             face6 = R.drawable.hwd6v6;
@@ -341,8 +343,7 @@ public final class DiceIcon {
                     return;
                 }
             case 8:
-                // The d8 chain has no separate style 11 case.
-                this.drawableRes = style != 1 ? style != 2 ? style != 3 ? style != 4 ? style != 5 ? style != 6 ? style != 7 ? style != 8 ? style != 9 ? R.drawable.osd8 : R.drawable.dgd8 : R.drawable.d8 : R.drawable.rld8 : R.drawable.bsd8 : R.drawable.sfd8 : R.drawable.ybd8 : R.drawable.d8hs : R.drawable.d8p : R.drawable.d8ds;
+                this.drawableRes = style != 1 ? style != 2 ? style != 3 ? style != 4 ? style != 5 ? style != 6 ? style != 7 ? style != 8 ? style != 9 ? style != 11 ? R.drawable.osd8 : R.drawable.dgd8 : R.drawable.osd8 : R.drawable.d8 : R.drawable.rld8 : R.drawable.bsd8 : R.drawable.sfd8 : R.drawable.ybd8 : R.drawable.d8hs : R.drawable.d8p : R.drawable.d8ds;
                 return;
             case 10:
                 this.drawableRes = style != 1 ? style != 2 ? style != 3 ? style != 4 ? style != 5 ? style != 6 ? style != 7 ? style != 8 ? style != 9 ? style != 11 ? R.drawable.osd10 : R.drawable.dgd10 : R.drawable.bsd10 : R.drawable.d10 : R.drawable.rld10 : R.drawable.bsd10 : R.drawable.sfd10 : R.drawable.ybd10 : R.drawable.d10hs : R.drawable.d10p : R.drawable.d10ds;

@@ -178,6 +178,7 @@ public final class DiceRollObserver implements Observer {
                     if (this.liveRolls) {
                         // Lock state is observed only with live rolls; otherwise locks stay hidden
                         // (8 is View.GONE).
+                        diceRollViewModel.diceLocked[i2].removeObservers(fragment.getViewLifecycleOwner());
                         diceRollViewModel.diceLocked[i2].observe(fragment.getViewLifecycleOwner(), new DiceLockObserver(locks, i2, dice_images, dice_texts, emojiDiceTextViewArray, uri_images));
                     } else {
                         ((ImageView[]) locks.element)[i2].setVisibility(8);

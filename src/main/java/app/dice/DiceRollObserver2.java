@@ -118,7 +118,7 @@ public final class DiceRollObserver2 implements Observer {
                     ((ImageView[]) diceImages.element)[indexOfDice3Or4Or5.intValue() - 1].startAnimation(diceImageAnimationIn);
                     ((ImageView[]) diceTexts.element)[indexOfDice3Or4Or5.intValue() - 1].startAnimation(diceImageAnimationIn);
                     ((TextView[]) emojiDiceTextViews.element)[indexOfDice3Or4Or5.intValue() - 1].startAnimation(diceImageAnimationIn);
-                    ansView = ((TextView[]) uriImages.element)[indexOfDice3Or4Or5.intValue()];
+                    ansView = ((TextView[]) uriImages.element)[indexOfDice3Or4Or5.intValue() - 1];
                     ansView.startAnimation(diceImageAnimationIn);
                 }
                 // Clearing the value consumes the event, so a re-delivery to this observer does

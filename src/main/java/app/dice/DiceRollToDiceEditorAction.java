@@ -7,6 +7,7 @@ import androidx.navigation.NavDirections;
 import com.pelvalix.dice_simulator_baw.R;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Navigation action from the dice roll screen to the dice editor. Callers fill the arguments map
@@ -76,19 +77,19 @@ public final class DiceRollToDiceEditorAction
             if (arguments.containsKey("dieID") != collection.containsKey("dieID")) {
                 return false;
             }
-            if (this.getDieID() != other.getDieID()) {
+            if (!Objects.equals(arguments.get("dieID"), collection.get("dieID"))) {
                 return false;
             }
             if (arguments.containsKey("editDie") != collection.containsKey("editDie")) {
                 return false;
             }
-            if (this.getEditDie() != other.getEditDie()) {
+            if (!Objects.equals(arguments.get("editDie"), collection.get("editDie"))) {
                 return false;
             }
             if (arguments.containsKey("bagID") != collection.containsKey("bagID")) {
                 return false;
             }
-            return this.getBagID() == other.getBagID();
+            return Objects.equals(arguments.get("bagID"), collection.get("bagID"));
         }
         return false;
     }

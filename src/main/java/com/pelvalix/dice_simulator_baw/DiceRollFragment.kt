@@ -362,6 +362,7 @@ class DiceRollFragment : Fragment()
 	{
 		super.onAttach(context)
 		
+		viewModel.releaseNoiseDice()
 		viewModel.noiseDice = MediaPlayer.create(
 				requireContext(),
 				R.raw.handrascheln1
@@ -457,6 +458,12 @@ class DiceRollFragment : Fragment()
 		                               )
 		
 		super.onResume()
+	}
+	
+	override fun onDestroyView()
+	{
+		mTTS.shutdown()
+		super.onDestroyView()
 	}
 	
 	lateinit var mTTS: TextToSpeech
@@ -714,9 +721,9 @@ class DiceRollFragment : Fragment()
 			for (main in 1..numberOfDices!!) //foreach dice
 			{
 				images[main - 1]!!.visibility = View.VISIBLE
-				// Number text appears one rollDelay after the die image.
+				// Number text appears one rollDelay after the die image; six-sided dice keep it hidden.
 				Handler(Looper.getMainLooper()).postDelayed({
-					                                            numbers[main - 1]?.visibility = View.VISIBLE
+					                                            if (viewModel.numSides[main - 1].toInt() != 6) numbers[main - 1]?.visibility = View.VISIBLE
 				                                            }, rollDelay) //dice appears with delay
 			}
 		}
@@ -991,7 +998,7 @@ class DiceRollFragment : Fragment()
 				Handler(Looper.getMainLooper()).postDelayed({
 					                                            mTTS.speak(
 							                                            viewModel.sumView.text.toString(),
-							                                            TextToSpeech.QUEUE_ADD,
+							                                            TextToSpeech.QUEUE_FLUSH,
 							                                            null,
 							                                            ""
 					                                                      )

@@ -57,6 +57,12 @@ class DiceRollViewModel(application: Application) : AndroidViewModel(application
 	lateinit var sumView: TextView
 	lateinit var noiseDice: MediaPlayer
 	
+	/** Releases the player that an earlier attach made, before the fragment makes a new one. */
+	fun releaseNoiseDice()
+	{
+		if (::noiseDice.isInitialized) noiseDice.release()
+	}
+	
 	/** Puts a die of [diceType] sides into the next free slot and shows it. */
 	fun addDice(diceType: String, typeVariant: String)
 	{
