@@ -52,7 +52,7 @@ import app.dice2.DiceDatabase;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Jobs 11, 14, 15 and 18: saving the dice as a bag, the bag list and the dice of a bag, run from MainActivity. */
+/** Saving the dice as a bag, the bag list and the dice of a bag, run from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class BagsTest {
     private DiceDatabase dao;

@@ -48,7 +48,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import store.DiceStoreImpl;
 
-/** The six-sided editor (job 12), from MainActivity: new and edited dice, side texts and photos, colour, flip, save. */
+/** The six-sided editor, from MainActivity: new and edited dice, side texts and photos, colour, flip, save. */
 @RunWith(RobolectricTestRunner.class)
 public class DiceEditorTest {
     MainActivity activity;

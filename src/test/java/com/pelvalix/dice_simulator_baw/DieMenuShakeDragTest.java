@@ -50,7 +50,7 @@ import java.util.TreeSet;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 6, 9 and 10 of the roll screen: shake to roll, the die menu, drag to reorder. */
+/** The roll screen: shake to roll, the die menu, drag to reorder. */
 @RunWith(RobolectricTestRunner.class)
 public class DieMenuShakeDragTest {
     private ActivityController<MainActivity> controller;

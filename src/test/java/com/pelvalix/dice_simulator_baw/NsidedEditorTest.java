@@ -28,7 +28,7 @@ import java.util.List;
 import app.dice.DiceViewModel;
 import app.dice2.DiceData;
 
-/** The n-sided editor (job 13), from MainActivity: new and edited dice with sides, minimum and step. */
+/** The n-sided editor, from MainActivity: new and edited dice with sides, minimum and step. */
 @RunWith(RobolectricTestRunner.class)
 public class NsidedEditorTest {
     MainActivity activity;
