@@ -1,20 +1,12 @@
 package animation;
 
-import android.database.Cursor;
-
 import androidx.compose.runtime.Composer;
-import androidx.room.util.CursorUtil;
 
 /**
- * The ad slot composables of the n-sided editor, and the column lookup of the dice reader.
+ * The ad slot composables of the n-sided editor.
  */
 public final class ProgressAnimations {
     private ProgressAnimations() {
-    }
-
-    /** The index of a column of the cursor; a missing column throws. */
-    public static int columnIndex(Cursor cursor, String name) {
-        return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
 
     /** The slot on API 28 and up: the same banner as below (the native ad pieces of unnamed/ stay out). */

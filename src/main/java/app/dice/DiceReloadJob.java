@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import app.dice2.DiceData;
-import cursor.ProgressAnimations;
+import androidx.room.util.CursorUtil;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -51,27 +51,27 @@ public final class DiceReloadJob extends SuspendLambda implements Function2<Obje
       ArrayList list;
       try {
          // Each lookup throws if its column is missing, before any row is read.
-         int colDieId = ProgressAnimations.getColumnIndexOrThrow(cursor, "dieId");
-         int colInsideBagId = ProgressAnimations.getColumnIndexOrThrow(cursor, "insideBagID");
-         int colName = ProgressAnimations.getColumnIndexOrThrow(cursor, "name");
-         int colColor = ProgressAnimations.getColumnIndexOrThrow(cursor, "color");
-         int colSide1 = ProgressAnimations.getColumnIndexOrThrow(cursor, "side1");
-         int colSide2 = ProgressAnimations.getColumnIndexOrThrow(cursor, "side2");
-         int colSide3 = ProgressAnimations.getColumnIndexOrThrow(cursor, "side3");
-         int colSide4 = ProgressAnimations.getColumnIndexOrThrow(cursor, "side4");
-         int colSide5 = ProgressAnimations.getColumnIndexOrThrow(cursor, "side5");
-         int colSide6 = ProgressAnimations.getColumnIndexOrThrow(cursor, "side6");
-         int colPositionId = ProgressAnimations.getColumnIndexOrThrow(cursor, "positionID");
-         int colNumberOfSides = ProgressAnimations.getColumnIndexOrThrow(cursor, "numberOfSides");
-         int colType = ProgressAnimations.getColumnIndexOrThrow(cursor, "type");
-         int colMinValue = ProgressAnimations.getColumnIndexOrThrow(cursor, "minValue");
-         int colMaxValue = ProgressAnimations.getColumnIndexOrThrow(cursor, "maxValue");
-         int colUriSide1 = ProgressAnimations.getColumnIndexOrThrow(cursor, "uriSide1");
-         int colUriSide2 = ProgressAnimations.getColumnIndexOrThrow(cursor, "uriSide2");
-         int colUriSide3 = ProgressAnimations.getColumnIndexOrThrow(cursor, "uriSide3");
-         int colUriSide4 = ProgressAnimations.getColumnIndexOrThrow(cursor, "uriSide4");
-         int colUriSide5 = ProgressAnimations.getColumnIndexOrThrow(cursor, "uriSide5");
-         int colUriSide6 = ProgressAnimations.getColumnIndexOrThrow(cursor, "uriSide6");
+         int colDieId = CursorUtil.getColumnIndexOrThrow(cursor, "dieId");
+         int colInsideBagId = CursorUtil.getColumnIndexOrThrow(cursor, "insideBagID");
+         int colName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int colColor = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+         int colSide1 = CursorUtil.getColumnIndexOrThrow(cursor, "side1");
+         int colSide2 = CursorUtil.getColumnIndexOrThrow(cursor, "side2");
+         int colSide3 = CursorUtil.getColumnIndexOrThrow(cursor, "side3");
+         int colSide4 = CursorUtil.getColumnIndexOrThrow(cursor, "side4");
+         int colSide5 = CursorUtil.getColumnIndexOrThrow(cursor, "side5");
+         int colSide6 = CursorUtil.getColumnIndexOrThrow(cursor, "side6");
+         int colPositionId = CursorUtil.getColumnIndexOrThrow(cursor, "positionID");
+         int colNumberOfSides = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfSides");
+         int colType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+         int colMinValue = CursorUtil.getColumnIndexOrThrow(cursor, "minValue");
+         int colMaxValue = CursorUtil.getColumnIndexOrThrow(cursor, "maxValue");
+         int colUriSide1 = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide1");
+         int colUriSide2 = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide2");
+         int colUriSide3 = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide3");
+         int colUriSide4 = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide4");
+         int colUriSide5 = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide5");
+         int colUriSide6 = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide6");
          // The list is sized from the row count. An empty table yields an empty list, never null.
          list = new ArrayList<>(cursor.getCount());
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import app.dice2.DiceBagData;
-import cursor.ProgressAnimations;
+import androidx.room.util.CursorUtil;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -45,9 +45,9 @@ public final class LoadBagJob extends SuspendLambda implements Function2<Object,
       Cursor cursor = DBUtil.query(diceStore.database, statement, false, null);
       DiceBagData bagData;
       try {
-         int colBagId = ProgressAnimations.getColumnIndexOrThrow(cursor, "bagId");
-         int colName = ProgressAnimations.getColumnIndexOrThrow(cursor, "name");
-         int colColor = ProgressAnimations.getColumnIndexOrThrow(cursor, "color");
+         int colBagId = CursorUtil.getColumnIndexOrThrow(cursor, "bagId");
+         int colName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int colColor = CursorUtil.getColumnIndexOrThrow(cursor, "color");
          // moveToFirst is false when there are no rows, which gives null instead of an exception.
          if (cursor.moveToFirst()) {
             bagData = new DiceBagData(cursor.getLong(colBagId), cursor.getString(colName), cursor.getString(colColor));

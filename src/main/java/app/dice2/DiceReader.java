@@ -2,7 +2,7 @@ package app.dice2;
 
 import android.database.Cursor;
 
-import animation.ProgressAnimations;
+import androidx.room.util.CursorUtil;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
@@ -36,29 +36,29 @@ public final class DiceReader implements Callable {
             case 0:{
                 Cursor stmt = DBUtil.query(this.holder.database, this.query, false, null);
                 try {
-                    int dieIdIndex = ProgressAnimations.columnIndex(stmt, "dieId");
-                    int bagIdIndex = ProgressAnimations.columnIndex(stmt, "insideBagID");
-                    int nameIndex = ProgressAnimations.columnIndex(stmt, "name");
-                    int colorIndex = ProgressAnimations.columnIndex(stmt, "color");
-                    int side1Index = ProgressAnimations.columnIndex(stmt, "side1");
-                    int side2Index = ProgressAnimations.columnIndex(stmt, "side2");
-                    int side3Index = ProgressAnimations.columnIndex(stmt, "side3");
-                    int side4Index = ProgressAnimations.columnIndex(stmt, "side4");
-                    int side5Index = ProgressAnimations.columnIndex(stmt, "side5");
-                    int side6Index = ProgressAnimations.columnIndex(stmt, "side6");
-                    int positionIndex = ProgressAnimations.columnIndex(stmt, "positionID");
-                    int sidesIndex = ProgressAnimations.columnIndex(stmt, "numberOfSides");
-                    int typeIndex = ProgressAnimations.columnIndex(stmt, "type");
-                    int minIndex = ProgressAnimations.columnIndex(stmt, "minValue");
+                    int dieIdIndex = CursorUtil.getColumnIndexOrThrow(stmt, "dieId");
+                    int bagIdIndex = CursorUtil.getColumnIndexOrThrow(stmt, "insideBagID");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(stmt, "name");
+                    int colorIndex = CursorUtil.getColumnIndexOrThrow(stmt, "color");
+                    int side1Index = CursorUtil.getColumnIndexOrThrow(stmt, "side1");
+                    int side2Index = CursorUtil.getColumnIndexOrThrow(stmt, "side2");
+                    int side3Index = CursorUtil.getColumnIndexOrThrow(stmt, "side3");
+                    int side4Index = CursorUtil.getColumnIndexOrThrow(stmt, "side4");
+                    int side5Index = CursorUtil.getColumnIndexOrThrow(stmt, "side5");
+                    int side6Index = CursorUtil.getColumnIndexOrThrow(stmt, "side6");
+                    int positionIndex = CursorUtil.getColumnIndexOrThrow(stmt, "positionID");
+                    int sidesIndex = CursorUtil.getColumnIndexOrThrow(stmt, "numberOfSides");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(stmt, "type");
+                    int minIndex = CursorUtil.getColumnIndexOrThrow(stmt, "minValue");
                     // maxValue feeds the Step field of DiceData, in the fifteenth constructor
                     // slot.
-                    int maxIndex = ProgressAnimations.columnIndex(stmt, "maxValue");
-                    int uri1Index = ProgressAnimations.columnIndex(stmt, "uriSide1");
-                    int uri2Index = ProgressAnimations.columnIndex(stmt, "uriSide2");
-                    int uri3Index = ProgressAnimations.columnIndex(stmt, "uriSide3");
-                    int uri4Index = ProgressAnimations.columnIndex(stmt, "uriSide4");
-                    int uri5Index = ProgressAnimations.columnIndex(stmt, "uriSide5");
-                    int uri6Index = ProgressAnimations.columnIndex(stmt, "uriSide6");
+                    int maxIndex = CursorUtil.getColumnIndexOrThrow(stmt, "maxValue");
+                    int uri1Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide1");
+                    int uri2Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide2");
+                    int uri3Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide3");
+                    int uri4Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide4");
+                    int uri5Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide5");
+                    int uri6Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide6");
                     // The list is sized to the row count up front; an empty result gives an empty
                     // list, never null.
                     ArrayList list = new ArrayList(stmt.getCount());
@@ -79,27 +79,27 @@ public final class DiceReader implements Callable {
             case 1:{
                 Cursor stmt = DBUtil.query(this.holder.database, this.query, false, null);
                 try {
-                    int dieIdIndex = ProgressAnimations.columnIndex(stmt, "dieId");
-                    int bagIdIndex = ProgressAnimations.columnIndex(stmt, "insideBagID");
-                    int nameIndex = ProgressAnimations.columnIndex(stmt, "name");
-                    int colorIndex = ProgressAnimations.columnIndex(stmt, "color");
-                    int side1Index = ProgressAnimations.columnIndex(stmt, "side1");
-                    int side2Index = ProgressAnimations.columnIndex(stmt, "side2");
-                    int side3Index = ProgressAnimations.columnIndex(stmt, "side3");
-                    int side4Index = ProgressAnimations.columnIndex(stmt, "side4");
-                    int side5Index = ProgressAnimations.columnIndex(stmt, "side5");
-                    int side6Index = ProgressAnimations.columnIndex(stmt, "side6");
-                    int positionIndex = ProgressAnimations.columnIndex(stmt, "positionID");
-                    int sidesIndex = ProgressAnimations.columnIndex(stmt, "numberOfSides");
-                    int typeIndex = ProgressAnimations.columnIndex(stmt, "type");
-                    int minIndex = ProgressAnimations.columnIndex(stmt, "minValue");
-                    int maxIndex = ProgressAnimations.columnIndex(stmt, "maxValue");
-                    int uri1Index = ProgressAnimations.columnIndex(stmt, "uriSide1");
-                    int uri2Index = ProgressAnimations.columnIndex(stmt, "uriSide2");
-                    int uri3Index = ProgressAnimations.columnIndex(stmt, "uriSide3");
-                    int uri4Index = ProgressAnimations.columnIndex(stmt, "uriSide4");
-                    int uri5Index = ProgressAnimations.columnIndex(stmt, "uriSide5");
-                    int uri6Index = ProgressAnimations.columnIndex(stmt, "uriSide6");
+                    int dieIdIndex = CursorUtil.getColumnIndexOrThrow(stmt, "dieId");
+                    int bagIdIndex = CursorUtil.getColumnIndexOrThrow(stmt, "insideBagID");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(stmt, "name");
+                    int colorIndex = CursorUtil.getColumnIndexOrThrow(stmt, "color");
+                    int side1Index = CursorUtil.getColumnIndexOrThrow(stmt, "side1");
+                    int side2Index = CursorUtil.getColumnIndexOrThrow(stmt, "side2");
+                    int side3Index = CursorUtil.getColumnIndexOrThrow(stmt, "side3");
+                    int side4Index = CursorUtil.getColumnIndexOrThrow(stmt, "side4");
+                    int side5Index = CursorUtil.getColumnIndexOrThrow(stmt, "side5");
+                    int side6Index = CursorUtil.getColumnIndexOrThrow(stmt, "side6");
+                    int positionIndex = CursorUtil.getColumnIndexOrThrow(stmt, "positionID");
+                    int sidesIndex = CursorUtil.getColumnIndexOrThrow(stmt, "numberOfSides");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(stmt, "type");
+                    int minIndex = CursorUtil.getColumnIndexOrThrow(stmt, "minValue");
+                    int maxIndex = CursorUtil.getColumnIndexOrThrow(stmt, "maxValue");
+                    int uri1Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide1");
+                    int uri2Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide2");
+                    int uri3Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide3");
+                    int uri4Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide4");
+                    int uri5Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide5");
+                    int uri6Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide6");
                     ArrayList list = new ArrayList(stmt.getCount());
                     while(stmt.moveToNext()) {
                         list.add(new DiceData(stmt.getLong(dieIdIndex), stmt.getLong(bagIdIndex), stmt.getString(nameIndex), stmt.getString(colorIndex), stmt.getString(side1Index), stmt.getString(side2Index), stmt.getString(side3Index), stmt.getString(side4Index), stmt.getString(side5Index), stmt.getString(side6Index), stmt.getInt(positionIndex), stmt.getInt(sidesIndex), stmt.getString(typeIndex), stmt.getInt(minIndex), stmt.getInt(maxIndex), stmt.getString(uri1Index), stmt.getString(uri2Index), stmt.getString(uri3Index), stmt.getString(uri4Index), stmt.getString(uri5Index), stmt.getString(uri6Index)));
@@ -118,9 +118,9 @@ public final class DiceReader implements Callable {
                 try {
                     // Bag reads need only these three columns; a query missing any of them reaches
                     // here for every non-dice kind.
-                    int bagIdIndex = ProgressAnimations.columnIndex(stmt, "bagId");
-                    int nameIndex = ProgressAnimations.columnIndex(stmt, "name");
-                    int colorIndex = ProgressAnimations.columnIndex(stmt, "color");
+                    int bagIdIndex = CursorUtil.getColumnIndexOrThrow(stmt, "bagId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(stmt, "name");
+                    int colorIndex = CursorUtil.getColumnIndexOrThrow(stmt, "color");
                     ArrayList list = new ArrayList(stmt.getCount());
                     while(stmt.moveToNext()) {
                         list.add(new DiceBagData(stmt.getLong(bagIdIndex), stmt.getString(nameIndex), stmt.getString(colorIndex)));
