@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import callback.OnClickCallback;
 import com.pelvalix.dice_simulator_baw.R;
-import ui.ProgressAnimations;
+import ui.DieBindingAdapters;
 
 /**
  * Binding for the dice preview; only the main image view has a click listener.
@@ -67,8 +67,8 @@ public final class DicePreviewBinding extends AbstractPreviewBinding implements 
         // no data.
         if ((96 & dirtyFlags) != 0) {
             // A null die is passed, so the text binding runs without data here.
-            ProgressAnimations.bindDieText(this.textView, null);
-            ProgressAnimations.bindImage(this.imageView);
+            DieBindingAdapters.bindDieText(this.textView, null);
+            DieBindingAdapters.bindImage(this.imageView);
         }
         if ((dirtyFlags & 64) != 0) {
             this.imageView.setOnClickListener(this.mCallback);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelvalix.dice_simulator_baw.R;
-import ui.ProgressAnimations;
+import ui.DieBindingAdapters;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,16 +55,16 @@ public final class DieDetailBinding extends DieDetailBaseBinding {
         // Texts 2 to 7 only get their non-null check; no value is written to them.
         if ((dirtyFlags & 96) != 0) {
             // Null is passed as the die, so the binders run without data.
-            ProgressAnimations.bindDieText(this.textView1, null);
+            DieBindingAdapters.bindDieText(this.textView1, null);
             Intrinsics.checkNotNullParameter(this.textView2, "<this>");
             Intrinsics.checkNotNullParameter(this.textView3, "<this>");
             Intrinsics.checkNotNullParameter(this.textView4, "<this>");
             Intrinsics.checkNotNullParameter(this.textView5, "<this>");
             Intrinsics.checkNotNullParameter(this.textView6, "<this>");
             Intrinsics.checkNotNullParameter(this.textView7, "<this>");
-            ProgressAnimations.bindImage(this.imageView1);
+            DieBindingAdapters.bindImage(this.imageView1);
             // The second image goes through the die image binder with no die.
-            ProgressAnimations.bindDieImage(this.imageView2, null);
+            DieBindingAdapters.bindDieImage(this.imageView2, null);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import callback.OnClickCallback;
 import com.pelvalix.dice_simulator_baw.R;
 import app.dice2.DiceData;
-import ui.ProgressAnimations;
+import ui.DieBindingAdapters;
 import kotlin.jvm.internal.Intrinsics;
 import app.dice.savedDice.SavedDiceViewModel;
 
@@ -74,7 +74,7 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
         DiceData diceData = this.mDiceData;
         // Mask 96 covers the first-bind bit, so all die content is bound on the initial pass.
         if ((dirtyFlags & 96) != 0) {
-            ProgressAnimations.bindDieImage(this.imageView1, diceData);
+            DieBindingAdapters.bindDieImage(this.imageView1, diceData);
             ImageView previewView1 = this.imageView2;
             Intrinsics.checkNotNullParameter(previewView1, "<this>");
             // With null data the views keep their current content instead of being cleared.
@@ -106,7 +106,7 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
                     }
                 }
             }
-            ProgressAnimations.bindDieText(this.textView1, diceData);
+            DieBindingAdapters.bindDieText(this.textView1, diceData);
             TextView sideView1 = this.textView2;
             Intrinsics.checkNotNullParameter(sideView1, "<this>");
             if (diceData != null) {
@@ -126,7 +126,7 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
             ImageView shapeView = this.imageView4;
             Intrinsics.checkNotNullParameter(shapeView, "<this>");
             if (diceData != null) {
-                ProgressAnimations.checkDiceData(diceData);
+                DieBindingAdapters.checkDiceData(diceData);
                 int sides = diceData.numberOfSides;
                 // Six-sided dice draw with imageView5, so this shape overlay is hidden; other
                 // counts pick a drawable by side count and parsed color.
@@ -135,18 +135,18 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
                 } else {
                     // A recycled row may have hidden the overlay for a d6 before.
                     shapeView.setVisibility(View.VISIBLE);
-                    shapeView.setImageResource(sides == 4 ? ProgressAnimations.d4Drawable(ProgressAnimations.parseColor(diceData.color))
-                            : sides == 8 ? ProgressAnimations.d8Drawable(ProgressAnimations.parseColor(diceData.color))
-                            : sides == 10 ? ProgressAnimations.d10Drawable(ProgressAnimations.parseColor(diceData.color))
-                            : sides == 12 ? ProgressAnimations.d12Drawable(ProgressAnimations.parseColor(diceData.color))
-                            : sides == 20 ? ProgressAnimations.d20Drawable(ProgressAnimations.parseColor(diceData.color))
-                            : ProgressAnimations.defaultDieDrawable(ProgressAnimations.parseColor(diceData.color)));
+                    shapeView.setImageResource(sides == 4 ? DieBindingAdapters.d4Drawable(DieBindingAdapters.parseColor(diceData.color))
+                            : sides == 8 ? DieBindingAdapters.d8Drawable(DieBindingAdapters.parseColor(diceData.color))
+                            : sides == 10 ? DieBindingAdapters.d10Drawable(DieBindingAdapters.parseColor(diceData.color))
+                            : sides == 12 ? DieBindingAdapters.d12Drawable(DieBindingAdapters.parseColor(diceData.color))
+                            : sides == 20 ? DieBindingAdapters.d20Drawable(DieBindingAdapters.parseColor(diceData.color))
+                            : DieBindingAdapters.defaultDieDrawable(DieBindingAdapters.parseColor(diceData.color)));
                 }
             }
             ImageView dieView = this.imageView5;
             Intrinsics.checkNotNullParameter(dieView, "<this>");
             if (diceData != null) {
-                ProgressAnimations.checkDiceData(diceData);
+                DieBindingAdapters.checkDiceData(diceData);
                 // Non-six-sided dice show only a shadow here, since the shape view draws the die
                 // itself.
                 if (diceData.numberOfSides != 6) {

@@ -10,7 +10,7 @@ public abstract class ComposeSingletons {
     /**
      * The key must stay stable across compositions so the group is matched on recomposition.
      */
-    public static final ComposableLambda lambdaHolder = ComposableLambdaKt.composableLambdaInstance(-102745425, false, ComposeLambda.instance);
+    public static final ComposableLambda adSlot = ComposableLambdaKt.composableLambdaInstance(-102745425, false, AdSlotContent.instance);
 
     /** Shows a composable in the view; the fragments' Kotlin is compiled without the Compose compiler. */
     @SuppressWarnings("unchecked")

@@ -54,7 +54,7 @@ class DiceEditorFragment : Fragment() {
         val binding: DiceEditorBaseBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_dice_editor, group, false)
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        ComposeSingletons.setContent(binding.composeView, ComposeSingletons.lambdaHolder)
+        ComposeSingletons.setContent(binding.composeView, ComposeSingletons.adSlot)
 
         val application = requireNotNull(activity).application
         val args = viewModel

@@ -37,7 +37,7 @@ class NsidedDiceEditorFragment : Fragment() {
         val binding: CustomDiceBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_n_sided_dice_editor, group, false)
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        ComposeSingletons.setContent(binding.composeView, ComposableSingletons.lambda1)
+        ComposeSingletons.setContent(binding.composeView, ComposableSingletons.adSlot)
 
         // Throws ClassCastException if the host activity does not implement DiceEventListener.
         eventListener = context as DiceEventListener

@@ -44,7 +44,7 @@ class SavedDiceFragment : Fragment() {
         val binding: DiceListBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_saved_dice, group, false)
         binding.mainCompose.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        ComposeSingletons.setContent(binding.mainCompose, ComposeSingletons.lambdaHolder)
+        ComposeSingletons.setContent(binding.mainCompose, ComposeSingletons.adSlot)
 
         // Throws ClassCastException if the host activity does not implement DiceEventListener.
         val eventListener = context as DiceEventListener

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The binding adapters of the dice list items: a die's picture and text, by its sides and colour.
  */
-public final class ProgressAnimations {
-    private ProgressAnimations() {
+public final class DieBindingAdapters {
+    private DieBindingAdapters() {
     }
 
     /** The picture style of a colour name, as DieRollResult and ColorMenuListener number them. */

@@ -11,17 +11,17 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import unnamed.CompositionEffect;
+import unnamed.BannerAdSlotRestart;
 
 /**
  * The ad slot composables of the editors and the saved dice screen.
  */
-public final class ProgressAnimations {
-    private ProgressAnimations() {
+public final class BannerAdSlot {
+    private BannerAdSlot() {
     }
 
     /** A banner ad slot at most maxHeightDp high. */
-    public static void progressIndicator(int maxHeightDp, Composer composer, int changed, int defaults) {
+    public static void bannerAdSlot(int maxHeightDp, Composer composer, int changed, int defaults) {
         composer = composer.startRestartGroup(-1235208163);
         int dirty = changed;
         if ((changed & 14) == 0) {
@@ -37,7 +37,7 @@ public final class ProgressAnimations {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new CompositionEffect(maxHeightDp, changed, defaults));
+            scope.updateScope(new BannerAdSlotRestart(maxHeightDp, changed, defaults));
         }
     }
 

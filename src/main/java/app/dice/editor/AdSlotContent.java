@@ -2,7 +2,7 @@ package app.dice.editor;
 
 import androidx.compose.runtime.Composer;
 
-import helpers.ProgressAnimations;
+import helpers.BannerAdSlot;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,22 +12,22 @@ import androidx.navigation.fragment.NavHostFragment;
 /**
  * Composable body of arity 2 taking the composer and the changed flags.
  */
-public final class ComposeLambda extends Lambda implements Function2 {
-    public static final ComposeLambda instance = new ComposeLambda(2);
+public final class AdSlotContent extends Lambda implements Function2 {
+    public static final AdSlotContent instance = new AdSlotContent(2);
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        Composer $composer = (Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         // Skip the content when the changed flags allow it and the composer is skipping.
-        if (((((Number) changed).intValue() & 0xb) == 2) && $composer.getSkipping()) {
-            $composer.skipToGroupEnd();
+        if (((((Number) changed).intValue() & 0xb) == 2) && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            ProgressAnimations.progressIndicator(70, $composer, 6, 0);
+            BannerAdSlot.bannerAdSlot(70, composer, 6, 0);
         }
         return Unit.INSTANCE;
     }
 
-    public ComposeLambda(int arity) {
+    public AdSlotContent(int arity) {
         super(arity);
     }
 }

@@ -2,18 +2,18 @@ package quarolia;
 
 import android.os.Build;
 
-import animation.ProgressAnimations;
+import animation.EditorAdSlots;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class QuaroLiaContent extends Lambda implements Function2 {
+public final class NsidedEditorAdSlotContent extends Lambda implements Function2 {
 
-   public static final QuaroLiaContent INSTANCE = new QuaroLiaContent(2);
+   public static final NsidedEditorAdSlotContent INSTANCE = new NsidedEditorAdSlotContent(2);
 
-   public QuaroLiaContent(int arity) {
+   public NsidedEditorAdSlotContent(int arity) {
       super(arity);
    }
 
@@ -31,19 +31,19 @@ public final class QuaroLiaContent extends Lambda implements Function2 {
          }
       }
 
-      // API 28 and above get the animated content; older versions get the fallback with a duration
-      // of 250.
-      if (Build.VERSION.SDK_INT >= 28) {
+      // API 28 and above get the ad slot; older versions get the banner slot at most 250 dp
+      // high.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
          Composer composerImpl = composer;
          // Each branch opens and closes its own group with a distinct key so the two branches are
          // kept apart in composition.
          composerImpl.startReplaceableGroup(-1707305425);
-         ProgressAnimations.animatedContent(composerImpl, 0);
+         EditorAdSlots.adSlot(composerImpl, 0);
          composerImpl.endReplaceableGroup();
       } else {
          Composer composerImpl = composer;
          composerImpl.startReplaceableGroup(-1707305364);
-         ProgressAnimations.fallbackContent(250, composerImpl, 6, 0);
+         EditorAdSlots.bannerAdSlot(250, composerImpl, 6, 0);
          composerImpl.endReplaceableGroup();
       }
 

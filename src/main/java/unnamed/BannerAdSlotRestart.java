@@ -1,33 +1,33 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import helpers.ProgressAnimations;
+import helpers.BannerAdSlot;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class CompositionEffect extends Lambda implements Function2 {
+public final class BannerAdSlotRestart extends Lambda implements Function2 {
    public final int $changed;
-   public final int $changed1;
-   public final int $id;
+   public final int $default;
+   public final int $maxHeightDp;
 
-   public CompositionEffect(int id, int changed, int changed1) {
+   public BannerAdSlotRestart(int maxHeightDp, int changed, int defaults) {
       super(2);
-      this.$id = id;
+      this.$maxHeightDp = maxHeightDp;
       this.$changed = changed;
-      this.$changed1 = changed1;
+      this.$default = defaults;
    }
 
    @Override
    public final Object invoke(Object composerValue, Object changedValue) {
       Composer composer = (Composer)composerValue;
       ((Number)changedValue).intValue();
-      int id = this.$id;
+      int maxHeightDp = this.$maxHeightDp;
       // OR 1 sets bit 0 of $changed, so 4 becomes 5. The second argument
       // is only cast, and a non-Number throws.
       int flags = this.$changed | 1;
-      int changed1 = this.$changed1;
-      ProgressAnimations.progressIndicator(id, composer, flags, changed1);
+      int defaults = this.$default;
+      BannerAdSlot.bannerAdSlot(maxHeightDp, composer, flags, defaults);
       return Unit.INSTANCE;
    }
 }
