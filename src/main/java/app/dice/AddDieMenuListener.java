@@ -54,18 +54,18 @@ public final class AddDieMenuListener implements PopupMenu.OnMenuItemClickListen
                 return true;
 
             case R.id.d4:
-                // Fixed side counts go to rollDie for the same index, with the count as a string
+                // Fixed side counts go to changeDie for the same index, with the count as a string
                 // and type "default".
-                diceRollViewModel.rollDie(index, "4", "default");
+                diceRollViewModel.changeDie(index, "4", "default");
                 return true;
 
             case R.id.d6:
-                diceRollViewModel.rollDie(index, "6", "default");
+                diceRollViewModel.changeDie(index, "6", "default");
                 return true;
 
             case R.id.d6c:
                 // Type "colored" makes DieRollResult show color names and a numeric value of 0.
-                diceRollViewModel.rollDie(index, "6", "colored");
+                diceRollViewModel.changeDie(index, "6", "colored");
                 return true;
 
             case R.id.d6emoji:
@@ -88,19 +88,19 @@ public final class AddDieMenuListener implements PopupMenu.OnMenuItemClickListen
                 return true;
 
             case R.id.d10:
-                diceRollViewModel.rollDie(index, "10", "default");
+                diceRollViewModel.changeDie(index, "10", "default");
                 return true;
 
             case R.id.d12:
-                diceRollViewModel.rollDie(index, "12", "default");
+                diceRollViewModel.changeDie(index, "12", "default");
                 return true;
 
             case R.id.d20:
-                diceRollViewModel.rollDie(index, "20", "default");
+                diceRollViewModel.changeDie(index, "20", "default");
                 return true;
 
             case R.id.d8:
-                diceRollViewModel.rollDie(index, "8", "default");
+                diceRollViewModel.changeDie(index, "8", "default");
                 return true;
 
             default:

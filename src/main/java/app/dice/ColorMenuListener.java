@@ -21,12 +21,12 @@ public final class ColorMenuListener implements PopupMenu.OnMenuItemClickListene
         switch (item.getItemId()) {
             // Variants go in as strings and match the numbers DieRollResult derives from color
             // names. Blue's 6 is also that mapping's fallback for unknown colors.
-            case R.id.change_color_white: viewModel.setDieVariant(index, "3"); return true;
-            case R.id.change_color_blue: viewModel.setDieVariant(index, "6"); return true;
-            case R.id.change_color_yellow: viewModel.setDieVariant(index, "4"); return true;
-            case R.id.change_color_green: viewModel.setDieVariant(index, "5"); return true;
-            case R.id.change_color_red: viewModel.setDieVariant(index, "7"); return true;
-            case R.id.change_color_black: viewModel.setDieVariant(index, "11"); return true;
+            case R.id.change_color_white: viewModel.setDieColor(index, "3"); return true;
+            case R.id.change_color_blue: viewModel.setDieColor(index, "6"); return true;
+            case R.id.change_color_yellow: viewModel.setDieColor(index, "4"); return true;
+            case R.id.change_color_green: viewModel.setDieColor(index, "5"); return true;
+            case R.id.change_color_red: viewModel.setDieColor(index, "7"); return true;
+            case R.id.change_color_black: viewModel.setDieColor(index, "11"); return true;
             default: return true;
         }
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Copies every die shown in diceLiveData into the bag returned by loadDefaultBag; returns early if
+ * Copies every die shown in diceLiveData into the bag returned by saveNewBag; returns early if
  * no dice are loaded.
  */
 suspend fun copyBagsCoroutine(name: String, viewModel: DiceViewModel) {
@@ -18,7 +18,7 @@ suspend fun copyBagsCoroutine(name: String, viewModel: DiceViewModel) {
     val time2: Long = 0
     // Waits for the bag from the background thread; its id is given to the copied dice
     val bag: DiceBagData? = withContext(Dispatchers.IO) {
-        viewModel.loadDefaultBag(de)
+        viewModel.saveNewBag(de)
     }
     var diceList: List<DiceData?>? = viewModel.diceLiveData.getValue()
     if (diceList == null) return

@@ -36,7 +36,7 @@ public final class DiceClickListener implements View.OnClickListener {
                 DiceEditorListener listener = (DiceEditorListener) this.argument;
                 // The roll is finished before the event is logged, so a failure in logging cannot
                 // leave the roll unfinished.
-                diceRollViewModel.finishRoll();
+                diceRollViewModel.rollAllDice();
                 // The listener is assumed to be the MainActivity; any other DiceEditorListener
                 // fails this cast.
                 FirebaseAnalytics firebaseAnalytics = ((MainActivity) listener).firebaseAnalytics;

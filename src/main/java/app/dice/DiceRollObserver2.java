@@ -98,7 +98,7 @@ public final class DiceRollObserver2 implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$diceRollViewModel");
                 Animation diceImageAnimationIn = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.dice_scale_in);
                 Animation diceTextAnimationIn = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.text_scale_in);
-                androidx.lifecycle.MutableLiveData<Integer> rollHistory = viewModel.rollHistory;
+                androidx.lifecycle.MutableLiveData<Integer> scaleInAfterLive = viewModel.scaleInAfterLive;
                 View ansView;
                 // For any index other than 5, the die after it (index+1) scales in. For index 5
                 // the branch below animates the entries just before the end instead, because index
@@ -123,11 +123,11 @@ public final class DiceRollObserver2 implements Observer {
                 }
                 // Clearing the value consumes the event, so a re-delivery to this observer does
                 // not scale the same die in again.
-                rollHistory.setValue(null);
+                scaleInAfterLive.setValue(null);
                 return;
             default:
                 // A non-null index scales that one die out in all four arrays. The event is then
-                // consumed by setting rollCountLive back to null.
+                // consumed by setting scaleOutLive back to null.
                 Integer indexOfDice = (Integer)obj;
                 int ZERO3 = DiceRollFragment.ZERO;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -143,7 +143,7 @@ public final class DiceRollObserver2 implements Observer {
                     ((ImageView[]) diceTexts.element)[indexOfDice.intValue()].startAnimation(diceImageAnimationOut);
                     ((TextView[]) emojiDiceTextViews.element)[indexOfDice.intValue()].startAnimation(diceImageAnimationOut);
                     ((TextView[]) uriImages.element)[indexOfDice.intValue()].startAnimation(diceImageAnimationOut);
-                    viewModel.rollCountLive.setValue(null);
+                    viewModel.scaleOutLive.setValue(null);
                 }
                 return;
         }

@@ -32,71 +32,71 @@ class DiceViewModel(@JvmField val database: DiceDatabase, application: Applicati
     @JvmField val diceLiveData: LiveData<List<DiceData>> = database.getLooseDice()
 
     /** The last rolled die. */
-    @JvmField val bagNameLive = MutableLiveData<DieRollResult?>()
+    @JvmField val rollResultLive = MutableLiveData<DieRollResult?>()
     /** Events, each consumed and reset to null by its observer: shake, scale in after, scale out, scale out and in. */
     @JvmField val diceRolling = MutableLiveData<Int?>()
-    @JvmField val rollHistory = MutableLiveData<Int?>()
-    @JvmField val rollCountLive = MutableLiveData<Int?>()
-    @JvmField val statusLive = MutableLiveData<Int?>()
+    @JvmField val scaleInAfterLive = MutableLiveData<Int?>()
+    @JvmField val scaleOutLive = MutableLiveData<Int?>()
+    @JvmField val scaleOutInLive = MutableLiveData<Int?>()
 
     @JvmField val diceLocked = Array(12) { MutableLiveData(false) }
     @JvmField val diceValues = Array<Int?>(12) { 0 }
     @JvmField val diceNames = Array<String?>(12) { "" }
 
     /** Settings: speech, sound, show sum, theme, random colour, shake to roll, lock mode. */
-    @JvmField var rolling = false
-    @JvmField var autoSaveEnabled = true
-    @JvmField var soundEnabled = false
+    @JvmField var speechEnabled = false
+    @JvmField var soundEnabled = true
+    @JvmField var showSumEnabled = false
     @JvmField var theme = 10
-    @JvmField var sortEnabled = true
+    @JvmField var randomColorEnabled = true
     @JvmField var sensorEnabled = true
-    @JvmField var shakeEnabled = false
+    @JvmField var lockModeEnabled = false
 
     /** A roll shows rollCount faces, the k-th after k * rollDelayMs. */
     @JvmField var rollCount = 4
     @JvmField var rollDelayMs = 100L
 
     /** The shake detector's previous and current acceleration and its filtered change. */
-    @JvmField var shakeX = 0f
-    @JvmField var shakeY = SensorManager.GRAVITY_EARTH
-    @JvmField var shakeZ = SensorManager.GRAVITY_EARTH
+    @JvmField var shakeAcceleration = 0f
+    @JvmField var currentAcceleration = SensorManager.GRAVITY_EARTH
+    @JvmField var lastAcceleration = SensorManager.GRAVITY_EARTH
 
     @JvmField val textToSpeech = TextToSpeech(application, TtsInitListener())
-    @JvmField val noise: MediaPlayer? = MediaPlayer.create(application, R.raw.handrascheln1)
+    @JvmField val rollSound: MediaPlayer? = MediaPlayer.create(application, R.raw.handrascheln1)
     private val sensorManager = application.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
     private val sensorListener = SensorListener(this)
     private val dieJobs = Observer<List<DiceData>> { list -> launchDieJobs(list) }
-    private var rollsPerformedByUser = 0L
+    private var diceListChanges = 0L
 
     /** Rolls every unlocked die, with its shake, the sound and the speech as set. */
-    fun finishRoll() {
+    fun rollAllDice() {
         val list = diceLiveData.value ?: return
         for (i in list.indices) {
             if (diceLocked[i].value == true) continue
             diceRolling.value = i
             scope.launch { rollAllDiceCoroutine(this@DiceViewModel, i) }
         }
-        if (autoSaveEnabled) scope.launch { rollAllDiceInBackgroundCoroutine(this@DiceViewModel) }
-        if (rolling) {
+        if (soundEnabled) scope.launch { rollAllDiceInBackgroundCoroutine(this@DiceViewModel) }
+        if (speechEnabled) {
             textToSpeech.stop()
             scope.launch { speakDiceTaskCoroutine(this@DiceViewModel) }
         }
     }
 
     /** Adds a die with the given sides and type; its colour is random when the setting says so. */
-    fun rollDice(sides: String, type: String) {
-        val color = if (sortEnabled) DIE_COLORS.random() else "white"
+    fun addDie(sides: String, type: String) {
+        val color = if (randomColorEnabled) DIE_COLORS.random() else "white"
         scope.launch { insertItemCoroutine(sides, type, color, this@DiceViewModel) }
     }
 
     /** Gives the die at index the sides and type chosen in its menu. */
-    fun rollDie(index: Int, sides: String, type: String) {
-        statusLive.value = index
+    fun changeDie(index: Int, sides: String, type: String) {
+        scaleOutInLive.value = index
         scope.launch { updateItemCoroutine(this@DiceViewModel, index, sides, type) }
     }
 
     /** Gives the die at index the colour that ColorMenuListener numbers as variant. */
-    fun setDieVariant(index: Int, variant: String) {
+    fun setDieColor(index: Int, variant: String) {
         val die = diceLiveData.value?.getOrNull(index) ?: return
         die.color = when (variant) {
             "3" -> "white"
@@ -106,7 +106,7 @@ class DiceViewModel(@JvmField val database: DiceDatabase, application: Applicati
             "11" -> "black"
             else -> "blue"
         }
-        statusLive.value = index
+        scaleOutInLive.value = index
         scope.launch { updateDieSuspending(die) }
     }
 
@@ -114,7 +114,7 @@ class DiceViewModel(@JvmField val database: DiceDatabase, application: Applicati
         scope.launch { addDieAfterDelayCoroutine(delay, die, this@DiceViewModel) }
     }
 
-    suspend fun loadDefaultBag(bag: DiceBagData): DiceBagData = loadDefaultBagCoroutine(this, bag)
+    suspend fun saveNewBag(bag: DiceBagData): DiceBagData = saveNewBagCoroutine(this, bag)
 
     suspend fun updateDieSuspending(die: DiceData) {
         withContext(Dispatchers.IO) { database.updateDie(die) }
@@ -125,8 +125,8 @@ class DiceViewModel(@JvmField val database: DiceDatabase, application: Applicati
     }
 
     /** The roll sound. */
-    fun resetDice() {
-        noise?.let { if (it.isPlaying) it.seekTo(0) else it.start() }
+    fun playRollSound() {
+        rollSound?.let { if (it.isPlaying) it.seekTo(0) else it.start() }
     }
 
     /** Listens to the accelerometer (while the roll screen shows) when shaking rolls the dice. */
@@ -143,10 +143,10 @@ class DiceViewModel(@JvmField val database: DiceDatabase, application: Applicati
 
     /** Shows a face on every unlocked die of the list. */
     private fun launchDieJobs(list: List<DiceData>) {
-        rollsPerformedByUser++
+        diceListChanges++
         for (i in list.indices) {
             if (diceLocked[i].value == true) continue
-            scope.launch { updateDieTextCoroutine(this@DiceViewModel, list[i], i, rollsPerformedByUser) }
+            scope.launch { updateDieTextCoroutine(this@DiceViewModel, list[i], i, diceListChanges) }
         }
     }
 
@@ -155,7 +155,7 @@ class DiceViewModel(@JvmField val database: DiceDatabase, application: Applicati
         diceLiveData.removeObserver(dieJobs)
         unregisterSensor()
         textToSpeech.shutdown()
-        noise?.release()
+        rollSound?.release()
         job.cancel()
     }
 

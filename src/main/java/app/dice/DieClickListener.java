@@ -59,7 +59,7 @@ public final class DieClickListener implements View.OnClickListener {
         } else {
             // Speech still playing from the last roll is stopped before the new roll starts, so it
             // does not talk over the new result.
-            if (viewModel.rolling) {
+            if (viewModel.speechEnabled) {
                 TextToSpeech tts = viewModel.textToSpeech;
                 if (tts != null) {
                     tts.stop();
@@ -75,11 +75,11 @@ public final class DieClickListener implements View.OnClickListener {
             BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, rollCoroutine);
             // With auto-save on, the save runs as a separate coroutine in the same scope as the
             // roll.
-            if (viewModel.autoSaveEnabled) {
+            if (viewModel.soundEnabled) {
                 LaunchBackgroundCoroutine coroutine2 = new LaunchBackgroundCoroutine(viewModel, null);
                 BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine2);
             }
-            if (viewModel.rolling) {
+            if (viewModel.speechEnabled) {
                 SpeakDiceTaskCoroutine speakDiceCoroutine = new SpeakDiceTaskCoroutine(viewModel, null);
                 BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, speakDiceCoroutine);
             }

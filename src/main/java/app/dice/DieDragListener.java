@@ -58,7 +58,7 @@ public final class DieDragListener implements View.OnDragListener {
                      CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
-                  diceRollViewModel.rollCountLive.setValue(i);
+                  diceRollViewModel.scaleOutLive.setValue(i);
                   i = next;
                }
             }

@@ -129,7 +129,7 @@ public final class DieRowMenuListener implements PopupMenu.OnMenuItemClickListen
                 }
 
                 // remember the index of the last die before the duplicate is added
-                diceRollViewModel.rollHistory.setValue(diceRollViewModel.diceLiveData.getValue() != null ? CollectionsKt.getLastIndex(diceRollViewModel.diceLiveData.getValue()) : null);
+                diceRollViewModel.scaleInAfterLive.setValue(diceRollViewModel.diceLiveData.getValue() != null ? CollectionsKt.getLastIndex(diceRollViewModel.diceLiveData.getValue()) : null);
 
                 BuildersKt.launch(diceRollViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DuplicateDieCoroutine(diceRollViewModel, index, null));
                 return true;

@@ -24,6 +24,6 @@ class DieShiftAnimator(
         // Positions count up to -1, so that a die added later (position 0) still comes last.
         dice.forEachIndexed { i, die -> die.positionId = i - dice.size }
         withContext(Dispatchers.IO) { dice.forEach { viewModel.database.updateDie(it) } }
-        for (i in dice.indices) viewModel.rollHistory.value = i - 1
+        for (i in dice.indices) viewModel.scaleInAfterLive.value = i - 1
     }
 }

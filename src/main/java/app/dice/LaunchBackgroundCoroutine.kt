@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun launchBackgroundCoroutine(viewModel: DiceViewModel) {
             withContext(Dispatchers.IO) { // runs in background thread without blocking the Main Thread
-                viewModel.resetDice()
+                viewModel.playRollSound()
             }
 }
 

@@ -19,7 +19,7 @@ public final class RemoveDieConfirmListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         var dieToKill = dieIndex;
-        viewModel.rollCountLive.setValue(dieToKill);
+        viewModel.scaleOutLive.setValue(dieToKill);
         // diceLocked is indexed directly, so dieIndex must lie within it, or this throws before
         // the removal starts.
         viewModel.diceLocked[dieToKill].setValue(false);

@@ -48,7 +48,7 @@ public final class RemoveOrResetDialogListener implements DialogInterface.OnClic
                   // roll_index also indexes diceLocked. If there are more dice than lock entries,
                   // this throws, and the catch below only logs it.
                   diceRollViewModel.diceLocked[roll_index].setValue(Boolean.FALSE);
-                  diceRollViewModel.rollCountLive.setValue(roll_index);
+                  diceRollViewModel.scaleOutLive.setValue(roll_index);
                   // Removal runs in the background, and this method returns before it finishes.
                   BuildersKt.launch(diceRollViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveDieInBackgroundCoroutine(diceRollViewModel, roll_index, null));
                }
@@ -68,7 +68,7 @@ public final class RemoveOrResetDialogListener implements DialogInterface.OnClic
                      CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
-                  diceRollViewModel.rollCountLive.setValue(i);
+                  diceRollViewModel.scaleOutLive.setValue(i);
                   i = next;
                }
             }

@@ -36,7 +36,7 @@ public final class ResetDiceCoroutine extends SuspendLambda implements Function2
         // This runs before the sound, so the call happens only after the result passed in has been
         // checked.
         kotlin.ResultKt.throwOnFailure(obj);
-        viewModel.resetDice();
+        viewModel.playRollSound();
         return Unit.INSTANCE;
     }
 }

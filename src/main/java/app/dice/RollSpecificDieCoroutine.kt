@@ -10,13 +10,13 @@ suspend fun rollSpecificDieCoroutine(viewModel: DiceViewModel, specificStartOfRo
     // Same pass loop as rolling all dice, for the single die at specificStartOfRollLoop.
     for (eachOfMultiplyRollPass in 1..viewModel.rollCount) {
         try {
-            viewModel.bagNameLive.value = viewModel.diceLiveData.value?.get(specificStartOfRollLoop)?.let { die ->
+            viewModel.rollResultLive.value = viewModel.diceLiveData.value?.get(specificStartOfRollLoop)?.let { die ->
                 withContext(Dispatchers.IO) {
                     rollDieCoroutine(specificStartOfRollLoop, eachOfMultiplyRollPass, die, viewModel)
                 }
             }
 
-            viewModel.diceNames[specificStartOfRollLoop] = viewModel.bagNameLive.value?.label ?: ""
+            viewModel.diceNames[specificStartOfRollLoop] = viewModel.rollResultLive.value?.label ?: ""
         } catch (ex: Exception) {
             Log.v("DiceRollFragment", "error while rolling a specific die", ex)
         }

@@ -30,16 +30,16 @@ public final class SensorListener
             float f = values[0];
             float f2 = values[1];
             float f3 = values[2];
-            // shakeZ keeps the previous magnitude before shakeY takes the new one. The delta is
+            // lastAcceleration keeps the previous magnitude before currentAcceleration takes the new one. The delta is
             // the jump between two readings.
-            object.shakeZ = object.shakeY;
-            float delta = (object.shakeY = (float) Math.sqrt(f3 * f3 + (f2 * f2 + f * f))) - object.shakeZ;
+            object.lastAcceleration = object.currentAcceleration;
+            float delta = (object.currentAcceleration = (float) Math.sqrt(f3 * f3 + (f2 * f2 + f * f))) - object.lastAcceleration;
             // Smoothed change of the acceleration magnitude; a strong shake rolls the dice
-            if ((object.shakeX = object.shakeX * 0.9f + delta) > 12.0f) {
+            if ((object.shakeAcceleration = object.shakeAcceleration * 0.9f + delta) > 12.0f) {
                 List list = (List) object.diceLiveData.getValue();
                 // Nothing is rolled while the dice list is unset or empty.
                 if (list != null && list.size() > 0) {
-                    object.finishRoll();
+                    object.rollAllDice();
                 }
             }
         }

@@ -10,7 +10,7 @@ suspend fun speakDiceCoroutine(viewModel: DiceViewModel) {
     val delay: Long = 1500
     kotlinx.coroutines.delay( delay)
     val textToSpeech: TextToSpeech = viewModel.textToSpeech
-    val isSoundEnabled = viewModel.soundEnabled
+    val showSum = viewModel.showSumEnabled
     var counter = 0
     // Locked dice are blanked in a copy of the names, so they are left out of both the spoken
     // names and the sum.
@@ -22,7 +22,7 @@ suspend fun speakDiceCoroutine(viewModel: DiceViewModel) {
         counter++
     }
     val text: String
-    if(isSoundEnabled) {
+    if(showSum) {
         // Rolling an emoji dice as number: First convert it to int
         val diceIntegers = Array(diceSum.size) { 0 }
         var counter1 = 0

@@ -8,23 +8,23 @@ suspend fun updateDieTextCoroutine(
     viewModel: DiceViewModel,
     die: DiceData,
     dieIndex: Int,
-    rollsPerformedByUser: Long
+    diceListChanges: Long
 ) {
-    // The IO work finishes first, then bagNameLive is assigned in the caller's context.
-    viewModel.bagNameLive.value = withContext(Dispatchers.IO) {
-        dieRollDelayJob(die, dieIndex, viewModel, 1, rollsPerformedByUser)
+    // The IO work finishes first, then rollResultLive is assigned in the caller's context.
+    viewModel.rollResultLive.value = withContext(Dispatchers.IO) {
+        dieRollDelayJob(die, dieIndex, viewModel, 1, diceListChanges)
     }
     // A missing value is stored as an empty name so diceNames keeps a string at every index.
-    viewModel.diceNames[dieIndex] = viewModel.bagNameLive.value?.label ?: ""
+    viewModel.diceNames[dieIndex] = viewModel.rollResultLive.value?.label ?: ""
 }
 
 /**
- * One roll pass of a die; rollsPerformedByUser counts the rolls that asked for it.
+ * One roll pass of a die; diceListChanges counts the rolls that asked for it.
  */
 suspend fun dieRollDelayJob(
     die: DiceData,
     dieIndex: Int,
     viewModel: DiceViewModel,
     pass: Int,
-    rollsPerformedByUser: Long
+    diceListChanges: Long
 ): DieRollResult = rollDieCoroutine(dieIndex, pass, die, viewModel)

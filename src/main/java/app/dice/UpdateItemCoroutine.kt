@@ -17,5 +17,5 @@ suspend fun updateItemCoroutine(viewModel: DiceViewModel, position: Int, sides: 
     delay(time2)
     viewModel.updateDieSuspending( data)
     // The roll history receives position - 1, not position.
-    viewModel.rollHistory.value = position - 1
+    viewModel.scaleInAfterLive.value = position - 1
 }

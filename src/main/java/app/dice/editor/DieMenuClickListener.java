@@ -92,19 +92,19 @@ public final class DieMenuClickListener implements PopupMenu.OnMenuItemClickList
                     // Standard dice roll with their side count as a string; d6c reuses "6" with
                     // the "colored" style.
                     case R.id.d4:
-                        viewModel.rollDice("4", "default");
+                        viewModel.addDie("4", "default");
                         return true;
                     case R.id.d6:
-                        viewModel.rollDice("6", "default");
+                        viewModel.addDie("6", "default");
                         return true;
                     case R.id.d8:
-                        viewModel.rollDice("8", "default");
+                        viewModel.addDie("8", "default");
                         return true;
                     case R.id.d10:
-                        viewModel.rollDice("10", "default");
+                        viewModel.addDie("10", "default");
                         return true;
                     case R.id.d6c:
-                        viewModel.rollDice("6", "colored");
+                        viewModel.addDie("6", "colored");
                         return true;
                     // Opening an editor from the roll view always means creating a die: editDie
                     // false and IDs 0, the same defaults DiceEditorArgs uses when keys are
@@ -119,10 +119,10 @@ public final class DieMenuClickListener implements PopupMenu.OnMenuItemClickList
                         return true;
                     }
                     case R.id.d12:
-                        viewModel.rollDice("12", "default");
+                        viewModel.addDie("12", "default");
                         return true;
                     case R.id.d20:
-                        viewModel.rollDice("20", "default");
+                        viewModel.addDie("20", "default");
                         return true;
                     case R.id.dn: {
                         DiceRollToNSidedDiceEditorAction action = new DiceRollToNSidedDiceEditorAction();

@@ -87,7 +87,7 @@ public class DieMenuShakeDragTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         DiceViewModel vm = viewModel();
-        vm.bagNameLive.observeForever(result -> { if (result != null) rolled.add(result.index); });
+        vm.rollResultLive.observeForever(result -> { if (result != null) rolled.add(result.index); });
         rolled.clear();
         return vm;
     }

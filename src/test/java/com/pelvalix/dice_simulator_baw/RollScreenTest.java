@@ -121,7 +121,7 @@ public class RollScreenTest {
             sum += value;
         }
         assertEquals(String.valueOf(sum), ((android.widget.TextView) activity.findViewById(R.id.sum_textView)).getText().toString());
-        ShadowMediaPlayer.State sound = shadowOf(viewModel.noise).getState();
+        ShadowMediaPlayer.State sound = shadowOf(viewModel.rollSound).getState();
         assertTrue(sound == ShadowMediaPlayer.State.STARTED || sound == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
         assertTrue(shadowOf(viewModel.textToSpeech).getLastSpokenText().matches(".*= \\d+"));
         assertTrue(loggedEvent("all_dice_rolled"));

@@ -78,18 +78,18 @@ class DiceRollFragment : Fragment() {
         val theme = sharedPreferences?.getString("theme_preference", "10")?.toInt() ?: 10
         diceViewModel.theme = theme
 
-        val sortEnabled = sharedPreferences?.getBoolean("random_dice_color", true) ?: true
-        diceViewModel.sortEnabled = sortEnabled
+        val randomColorEnabled = sharedPreferences?.getBoolean("random_dice_color", true) ?: true
+        diceViewModel.randomColorEnabled = randomColorEnabled
 
         val animationsEnabled = sharedPreferences?.getBoolean("shake_animation", true) ?: true
         val soundEnabled = sharedPreferences?.getBoolean("dice_sound", true) ?: true
-        diceViewModel.autoSaveEnabled = soundEnabled
+        diceViewModel.soundEnabled = soundEnabled
 
         val textToSpeechEnabled = sharedPreferences?.getBoolean("TextToSpeech", false) ?: false
-        diceViewModel.rolling = textToSpeechEnabled
+        diceViewModel.speechEnabled = textToSpeechEnabled
 
         val displayCountEnabled = sharedPreferences?.getBoolean("show_sum", false) ?: true
-        diceViewModel.soundEnabled = displayCountEnabled
+        diceViewModel.showSumEnabled = displayCountEnabled
 
         // Stays null without preferences, which falls through to the else branch of the background
         // switch.
@@ -99,8 +99,8 @@ class DiceRollFragment : Fragment() {
         val diceSizeFloat = diceSize?.toFloat() ?: 100f
         val sensorEnabled = sharedPreferences?.getBoolean("shake_roll", true) ?: true
         diceViewModel.sensorEnabled = sensorEnabled
-        val shakeEnabled = sharedPreferences?.getBoolean("lock_dice_mode", false) ?: false
-        diceViewModel.shakeEnabled = shakeEnabled
+        val lockModeEnabled = sharedPreferences?.getBoolean("lock_dice_mode", false) ?: false
+        diceViewModel.lockModeEnabled = lockModeEnabled
 
         // A stored "100" gives 1.0 and "50" gives 0.5. A missing value falls back to 100.
         val scale = diceSizeFloat / 100f
@@ -341,12 +341,12 @@ class DiceRollFragment : Fragment() {
                 image1Array,
                 image5Array,
                 image13Array,
-                shakeEnabled, diceViewModel, this, scale, DiceRollHelper(), eventListener
+                lockModeEnabled, diceViewModel, this, scale, DiceRollHelper(), eventListener
             )
         )
 
 
-        diceViewModel.bagNameLive.observe(
+        diceViewModel.rollResultLive.observe(
             viewLifecycleOwner,
             RolledDiceObserver(
                 currentImage5,
@@ -374,7 +374,7 @@ class DiceRollFragment : Fragment() {
 
         // The trailing int picks the mode inside DiceRollObserver2: 1 here and 2 for the roll
         // count.
-        diceViewModel.rollHistory.observe(
+        diceViewModel.scaleInAfterLive.observe(
             viewLifecycleOwner, DiceRollObserver2(
                 this,
                 currentImage5,
@@ -386,7 +386,7 @@ class DiceRollFragment : Fragment() {
             )
         )
 
-        diceViewModel.rollCountLive.observe(
+        diceViewModel.scaleOutLive.observe(
             viewLifecycleOwner, DiceRollObserver2(
                 this,
                 currentImage5,
@@ -398,7 +398,7 @@ class DiceRollFragment : Fragment() {
             )
         )
 
-        diceViewModel.statusLive.observe(
+        diceViewModel.scaleOutInLive.observe(
             viewLifecycleOwner,
             DiceScaleOutInObserver(
                 this,

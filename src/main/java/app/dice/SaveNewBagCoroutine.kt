@@ -8,10 +8,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-suspend fun loadDefaultBagCoroutine(viewModel: DiceViewModel, defaultBag: DiceBagData): DiceBagData {
+suspend fun saveNewBagCoroutine(viewModel: DiceViewModel, newBag: DiceBagData): DiceBagData {
     // The bag is inserted before loading so that loadBagJob can see it.
-    viewModel.database.insertBag(defaultBag)
-    if (defaultBag.name == ResourceStrings.getString2(R.string.default_bag_name)) {
+    viewModel.database.insertBag(newBag)
+    if (newBag.name == ResourceStrings.getString2(R.string.default_bag_name)) {
         // The namer only runs for the default name, and it is launched so loading is not held up.
         viewModel.scope.launch { defaultBagNamer(viewModel) }
     }
