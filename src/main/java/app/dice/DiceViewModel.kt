@@ -76,7 +76,7 @@ class DiceViewModel(@JvmField val database: DiceDatabase, application: Applicati
             diceRolling.value = i
             scope.launch { rollAllDiceCoroutine(this@DiceViewModel, i) }
         }
-        if (soundEnabled) scope.launch { rollAllDiceInBackgroundCoroutine(this@DiceViewModel) }
+        if (soundEnabled) scope.launch { playRollSoundInBackgroundCoroutine(this@DiceViewModel) }
         if (speechEnabled) {
             textToSpeech.stop()
             scope.launch { speakDiceTaskCoroutine(this@DiceViewModel) }

@@ -73,11 +73,11 @@ public final class DieClickListener implements View.OnClickListener {
             viewModel.diceRolling.setValue(index);
             RollSpecificDieCoroutine rollCoroutine = new RollSpecificDieCoroutine(viewModel, index, null);
             BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, rollCoroutine);
-            // With auto-save on, the save runs as a separate coroutine in the same scope as the
+            // With the dice sound on, the sound plays as a separate coroutine in the same scope as the
             // roll.
             if (viewModel.soundEnabled) {
-                LaunchBackgroundCoroutine coroutine2 = new LaunchBackgroundCoroutine(viewModel, null);
-                BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine2);
+                PlayRollSoundCoroutine coroutine = new PlayRollSoundCoroutine(viewModel, null);
+                BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
             }
             if (viewModel.speechEnabled) {
                 SpeakDiceTaskCoroutine speakDiceCoroutine = new SpeakDiceTaskCoroutine(viewModel, null);

@@ -16,7 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Drop target for die views. A drop resets every lock and launches DieShiftAnimator from the
+ * Drop target for die views. A drop resets every lock and launches MoveDieCoroutine from the
  * dragged index to this view's index.
  */
 public final class DieDragListener implements View.OnDragListener {
@@ -69,7 +69,7 @@ public final class DieDragListener implements View.OnDragListener {
                it.setValue(Boolean.FALSE);
             }
 
-            DieShiftAnimator job = new DieShiftAnimator(diceRollViewModel, dieIndexDraggedFrom, dieIndexDroppedTo, null);
+            MoveDieCoroutine job = new MoveDieCoroutine(diceRollViewModel, dieIndexDraggedFrom, dieIndexDroppedTo, null);
             // The shift runs asynchronously on the view model's scope. The visual reset below does
             // not wait for it.
             BuildersKt.launch(diceRollViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);

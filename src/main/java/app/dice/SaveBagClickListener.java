@@ -47,14 +47,14 @@ public final class SaveBagClickListener implements DialogInterface.OnClickListen
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this_apply");
         DiceRollFragment fragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // The name is passed on exactly as typed, so an empty name reaches CopyBagsCoroutine
+        // The name is passed on exactly as typed, so an empty name reaches SaveDiceAsBagCoroutine
         // unchanged.
         String newBagName = editText.getText().toString();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newBagName, "nameString");
-        CopyBagsCoroutine copyBagsCoroutine = new CopyBagsCoroutine(newBagName, viewModel, null);
+        SaveDiceAsBagCoroutine saveDiceAsBagCoroutine = new SaveDiceAsBagCoroutine(newBagName, viewModel, null);
         // The copy is launched in the background, so the toast further down is shown before the
         // save has actually finished.
-        BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, copyBagsCoroutine);
+        BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, saveDiceAsBagCoroutine);
         // The listener is cast to MainActivity, so any other implementation fails here, and a null
         // analytics field throws. In either case the toast is never shown.
         FirebaseAnalytics firebaseAnalytics = ((MainActivity) listener).firebaseAnalytics;

@@ -24,5 +24,5 @@ suspend fun saveNewBagCoroutine(viewModel: DiceViewModel, newBag: DiceBagData): 
 suspend fun defaultBagNamer(viewModel: DiceViewModel) {
     val bag = withContext(Dispatchers.IO, LoadBagJob(viewModel, null) as suspend CoroutineScope.() -> DiceBagData?) ?: return
     bag.name = bag.name + " " + bag.bagId
-    withContext(Dispatchers.IO, DiceStateCollectorLambda(viewModel, bag, null) as suspend CoroutineScope.() -> Unit)
+    withContext(Dispatchers.IO, SaveBagJob(viewModel, bag, null) as suspend CoroutineScope.() -> Unit)
 }

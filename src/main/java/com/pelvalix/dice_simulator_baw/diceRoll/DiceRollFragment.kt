@@ -22,10 +22,10 @@ import app.databinding.SimulatorBaseBinding
 import app.dice.DiceClickListener
 import app.dice.ButtonClickListener as DiceRollButtonListener
 import app.dice.DiceRollObserver
-import app.dice.DiceRollObserver2
+import app.dice.DiceAnimationObserver
 import app.dice.DiceScaleOutInObserver
 import app.dice.DiceViewModel
-import app.dice.DiceRollViewModelFactory as DiceViewModelFactory
+import app.dice.DiceViewModelFactory
 import app.dice.RolledDiceObserver
 import app.dice.SavedDiceMenuCallback
 import app.dice.editor.DiceLongClickListener
@@ -361,7 +361,7 @@ class DiceRollFragment : Fragment() {
         // When animations are off, nothing observes diceRolling from this fragment.
         if (animationsEnabled) {
             diceViewModel.diceRolling.observe(
-                viewLifecycleOwner, DiceRollObserver2(
+                viewLifecycleOwner, DiceAnimationObserver(
                     currentImage5,
                     this,
                     currentText1,
@@ -372,10 +372,10 @@ class DiceRollFragment : Fragment() {
             )
         }
 
-        // The trailing int picks the mode inside DiceRollObserver2: 1 here and 2 for the roll
+        // The trailing int picks the mode inside DiceAnimationObserver: 1 here and 2 for the roll
         // count.
         diceViewModel.scaleInAfterLive.observe(
-            viewLifecycleOwner, DiceRollObserver2(
+            viewLifecycleOwner, DiceAnimationObserver(
                 this,
                 currentImage5,
                 currentImage13,
@@ -387,7 +387,7 @@ class DiceRollFragment : Fragment() {
         )
 
         diceViewModel.scaleOutLive.observe(
-            viewLifecycleOwner, DiceRollObserver2(
+            viewLifecycleOwner, DiceAnimationObserver(
                 this,
                 currentImage5,
                 currentImage13,

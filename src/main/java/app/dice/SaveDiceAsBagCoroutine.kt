@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Copies every die shown in diceLiveData into the bag returned by saveNewBag; returns early if
  * no dice are loaded.
  */
-suspend fun copyBagsCoroutine(name: String, viewModel: DiceViewModel) {
+suspend fun saveDiceAsBagCoroutine(name: String, viewModel: DiceViewModel) {
     val de = DiceBagData(0, "new bag", "brown" )
     de.name = name
     de.color = "brown"
@@ -52,6 +52,6 @@ suspend fun copyBagsCoroutine(name: String, viewModel: DiceViewModel) {
 /**
  * The coroutine Java launches to save the dice as a bag.
  */
-class CopyBagsCoroutine(private val name: String, private val viewModel: DiceViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = copyBagsCoroutine(name, viewModel)
+class SaveDiceAsBagCoroutine(private val name: String, private val viewModel: DiceViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = saveDiceAsBagCoroutine(name, viewModel)
 }

@@ -10,11 +10,11 @@ import app.dice2.DiceDatabase;
 /**
  * Builds a DiceViewModel from the database and application it was given.
  */
-public final class DiceRollViewModelFactory implements ViewModelProvider.Factory {
+public final class DiceViewModelFactory implements ViewModelProvider.Factory {
    public final DiceDatabase dataSource;
    public final Application application;
 
-   public DiceRollViewModelFactory(DiceDatabase dataSource, Application application) {
+   public DiceViewModelFactory(DiceDatabase dataSource, Application application) {
       this.dataSource = dataSource;
       this.application = application;
    }

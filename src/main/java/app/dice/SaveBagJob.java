@@ -13,33 +13,33 @@ import store.DiceStoreImpl;
  * Coroutine body that saves one dice bag through the view model's store. There is no suspension
  * point, so it finishes in a single step.
  */
-public final class DiceStateCollectorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DiceBagData item;
+public final class SaveBagJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final DiceBagData bag;
     public final DiceViewModel viewModel;
 
-    public DiceStateCollectorLambda(DiceViewModel diceViewModel, DiceBagData diceBagData, Continuation continuation) {
+    public SaveBagJob(DiceViewModel diceViewModel, DiceBagData diceBagData, Continuation continuation) {
         super(2, continuation);
         this.viewModel = diceViewModel;
-        this.item = diceBagData;
+        this.bag = diceBagData;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // Each launch gets a fresh instance carrying the same view model and item.
-        return new DiceStateCollectorLambda(this.viewModel, this.item, continuation);
+        // Each launch gets a fresh instance carrying the same view model and bag.
+        return new SaveBagJob(this.viewModel, this.bag, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DiceStateCollectorLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveBagJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // If this was resumed with a failure result, rethrow it before any save happens.
         ResultKt.throwOnFailure(obj);
-        DiceBagData item = this.item;
-        ((DiceStoreImpl) this.viewModel.database).save(item);
+        DiceBagData bag = this.bag;
+        ((DiceStoreImpl) this.viewModel.database).save(bag);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Moves the loose die at fromIndex to toIndex once the dice have scaled out, stores the new order
  * and scales the dice in again.
  */
-class DieShiftAnimator(
+class MoveDieCoroutine(
     private val viewModel: DiceViewModel,
     private val fromIndex: Int,
     private val toIndex: Int,

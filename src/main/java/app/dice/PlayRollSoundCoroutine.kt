@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs the dice reset on the IO dispatcher; the caller suspends until it finishes.
+ * Plays the roll sound on the IO dispatcher; the caller suspends until it finishes.
  */
-suspend fun launchBackgroundCoroutine(viewModel: DiceViewModel) {
+suspend fun playRollSoundCoroutine(viewModel: DiceViewModel) {
             withContext(Dispatchers.IO) { // runs in background thread without blocking the Main Thread
                 viewModel.playRollSound()
             }
@@ -17,6 +17,6 @@ suspend fun launchBackgroundCoroutine(viewModel: DiceViewModel) {
 /**
  * The coroutine Java launches for the roll sound.
  */
-class LaunchBackgroundCoroutine(private val viewModel: DiceViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = launchBackgroundCoroutine(viewModel)
+class PlayRollSoundCoroutine(private val viewModel: DiceViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = playRollSoundCoroutine(viewModel)
 }

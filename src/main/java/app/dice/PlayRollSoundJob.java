@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine body whose only work is to play the roll sound of the given view model.
  */
-public final class ResetDiceCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PlayRollSoundJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DiceViewModel viewModel;
 
-    public ResetDiceCoroutine2(DiceViewModel viewModel, Continuation continuation) {
+    public PlayRollSoundJob(DiceViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -20,12 +20,12 @@ public final class ResetDiceCoroutine2 extends SuspendLambda implements Function
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance tied to its own continuation.
-        return new ResetDiceCoroutine2(viewModel, continuation);
+        return new PlayRollSoundJob(viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ResetDiceCoroutine2 coroutine = (ResetDiceCoroutine2) create((CoroutineScope) obj, (Continuation) obj2);
+        PlayRollSoundJob coroutine = (PlayRollSoundJob) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

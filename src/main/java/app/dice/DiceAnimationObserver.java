@@ -18,7 +18,7 @@ import com.pelvalix.dice_simulator_baw.diceRoll.DiceRollFragment;
  * shared by all kinds, so the argument order given at construction decides which array each field
  * holds.
  */
-public final class DiceRollObserver2 implements Observer {
+public final class DiceAnimationObserver implements Observer {
     public final int kind;
     public final DiceRollFragment fragment;
     // For kind 0 these hold dice images, dice texts, emoji texts and uri images;
@@ -29,7 +29,7 @@ public final class DiceRollObserver2 implements Observer {
     public final Ref.ObjectRef uriImages;
     public final DiceViewModel viewModel;
 
-    public DiceRollObserver2(DiceRollFragment fragment, Ref.ObjectRef diceImages, Ref.ObjectRef diceTexts, Ref.ObjectRef emojiDiceTextViews, Ref.ObjectRef uriImages, DiceViewModel viewModel, int kind) {
+    public DiceAnimationObserver(DiceRollFragment fragment, Ref.ObjectRef diceImages, Ref.ObjectRef diceTexts, Ref.ObjectRef emojiDiceTextViews, Ref.ObjectRef uriImages, DiceViewModel viewModel, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.diceImages = diceImages;
@@ -43,7 +43,7 @@ public final class DiceRollObserver2 implements Observer {
      * This constructor always sets kind 0, so instances built through it only run the shake
      * branch.
      */
-    public DiceRollObserver2(Ref.ObjectRef diceImages, DiceRollFragment fragment, Ref.ObjectRef diceTexts, Ref.ObjectRef emojiDiceTextViews, Ref.ObjectRef uriImages, DiceViewModel viewModel) {
+    public DiceAnimationObserver(Ref.ObjectRef diceImages, DiceRollFragment fragment, Ref.ObjectRef diceTexts, Ref.ObjectRef emojiDiceTextViews, Ref.ObjectRef uriImages, DiceViewModel viewModel) {
         kind = 0;
         this.diceImages = diceImages;
         this.fragment = fragment;
