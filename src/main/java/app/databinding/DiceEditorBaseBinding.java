@@ -34,9 +34,9 @@ public abstract class DiceEditorBaseBinding extends BindingBase {
 		this.preView1 = preView1;
 		this.preView2 = preView2;
 		this.preView4 = preView4;
-		// The parameter named cube is stored as lascheLinks; the subclass passes the preview_Cube
+		// The parameter named cube is stored as previewCube; the subclass passes the preview_Cube
 		// slot (20) here.
-		this.lascheLinks = cube;
+		this.previewCube = cube;
 		this.side1Text = side1text;
 		this.side2Text = side2text;
 		this.side3Text = side3text;
@@ -78,7 +78,7 @@ public abstract class DiceEditorBaseBinding extends BindingBase {
 	
 	public final TextView preView4;
 	
-	public final ImageView lascheLinks;
+	public final ImageView previewCube;
 	
 	/**
 	 * side1Text to side6Text line up with imageSide1 to imageSide6 by number.

@@ -16,27 +16,27 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * null.
  */
 public abstract class DiceListBinding extends BindingBase {
-    public final Button adsDiceList;
-    public final Button adsRemoveDiceList;
-    public final EditText diceInputTextField;
+    public final Button addBagButton;
+    public final Button backButton;
+    public final EditText bagNameText;
     public final FloatingActionButton fabButton;
-    public final ImageView imgView;
+    public final ImageView bagImage;
     public final RecyclerView listViewDices;
     public final ComposeView mainCompose;
 
     /**
      * The parameter order is different from the field declaration order. A subclass has to pass
-     * the views in this order: ads button, remove-ads button, image, fab, compose view, list, then
+     * the views in this order: add-bag button, back button, image, fab, compose view, list, then
      * input field.
      */
-    public DiceListBinding(View rootView, Button adsDiceList, Button adsRemoveDiceList, ImageView imgView, FloatingActionButton fabButton, ComposeView mainCompose, RecyclerView listViewDices, EditText diceInputTextField) {
+    public DiceListBinding(View rootView, Button addBagButton, Button backButton, ImageView bagImage, FloatingActionButton fabButton, ComposeView mainCompose, RecyclerView listViewDices, EditText bagNameText) {
         super(0, rootView, null);
-        this.adsDiceList = adsDiceList;
-        this.adsRemoveDiceList = adsRemoveDiceList;
-        this.imgView = imgView;
+        this.addBagButton = addBagButton;
+        this.backButton = backButton;
+        this.bagImage = bagImage;
         this.fabButton = fabButton;
         this.mainCompose = mainCompose;
         this.listViewDices = listViewDices;
-        this.diceInputTextField = diceInputTextField;
+        this.bagNameText = bagNameText;
     }
 }

@@ -358,7 +358,7 @@ public final class DiceRollObserver implements Observer {
                     SimulatorBaseBinding simulatorBaseBinding2 = fragment.binding;
                     // The sum label is hidden (4 is View.INVISIBLE), which keeps its space in the
                     // layout.
-                    simulatorBaseBinding2.text25.setVisibility(4);
+                    simulatorBaseBinding2.sumTextView.setVisibility(4);
                 }
             }
 

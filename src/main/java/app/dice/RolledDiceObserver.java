@@ -90,8 +90,8 @@ public final class RolledDiceObserver implements Observer {
                 if (popValue > 0) {
                     rollSumText = String.valueOf(popValue);
                 }
-                simulatorBaseBinding.text25.setText(rollSumText);
-                fragment.binding.text25.setVisibility(View.VISIBLE);
+                simulatorBaseBinding.sumTextView.setText(rollSumText);
+                fragment.binding.sumTextView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -139,7 +139,7 @@ public final class SavedDiceMenuCallback implements MenuProvider {
                     }
                 } else if (i == R.id.saveSet) {
                     // Rename the bag to the name entered in the text field
-                    String newName = ((DiceListBinding) context).diceInputTextField.getText().toString();
+                    String newName = ((DiceListBinding) context).bagNameText.getText().toString();
                     // This call only forces a null check on the view model before the rename is
                     // launched.
                     viewModel.getClass();

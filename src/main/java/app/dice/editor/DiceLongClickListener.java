@@ -56,7 +56,7 @@ public final class DiceLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$binding");
                 Intrinsics.checkNotNullParameter(diceEditorViewModel, "$diceEditorViewModel");
-                PopupMenu popupMenu = new PopupMenu(editorFragment.requireActivity(), binding.lascheLinks);
+                PopupMenu popupMenu = new PopupMenu(editorFragment.requireActivity(), binding.previewCube);
                 MenuInflater inflater = popupMenu.getMenuInflater();
                 Intrinsics.checkNotNullExpressionValue(inflater, "getMenuInflater(...)");
                 inflater.inflate(R.menu.change_color_menu, popupMenu.getMenu());

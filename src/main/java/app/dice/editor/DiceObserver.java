@@ -54,7 +54,7 @@ public final class DiceObserver implements Observer {
                 Intrinsics.checkNotNullParameter((DiceEditorBaseBinding) binding, "$binding");
                 Intrinsics.checkNotNullParameter(uris, "$uriArray");
                 Intrinsics.checkNotNullParameter(diceEditorViewModel, "$diceEditorViewModel");
-                ImageView ivDicePicture = ((DiceEditorBaseBinding) binding).lascheLinks;
+                ImageView ivDicePicture = ((DiceEditorBaseBinding) binding).previewCube;
                 ivDicePicture.setVisibility(View.VISIBLE);
                 TextView tvTopFace = ((DiceEditorBaseBinding) binding).preView1;
                 tvTopFace.setVisibility(View.VISIBLE);

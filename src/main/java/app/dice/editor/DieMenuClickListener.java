@@ -49,33 +49,33 @@ public final class DieMenuClickListener implements PopupMenu.OnMenuItemClickList
                 DiceEditorViewModel viewModel = (DiceEditorViewModel) target;
                 DiceEditorBaseBinding binding = (DiceEditorBaseBinding) data;
                 int itemId = itemClicked.getItemId();
-                ImageView lascheLinks = binding.lascheLinks;
+                ImageView previewCube = binding.previewCube;
                 // Each color choice sets both the stored color string and the matching lashes
                 // drawable; they must change together or the saved color and the preview disagree.
                 switch (itemId) {
                     case R.id.change_color_red:
                         viewModel.color = "red";
-                        lascheLinks.setImageResource(R.drawable.d6_3d_rot);
+                        previewCube.setImageResource(R.drawable.d6_3d_rot);
                         return true;
                     case R.id.change_color_yellow:
                         viewModel.color = "yellow";
-                        lascheLinks.setImageResource(R.drawable.d6_3d_gelb);
+                        previewCube.setImageResource(R.drawable.d6_3d_gelb);
                         return true;
                     case R.id.change_color_green:
                         viewModel.color = "green";
-                        lascheLinks.setImageResource(R.drawable.d6_3d_green);
+                        previewCube.setImageResource(R.drawable.d6_3d_green);
                         return true;
                     case R.id.change_color_blue:
                         viewModel.color = "blue";
-                        lascheLinks.setImageResource(R.drawable.d6_3d_blue);
+                        previewCube.setImageResource(R.drawable.d6_3d_blue);
                         return true;
                     case R.id.change_color_white:
                         viewModel.color = "white";
-                        lascheLinks.setImageResource(R.drawable.d6_3d_white);
+                        previewCube.setImageResource(R.drawable.d6_3d_white);
                         return true;
                     case R.id.change_color_black:
                         viewModel.color = "black";
-                        lascheLinks.setImageResource(R.drawable.d6_3d_black);
+                        previewCube.setImageResource(R.drawable.d6_3d_black);
                         return true;
                     // Unknown items are still reported as handled, so the click is consumed and no
                     // other handler runs.

@@ -58,7 +58,7 @@ public final class EditorMenuProvider implements MenuProvider {
                 return true;
             case R.id.changeColor: {
                 //Show option for the big lashes to change the color
-                PopupMenu menuChangeColor = new PopupMenu(fragment.getActivity(), binding.lascheLinks);
+                PopupMenu menuChangeColor = new PopupMenu(fragment.getActivity(), binding.previewCube);
                 menuChangeColor.getMenuInflater().inflate(R.menu.change_color_menu, menuChangeColor.getMenu());
 
                 //Force the popup to show the menu icons via reflection

@@ -9,9 +9,9 @@ import app.databinding.DiceListBinding
 class SavedDiceObserver(private val binding: DiceListBinding, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         if (kind == 0) {
-            (value as? Int)?.let { binding.imgView.setImageResource(it) }
+            (value as? Int)?.let { binding.bagImage.setImageResource(it) }
         } else {
-            binding.diceInputTextField.setText(value as? String ?: "")
+            binding.bagNameText.setText(value as? String ?: "")
         }
     }
 }

@@ -23,11 +23,11 @@ import app.databinding.BagsBinding;
 import app.databinding.CustomDiceBindingImpl;
 import app.databinding.DiceEditorBinding;
 import app.databinding.DicePreviewBinding;
-import app.databinding.DieCopyBinding;
+import app.databinding.BagItemBinding;
 import app.databinding.DieDetailBinding;
 import app.databinding.DieItemBinding;
-import app.databinding.DiceRollBindingImpl;
-import app.databinding.DiceRollTabletBinding;
+import app.databinding.DiceRollLandBinding;
+import app.databinding.DiceRollPortraitBinding;
 import app.databinding.MainDrawerBinding;
 
 /**
@@ -108,7 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 5: {
                 if ("layout/fragment_diceroll_0".equals(tag)) {
                     // views of the layout, indexed by their binding slot
-                    Object[] bindings = BindingBase.collectViews(view, 73, DiceRollTabletBinding.viewIndexes);
+                    Object[] bindings = BindingBase.collectViews(view, 73, DiceRollPortraitBinding.viewIndexes);
                     LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                     ImageView image58 = (ImageView) bindings[58];
                     TextView text55 = (TextView) bindings[55];
@@ -185,7 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView image29 = (ImageView) bindings[29];
                     // The arguments follow the constructor's parameter order, not slot order, so
                     // reordering them here silently swaps views.
-                    DiceRollTabletBinding binding = new DiceRollTabletBinding(view, image58, text55, text56, text57,
+                    DiceRollPortraitBinding binding = new DiceRollPortraitBinding(view, image58, text55, text56, text57,
                             text45, text47, text48, text49, text50, text51, text52, text53, text54, image2, image11,
                             image12, image13, image3, image4, image5, image6, image7, image8, image9, image10, text33,
                             text42, text43, text44, text34, text35, text36, text37, text38, text39, text40, text41,
@@ -211,7 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout-land/fragment_diceroll_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_diceroll is invalid. Received: " + tag);
                 }
-                return new DiceRollBindingImpl(view);
+                return new DiceRollLandBinding(view);
             }
             case 6: {
                 if (!"layout/fragment_n_sided_dice_editor_0".equals(tag)) {
@@ -227,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 8: {
                 if ("layout/list_item_bag_0".equals(tag)) {
-                    return new DieCopyBinding(view);
+                    return new BagItemBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_bag is invalid. Received: " + tag);
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BagsBinding
-import app.databinding.DieCopyBinding
+import app.databinding.BagItemBinding
 import app.dice2.DiceBagData
 import com.pelvalix.dice_simulator_baw.R
 import com.pelvalix.dice_simulator_baw.database.DiceDataDatabase
@@ -58,14 +58,14 @@ class DiceBagsFragment : Fragment() {
             override fun areItemsTheSame(oldItem: DiceBagData, newItem: DiceBagData) = oldItem.bagId == newItem.bagId
             override fun areContentsTheSame(oldItem: DiceBagData, newItem: DiceBagData) = oldItem == newItem
         }) {
-        class ViewHolder(val binding: DieCopyBinding) : RecyclerView.ViewHolder(binding.root)
+        class ViewHolder(val binding: BagItemBinding) : RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             ViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.list_item_bag, parent, false))
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val bag = getItem(position)
-            holder.binding.textView.text = bag.name
+            holder.binding.bagItemName.text = bag.name
             holder.binding.root.setOnClickListener { onOpen(bag) }
         }
     }

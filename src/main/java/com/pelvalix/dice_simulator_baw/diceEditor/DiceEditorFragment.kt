@@ -82,7 +82,7 @@ class DiceEditorFragment : Fragment() {
         // One picked image per side. All start null, meaning no image has been chosen.
         val uriArray: Array<Uri?> = arrayOf(null, null, null, null, null, null)
 
-        val linksComposeView = binding.lascheLinks
+        val linksComposeView = binding.previewCube
         val shakeComposeView = binding.preView1
         val showSidesComposeView = binding.preView2
         val addDieComposeView = binding.preView4

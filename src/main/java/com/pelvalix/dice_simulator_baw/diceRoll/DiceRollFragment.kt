@@ -108,93 +108,93 @@ class DiceRollFragment : Fragment() {
         // Each array holds the same twelve views in a different order. The loop below indexes 0
         // until 12, so every array used there must keep exactly twelve entries.
         val text1Array = arrayOf(
-            binding!!.text4, binding!!.text5, binding!!.text6, binding!!.text7,
-            binding!!.text8, binding!!.text9, binding!!.text10, binding!!.text11,
-            binding!!.text12, binding!!.text1, binding!!.text2, binding!!.text3
+            binding!!.dice1Text, binding!!.dice2Text, binding!!.dice3Text, binding!!.dice4Text,
+            binding!!.dice5Text, binding!!.dice6Text, binding!!.dice7Text, binding!!.dice8Text,
+            binding!!.dice9Text, binding!!.dice10Text, binding!!.dice11Text, binding!!.dice12Text
         )
 
         val text2Array = arrayOf(
-            binding!!.text4, binding!!.text5, binding!!.text6, binding!!.text7,
-            binding!!.text8, binding!!.text9, binding!!.text10, binding!!.text11,
-            binding!!.text12, binding!!.text1, binding!!.text2, binding!!.text3
+            binding!!.dice1Text, binding!!.dice2Text, binding!!.dice3Text, binding!!.dice4Text,
+            binding!!.dice5Text, binding!!.dice6Text, binding!!.dice7Text, binding!!.dice8Text,
+            binding!!.dice9Text, binding!!.dice10Text, binding!!.dice11Text, binding!!.dice12Text
         )
 
         val text4Array = arrayOf(
-            binding!!.text4, binding!!.text5, binding!!.text10, binding!!.text1,
-            binding!!.text6, binding!!.text7, binding!!.text11, binding!!.text2,
-            binding!!.text8, binding!!.text9, binding!!.text12, binding!!.text3
+            binding!!.dice1Text, binding!!.dice2Text, binding!!.dice7Text, binding!!.dice10Text,
+            binding!!.dice3Text, binding!!.dice4Text, binding!!.dice8Text, binding!!.dice11Text,
+            binding!!.dice5Text, binding!!.dice6Text, binding!!.dice9Text, binding!!.dice12Text
         )
 
         val text6Array = arrayOf(
-            binding!!.text13, binding!!.text17, binding!!.text18, binding!!.text19,
-            binding!!.text20, binding!!.text21, binding!!.text22, binding!!.text23,
-            binding!!.text24, binding!!.text14, binding!!.text15, binding!!.text16
+            binding!!.emojiDice1, binding!!.emojiDice2, binding!!.emojiDice3, binding!!.emojiDice4,
+            binding!!.emojiDice5, binding!!.emojiDice6, binding!!.emojiDice7, binding!!.emojiDice8,
+            binding!!.emojiDice9, binding!!.emojiDice10, binding!!.emojiDice11, binding!!.emojiDice12
         )
 
         val text7Array = arrayOf(
-            binding!!.text13, binding!!.text17, binding!!.text22, binding!!.text18,
-            binding!!.text19, binding!!.text23, binding!!.text20, binding!!.text21,
-            binding!!.text24, binding!!.text14, binding!!.text15, binding!!.text16
+            binding!!.emojiDice1, binding!!.emojiDice2, binding!!.emojiDice7, binding!!.emojiDice3,
+            binding!!.emojiDice4, binding!!.emojiDice8, binding!!.emojiDice5, binding!!.emojiDice6,
+            binding!!.emojiDice9, binding!!.emojiDice10, binding!!.emojiDice11, binding!!.emojiDice12
         )
 
         val text8Array = arrayOf(
-            binding!!.text13, binding!!.text17, binding!!.text22, binding!!.text14,
-            binding!!.text18, binding!!.text19, binding!!.text23, binding!!.text15,
-            binding!!.text20, binding!!.text21, binding!!.text24, binding!!.text16
+            binding!!.emojiDice1, binding!!.emojiDice2, binding!!.emojiDice7, binding!!.emojiDice10,
+            binding!!.emojiDice3, binding!!.emojiDice4, binding!!.emojiDice8, binding!!.emojiDice11,
+            binding!!.emojiDice5, binding!!.emojiDice6, binding!!.emojiDice9, binding!!.emojiDice12
         )
 
         val image1Array = arrayOf(
-            binding!!.image13, binding!!.image17, binding!!.image18, binding!!.image19,
-            binding!!.image20, binding!!.image21, binding!!.image22, binding!!.image23,
-            binding!!.image24, binding!!.image14, binding!!.image15, binding!!.image16
+            binding!!.lock1, binding!!.lock2, binding!!.lock3, binding!!.lock4,
+            binding!!.lock5, binding!!.lock6, binding!!.lock7, binding!!.lock8,
+            binding!!.lock9, binding!!.lock10, binding!!.lock11, binding!!.lock12
         )
 
         val image2Array = arrayOf(
-            binding!!.image13, binding!!.image17, binding!!.image22, binding!!.image18,
-            binding!!.image19, binding!!.image23, binding!!.image20, binding!!.image21,
-            binding!!.image24, binding!!.image14, binding!!.image15, binding!!.image16
+            binding!!.lock1, binding!!.lock2, binding!!.lock7, binding!!.lock3,
+            binding!!.lock4, binding!!.lock8, binding!!.lock5, binding!!.lock6,
+            binding!!.lock9, binding!!.lock10, binding!!.lock11, binding!!.lock12
         )
 
         val image3Array = arrayOf(
-            binding!!.image13, binding!!.image17, binding!!.image22, binding!!.image14,
-            binding!!.image18, binding!!.image19, binding!!.image23, binding!!.image15,
-            binding!!.image20, binding!!.image21, binding!!.image24, binding!!.image16
+            binding!!.lock1, binding!!.lock2, binding!!.lock7, binding!!.lock10,
+            binding!!.lock3, binding!!.lock4, binding!!.lock8, binding!!.lock11,
+            binding!!.lock5, binding!!.lock6, binding!!.lock9, binding!!.lock12
         )
 
         val image5Array = arrayOf(
-            binding!!.image1, binding!!.image5, binding!!.image6, binding!!.image7,
-            binding!!.image8, binding!!.image9, binding!!.image10, binding!!.image11,
-            binding!!.image12, binding!!.image2, binding!!.image3, binding!!.image4
+            binding!!.diceImage1, binding!!.diceImage2, binding!!.diceImage3, binding!!.diceImage4,
+            binding!!.diceImage5, binding!!.diceImage6, binding!!.diceImage7, binding!!.diceImage8,
+            binding!!.diceImage9, binding!!.diceImage10, binding!!.diceImage11, binding!!.diceImage12
         )
 
         val image6Array = arrayOf(
-            binding!!.image1, binding!!.image5, binding!!.image10, binding!!.image6,
-            binding!!.image7, binding!!.image11, binding!!.image8, binding!!.image9,
-            binding!!.image12, binding!!.image2, binding!!.image3, binding!!.image4
+            binding!!.diceImage1, binding!!.diceImage2, binding!!.diceImage7, binding!!.diceImage3,
+            binding!!.diceImage4, binding!!.diceImage8, binding!!.diceImage5, binding!!.diceImage6,
+            binding!!.diceImage9, binding!!.diceImage10, binding!!.diceImage11, binding!!.diceImage12
         )
 
         val image7Array = arrayOf(
-            binding!!.image1, binding!!.image5, binding!!.image10, binding!!.image2,
-            binding!!.image6, binding!!.image7, binding!!.image11, binding!!.image3,
-            binding!!.image8, binding!!.image9, binding!!.image12, binding!!.image4
+            binding!!.diceImage1, binding!!.diceImage2, binding!!.diceImage7, binding!!.diceImage10,
+            binding!!.diceImage3, binding!!.diceImage4, binding!!.diceImage8, binding!!.diceImage11,
+            binding!!.diceImage5, binding!!.diceImage6, binding!!.diceImage9, binding!!.diceImage12
         )
 
         val image13Array = arrayOf(
-            binding!!.image27, binding!!.image31, binding!!.image32, binding!!.image33,
-            binding!!.image34, binding!!.image35, binding!!.image36, binding!!.image37,
-            binding!!.image38, binding!!.image28, binding!!.image29, binding!!.image30
+            binding!!.uriImageDie1, binding!!.uriImageDie2, binding!!.uriImageDie3, binding!!.uriImageDie4,
+            binding!!.uriImageDie5, binding!!.uriImageDie6, binding!!.uriImageDie7, binding!!.uriImageDie8,
+            binding!!.uriImageDie9, binding!!.uriImageDie10, binding!!.uriImageDie11, binding!!.uriImageDie12
         )
 
         val image14Array = arrayOf(
-            binding!!.image27, binding!!.image31, binding!!.image36, binding!!.image32,
-            binding!!.image33, binding!!.image37, binding!!.image34, binding!!.image35,
-            binding!!.image38, binding!!.image28, binding!!.image29, binding!!.image30
+            binding!!.uriImageDie1, binding!!.uriImageDie2, binding!!.uriImageDie7, binding!!.uriImageDie3,
+            binding!!.uriImageDie4, binding!!.uriImageDie8, binding!!.uriImageDie5, binding!!.uriImageDie6,
+            binding!!.uriImageDie9, binding!!.uriImageDie10, binding!!.uriImageDie11, binding!!.uriImageDie12
         )
 
         val image15Array = arrayOf(
-            binding!!.image27, binding!!.image31, binding!!.image36, binding!!.image28,
-            binding!!.image32, binding!!.image33, binding!!.image37, binding!!.image29,
-            binding!!.image34, binding!!.image35, binding!!.image38, binding!!.image30
+            binding!!.uriImageDie1, binding!!.uriImageDie2, binding!!.uriImageDie7, binding!!.uriImageDie10,
+            binding!!.uriImageDie3, binding!!.uriImageDie4, binding!!.uriImageDie8, binding!!.uriImageDie11,
+            binding!!.uriImageDie5, binding!!.uriImageDie6, binding!!.uriImageDie9, binding!!.uriImageDie12
         )
 
         // Holders shared by the observers for the dice views currently in use
@@ -223,18 +223,18 @@ class DiceRollFragment : Fragment() {
         when (theme) {
             2 -> {
                 binding!!.rootLayout.setBackgroundColor(Color.WHITE)
-                binding!!.headerImage.setImageResource(R.drawable.add_dice_button_paint)
+                binding!!.addDiceButton.setImageResource(R.drawable.add_dice_button_paint)
                 binding!!.removeDiceButton.setImageResource(R.drawable.remove_dice_button_paint)
                 binding!!.rollButton.setImageResource(R.drawable.roll_button_paint)
             }
             1 -> {
                 binding!!.rootLayout.setBackgroundColor(Color.BLACK)
-                binding!!.headerImage.setImageResource(R.drawable.add_dice_button_ds)
+                binding!!.addDiceButton.setImageResource(R.drawable.add_dice_button_ds)
                 binding!!.removeDiceButton.setImageResource(R.drawable.remove_dice_button_ds)
                 binding!!.rollButton.setImageResource(R.drawable.roll_button_ds)
             }
             else -> {
-                binding!!.headerImage.setImageResource(R.drawable.add_dice_button_black)
+                binding!!.addDiceButton.setImageResource(R.drawable.add_dice_button_black)
                 binding!!.removeDiceButton.setImageResource(R.drawable.remove_dice_button_black)
                 binding!!.rollButton.setImageResource(R.drawable.roll_button_gray)
             }
@@ -248,18 +248,18 @@ class DiceRollFragment : Fragment() {
             if (theme == 1) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     text1Array[i3].setTextColor(requireContext().getColor(R.color.eye_strokecolor_ds))
-                    binding!!.text25.setTextColor(requireContext().getColor(R.color.eye_strokecolor_ds))
+                    binding!!.sumTextView.setTextColor(requireContext().getColor(R.color.eye_strokecolor_ds))
                     image1Array[i3].setImageResource(R.drawable.lock_dark)
                     text6Array[i3].setTextColor(requireContext().getColor(R.color.eye_strokecolor_ds))
                 } else {
                     text1Array[i3].setTextColor(Color.LTGRAY)
-                    binding!!.text25.setTextColor(Color.LTGRAY)
+                    binding!!.sumTextView.setTextColor(Color.LTGRAY)
                     image1Array[i3].setImageResource(R.drawable.lock_dark)
                     text6Array[i3].setTextColor(Color.LTGRAY)
                 }
             }else {
                 text1Array[i3].setTextColor(Color.BLACK)
-                binding!!.text25.setTextColor(Color.BLACK)
+                binding!!.sumTextView.setTextColor(Color.BLACK)
             }
             i3++
         }
@@ -304,8 +304,8 @@ class DiceRollFragment : Fragment() {
         binding!!.rollButton.layoutParams.height = shakeFactor2.toInt()
         binding!!.removeDiceButton.layoutParams.width = sdf.toInt()
         binding!!.removeDiceButton.layoutParams.height = sdf.toInt()
-        binding!!.headerImage.layoutParams.width = sdf.toInt()
-        binding!!.headerImage.layoutParams.height = sdf.toInt()
+        binding!!.addDiceButton.layoutParams.width = sdf.toInt()
+        binding!!.addDiceButton.layoutParams.height = sdf.toInt()
 
         // All observers are tied to viewLifecycleOwner, so they detach when the view is destroyed
         // and are registered again for each new view.
@@ -410,7 +410,7 @@ class DiceRollFragment : Fragment() {
         )
 
         // The last argument selects the action: 1 for this button and 0 for the remove button.
-        binding!!.headerImage.setOnClickListener(
+        binding!!.addDiceButton.setOnClickListener(
             DiceRollButtonListener(
                 eventListener, diceViewModel,
                 this, 1

@@ -98,7 +98,7 @@ class SavedDiceFragment : Fragment() {
         }
 
         // The last argument selects the action: 0 for the bag image, 1 for adding a bag.
-        binding.imgView.setOnClickListener(
+        binding.bagImage.setOnClickListener(
             SavedDiceClickListener(
                 this,
                 viewModelTest,
@@ -109,14 +109,14 @@ class SavedDiceFragment : Fragment() {
         binding.fabButton.setOnClickListener(
             DiceClickListener(args, 1, this)
         )
-        binding.adsDiceList.setOnClickListener(
+        binding.addBagButton.setOnClickListener(
             SavedDiceClickListener(
                 this,
                 viewModelTest,
                 1
             )
         )
-        binding.adsRemoveDiceList.setOnClickListener { findNavController().navigateUp() }
+        binding.backButton.setOnClickListener { findNavController().navigateUp() }
 
         // Tied to viewLifecycleOwner, so the menu provider is removed with the view and not
         // stacked on recreation.

@@ -12,10 +12,10 @@ import com.pelvalix.dice_simulator_baw.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binding for the die copy layout; five image views get click callbacks and a button is mapped by
+ * Binding for the bag list item layout; five image views get click callbacks and a button is mapped by
  * id.
  */
-public final class DieCopyBinding extends DieCopyBindingBase implements OnClickCallback {
+public final class BagItemBinding extends BagItemBaseBinding implements OnClickCallback {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final OnClickCallback.Listener mCallback4;
@@ -32,20 +32,20 @@ public final class DieCopyBinding extends DieCopyBindingBase implements OnClickC
         sparseIntArray.put(R.id.copy_die_button, 7);
     }
 
-    public DieCopyBinding(View view) {
+    public BagItemBinding(View view) {
         this(view, mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
-    private DieCopyBinding(View view, Object[] bindings) {
+    private BagItemBinding(View view, Object[] bindings) {
         super(view, (ImageView) bindings[1], (ImageView) bindings[4], (TextView) bindings[5], (ImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[6]);
         this.mDirtyFlags = -1L;
-        this.imageView1.setTag(null);
-        this.imageView2.setTag(null);
-        this.textView.setTag(null);
-        this.imageView3.setTag(null);
-        this.imageView4.setTag(null);
+        this.bagItemImage.setTag(null);
+        this.bagItemDie3.setTag(null);
+        this.bagItemName.setTag(null);
+        this.bagItemDie1.setTag(null);
+        this.bagItemDie2.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.imageView5.setTag(null);
+        this.bagItemDie4.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Each callback carries its own id; the view each one is attached to is set in
         // invalidateAll, not by name.
@@ -78,17 +78,17 @@ public final class DieCopyBinding extends DieCopyBindingBase implements OnClickC
             this.mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 64) != 0) {
-            this.imageView1.setOnClickListener(this.mCallback1);
-            // The pairing is not in order: imageView2 gets callback 4 and imageView3 callback 2.
-            this.imageView2.setOnClickListener(this.mCallback4);
-            this.imageView3.setOnClickListener(this.mCallback2);
-            this.imageView4.setOnClickListener(this.mCallback3);
-            this.imageView5.setOnClickListener(this.mCallback5);
+            this.bagItemImage.setOnClickListener(this.mCallback1);
+            // The pairing is not in order: bagItemDie3 gets callback 4 and bagItemDie1 callback 2.
+            this.bagItemDie3.setOnClickListener(this.mCallback4);
+            this.bagItemDie1.setOnClickListener(this.mCallback2);
+            this.bagItemDie2.setOnClickListener(this.mCallback3);
+            this.bagItemDie4.setOnClickListener(this.mCallback5);
         }
         // Mask 66 covers bit 64 and bit 2, so these checks run on the first bind too.
         if ((dirtyFlags & 66) != 0) {
-            Intrinsics.checkNotNullParameter(this.imageView2, "<this>");
-            Intrinsics.checkNotNullParameter(this.textView, "<this>");
+            Intrinsics.checkNotNullParameter(this.bagItemDie3, "<this>");
+            Intrinsics.checkNotNullParameter(this.bagItemName, "<this>");
         }
     }
 

@@ -10,19 +10,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelvalix.dice_simulator_baw.R;
 
 /**
- * Phone dice roll binding. It finds its own views under rootView, using the slot map below.
+ * Portrait binding for the dice roll layout; it takes already-found views, so it builds no bindings
+ * array and registers no tag on the root.
  */
-public final class DiceRollBindingImpl extends SimulatorBaseBinding {
+public final class DiceRollPortraitBinding extends SimulatorBaseBinding {
     // Maps each view id to its slot in the bound views array
     public static final SparseIntArray viewIndexes;
     /**
-     * Dirty bits; nonzero means a rebind is owed. Guarded by the lock on this binding.
+     * Dirty bits: nonzero means a rebind is still owed. Reads and writes hold the lock on this
+     * binding.
      */
     public long pendingFlags;
 
     static {
-        // Same slot layout as the tablet binding: slot 0 is the root and 1 through 72 are mapped
-        // ids. This is why the constructor asks for 73 slots.
+        // Slot 0 is left unmapped for the root layout, so mapped ids start at 1. The highest slot,
+        // 72, means any bindings array read with this map needs at least 73 entries.
         viewIndexes = new SparseIntArray();
         viewIndexes.put(R.id.adContainerDiceRoll, 1);
         viewIndexes.put(R.id.dice_image1, 2);
@@ -68,6 +70,8 @@ public final class DiceRollBindingImpl extends SimulatorBaseBinding {
         viewIndexes.put(R.id.emojiDice10, 42);
         viewIndexes.put(R.id.emojiDice11, 43);
         viewIndexes.put(R.id.emojiDice12, 44);
+        // Slots 45 and 46 go to dice1_text and dice1_label, so from dice2_text on the text slots
+        // run one past the die number (dice2_text is 47).
         viewIndexes.put(R.id.dice1_text, 45);
         viewIndexes.put(R.id.dice1_label, 46);
         viewIndexes.put(R.id.dice2_text, 47);
@@ -98,31 +102,13 @@ public final class DiceRollBindingImpl extends SimulatorBaseBinding {
         viewIndexes.put(R.id.lock12, 72);
     }
 
-    public DiceRollBindingImpl(View rootView) {
-        // 73 is the highest mapped slot (72) plus one. Adding a view id above 72 requires raising
-        // this count too.
-        this(rootView, mapBindings(null, rootView, 73, null, viewIndexes));
-    }
-
     /**
-     * Indices come from viewIndexes. For example dice1_text is slot 45 and dice2_text is slot 47,
-     * because slot 46 holds dice1_label. The order of the casts has to match the superclass
-     * parameter order.
+     * Views arrive grouped by kind, with numbered views ordered as strings (1, 10, 11, 12, 2, ...
+     * 9), and are passed to the superclass in exactly that order. Moving one argument hands a view
+     * to the wrong field without any compile error if both have the same type.
      */
-    private DiceRollBindingImpl(View rootView, Object[] bindings) {
-        super(rootView, (ImageView) bindings[58], (TextView) bindings[55], (TextView) bindings[56], (TextView) bindings[57], (TextView) bindings[45], (TextView) bindings[47], (TextView) bindings[48], (TextView) bindings[49], (TextView) bindings[50], (TextView) bindings[51], (TextView) bindings[52], (TextView) bindings[53], (TextView) bindings[54], (ImageView) bindings[2], (ImageView) bindings[11], (ImageView) bindings[12], (ImageView) bindings[13], (ImageView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (TextView) bindings[33], (TextView) bindings[42], (TextView) bindings[43], (TextView) bindings[44], (TextView) bindings[34], (TextView) bindings[35], (TextView) bindings[36], (TextView) bindings[37], (TextView) bindings[38], (TextView) bindings[39], (TextView) bindings[40], (TextView) bindings[41], (ConstraintLayout) bindings[0], (ImageView) bindings[61], (ImageView) bindings[70], (ImageView) bindings[71], (ImageView) bindings[72], (ImageView) bindings[62], (ImageView) bindings[63], (ImageView) bindings[64], (ImageView) bindings[65], (ImageView) bindings[66], (ImageView) bindings[67], (ImageView) bindings[68], (ImageView) bindings[69], (ImageView) bindings[59], (ImageView) bindings[14], (TextView) bindings[60], (ImageView) bindings[21], (ImageView) bindings[30], (ImageView) bindings[31], (ImageView) bindings[32], (ImageView) bindings[22], (ImageView) bindings[23], (ImageView) bindings[24], (ImageView) bindings[25], (ImageView) bindings[26], (ImageView) bindings[27], (ImageView) bindings[28], (ImageView) bindings[29]);
-        // All bits are set before the tags are written, so the binding reads as dirty until the
-        // update below replaces the value.
-        this.pendingFlags = -1;
-        // Clears the root layout's own view tag; the binding object is then stored under the
-        // dataBinding key.
-        this.rootLayout.setTag(null);
-        rootView.setTag(R.id.dataBinding, this);
-        synchronized (this) {
-            // Replaces the all-ones value with a single bit (2) before i1 is called.
-            this.pendingFlags = 2;
-        }
-        requestRebind();
+    public DiceRollPortraitBinding(View view, ImageView addDiceButton, TextView dice10Text, TextView dice11Text, TextView dice12Text, TextView dice1Text, TextView dice2Text, TextView dice3Text, TextView dice4Text, TextView dice5Text, TextView dice6Text, TextView dice7Text, TextView dice8Text, TextView dice9Text, ImageView diceImage1, ImageView diceImage10, ImageView diceImage11, ImageView diceImage12, ImageView diceImage2, ImageView diceImage3, ImageView diceImage4, ImageView diceImage5, ImageView diceImage6, ImageView diceImage7, ImageView diceImage8, ImageView diceImage9, TextView emojiDice1, TextView emojiDice10, TextView emojiDice11, TextView emojiDice12, TextView emojiDice2, TextView emojiDice3, TextView emojiDice4, TextView emojiDice5, TextView emojiDice6, TextView emojiDice7, TextView emojiDice8, TextView emojiDice9, ConstraintLayout rootDiceRoll, ImageView lock1, ImageView lock10, ImageView lock11, ImageView lock12, ImageView lock2, ImageView lock3, ImageView lock4, ImageView lock5, ImageView lock6, ImageView lock7, ImageView lock8, ImageView lock9, ImageView removeDiceButton, ImageView shakeImage, TextView sumTextView, ImageView uriImageDie1, ImageView uriImageDie10, ImageView uriImageDie11, ImageView uriImageDie12, ImageView uriImageDie2, ImageView uriImageDie3, ImageView uriImageDie4, ImageView uriImageDie5, ImageView uriImageDie6, ImageView uriImageDie7, ImageView uriImageDie8, ImageView uriImageDie9) {
+        super(view, addDiceButton, dice10Text, dice11Text, dice12Text, dice1Text, dice2Text, dice3Text, dice4Text, dice5Text, dice6Text, dice7Text, dice8Text, dice9Text, diceImage1, diceImage10, diceImage11, diceImage12, diceImage2, diceImage3, diceImage4, diceImage5, diceImage6, diceImage7, diceImage8, diceImage9, emojiDice1, emojiDice10, emojiDice11, emojiDice12, emojiDice2, emojiDice3, emojiDice4, emojiDice5, emojiDice6, emojiDice7, emojiDice8, emojiDice9, rootDiceRoll, lock1, lock10, lock11, lock12, lock2, lock3, lock4, lock5, lock6, lock7, lock8, lock9, removeDiceButton, shakeImage, sumTextView, uriImageDie1, uriImageDie10, uriImageDie11, uriImageDie12, uriImageDie2, uriImageDie3, uriImageDie4, uriImageDie5, uriImageDie6, uriImageDie7, uriImageDie8, uriImageDie9);
     }
 
     @Override
