@@ -11,10 +11,10 @@ import store.DiceStoreImpl;
 
 public final class DeleteDieContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final QuaroLiaViewModel viewModel;
+    public final NsidedDiceEditorViewModel viewModel;
     public final DiceData die;
 
-    public DeleteDieContinuation(QuaroLiaViewModel viewModel, DiceData die, Continuation continuation) {
+    public DeleteDieContinuation(NsidedDiceEditorViewModel viewModel, DiceData die, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.die = die;

@@ -11,10 +11,10 @@ import store.DiceStoreImpl;
 
 public final class InsertDieContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final QuaroLiaViewModel viewModel;
+    public final NsidedDiceEditorViewModel viewModel;
     public final DiceData die;
 
-    public InsertDieContinuation(QuaroLiaViewModel viewModel, DiceData die, Continuation continuation) {
+    public InsertDieContinuation(NsidedDiceEditorViewModel viewModel, DiceData die, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.die = die;

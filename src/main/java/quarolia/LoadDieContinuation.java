@@ -10,10 +10,10 @@ import store.DiceStoreImpl;
 
 public final class LoadDieContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final QuaroLiaViewModel viewModel;
+    public final NsidedDiceEditorViewModel viewModel;
     public final long dieId;
 
-    public LoadDieContinuation(QuaroLiaViewModel viewModel, long dieId, Continuation continuation) {
+    public LoadDieContinuation(NsidedDiceEditorViewModel viewModel, long dieId, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.dieId = dieId;

@@ -28,9 +28,9 @@ public final class DeleteDieCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Runs a fresh copy and always returns unit; no deletion result is passed back.
-        DeleteDieCoroutine coroutine = (DeleteDieCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        DeleteDieCoroutine coroutine = (DeleteDieCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -41,7 +41,7 @@ public final class DiceEditorViewModel extends AndroidViewModel {
         job = JobKt.Job(null);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-        // The scope runs on the main dispatcher tied to job, so cancelling job in h() stops every
+        // The scope runs on the main dispatcher tied to job, so cancelling job in onCleared() stops every
         // coroutine started here.
         scope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(job));
         dieLiveData = new MutableLiveData<>();
@@ -49,7 +49,7 @@ public final class DiceEditorViewModel extends AndroidViewModel {
         // The existing die is loaded only when editing; new dice start with an empty dieLiveData
         // and blue lashes.
         if (editDie) {
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDieCoroutine2(this, dieId, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadEditedDieCoroutine(this, dieId, null));
         }
         messageLiveData = new MutableLiveData<>();
         new MutableLiveData<>();

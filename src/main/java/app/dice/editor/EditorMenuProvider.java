@@ -23,7 +23,7 @@ import androidx.activity.result.ActivityResultLauncher;
  * @param fragment The dice editor fragment the menu belongs to
  * @param binding The App Views, used to anchor the color menu at the lashes.
  * @param viewModel the current view model holding the database.
- * @property a Provides a reaction to the selected menu option
+ * @property onMenuItemSelected Provides a reaction to the selected menu option
  * @return Provides the color submenu for the lashes or allows the user to import photos for the emoji dice sides.
  */
 public final class EditorMenuProvider implements MenuProvider {

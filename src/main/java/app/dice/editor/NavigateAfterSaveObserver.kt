@@ -12,7 +12,7 @@ import com.pelvalix.dice_simulator_baw.R
 import com.pelvalix.dice_simulator_baw.diceEditor.DiceEditorFragment
 import com.pelvalix.dice_simulator_baw.diceEditor_nSided.NsidedDiceEditorFragment
 import com.pelvalix.dice_simulator_baw.savedDice.SavedDiceFragment
-import quarolia.QuaroLiaFragmentArgs as NsidedDiceEditorFragmentArgs
+import quarolia.NsidedDiceEditorFragmentArgs
 import app.dice.savedDice.SavedDiceViewModel
 
 /**

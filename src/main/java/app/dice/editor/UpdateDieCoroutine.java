@@ -28,10 +28,10 @@ public final class UpdateDieCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Runs a fresh copy and always returns unit, so callers cannot tell whether the row
         // changed.
-        UpdateDieCoroutine coroutine = (UpdateDieCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        UpdateDieCoroutine coroutine = (UpdateDieCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

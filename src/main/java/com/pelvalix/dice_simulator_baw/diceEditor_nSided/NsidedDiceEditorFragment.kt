@@ -14,10 +14,10 @@ import com.pelvalix.dice_simulator_baw.R
 import com.pelvalix.dice_simulator_baw.database.DiceDataDatabase
 import app.databinding.CustomDiceBinding
 import quarolia.ComposableSingletons
-import quarolia.QuaroLiaClickListener
-import quarolia.QuaroLiaFragmentArgs
-import quarolia.QuaroLiaViewModel
-import quarolia.QuaroLiaViewModelFactory
+import quarolia.SaveNsidedDieClickListener
+import quarolia.NsidedDiceEditorFragmentArgs
+import quarolia.NsidedDiceEditorViewModel
+import quarolia.NsidedDiceEditorViewModelFactory
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
@@ -45,8 +45,8 @@ class NsidedDiceEditorFragment : Fragment() {
         val application = requireNotNull(activity).application
         // requireArguments throws IllegalStateException when the fragment was opened without
         // arguments.
-        val args: QuaroLiaFragmentArgs = QuaroLiaFragmentArgs.fromBundle(requireArguments())
-        val viewModelFactory = QuaroLiaViewModelFactory(
+        val args: NsidedDiceEditorFragmentArgs = NsidedDiceEditorFragmentArgs.fromBundle(requireArguments())
+        val viewModelFactory = NsidedDiceEditorViewModelFactory(
             DiceDataDatabase.getInstance(application).baseDao,
             application,
             args.dieID,
@@ -54,23 +54,23 @@ class NsidedDiceEditorFragment : Fragment() {
             args.bagID
         )
 
-        val viewModelTest: QuaroLiaViewModel = ViewModelProvider(
+        val viewModelTest: NsidedDiceEditorViewModel = ViewModelProvider(
             this, viewModelFactory
-        )[QuaroLiaViewModel::class.java]
+        )[NsidedDiceEditorViewModel::class.java]
 
         binding.lifecycleOwner = viewLifecycleOwner
         // When editing, the side-count field is filled and then disabled, so an existing die keeps
         // its number of sides.
         if (args.editDie) {
-            viewModelTest.loadingState.observe(viewLifecycleOwner, {editorData ->
+            viewModelTest.dieLiveData.observe(viewLifecycleOwner, {editorData ->
                 binding.CustomNumSidesTextField.setText(editorData.numberOfSides.toString())
                 binding.CustomNumSidesTextField.isEnabled = false
             })
         }
-        binding.saveButton.setOnClickListener(QuaroLiaClickListener(args, this, viewModelTest, binding))
+        binding.saveButton.setOnClickListener(SaveNsidedDieClickListener(args, this, viewModelTest, binding))
         // The second argument selects this editor's variant of the shared observer, 1 here and 0
         // in the six-sided editor.
-        viewModelTest.errorState.observe(viewLifecycleOwner, NavigateAfterSaveObserver(this, 1, args))
+        viewModelTest.savedDieLiveData.observe(viewLifecycleOwner, NavigateAfterSaveObserver(this, 1, args))
         return binding.root
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun updateDieCoroutine2(
+suspend fun editDieCoroutine(
     viewModel: DiceEditorViewModel,
     stringName: String,
     stringSide1: String,
@@ -50,5 +50,5 @@ suspend fun updateDieCoroutine2(
  * The coroutine Java launches to save an edited die.
  */
 class EditDieCoroutine(private val viewModel: DiceEditorViewModel, private val stringName: String, private val stringSide1: String, private val stringSide2: String, private val stringSide3: String, private val stringSide4: String, private val stringSide5: String, private val stringSide6: String, private val emojiUris: Array<Uri?>, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = updateDieCoroutine2(viewModel, stringName, stringSide1, stringSide2, stringSide3, stringSide4, stringSide5, stringSide6, emojiUris)
+    override suspend fun invoke(scope: CoroutineScope) = editDieCoroutine(viewModel, stringName, stringSide1, stringSide2, stringSide3, stringSide4, stringSide5, stringSide6, emojiUris)
 }

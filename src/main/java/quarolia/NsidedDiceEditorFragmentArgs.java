@@ -6,13 +6,13 @@ import java.util.HashMap;
 
 import androidx.navigation.NavArgs;
 
-public final class QuaroLiaFragmentArgs implements NavArgs {
+public final class NsidedDiceEditorFragmentArgs implements NavArgs {
     public final HashMap values = new HashMap();
 
-    public static QuaroLiaFragmentArgs fromBundle(Bundle bundle) {
-        QuaroLiaFragmentArgs args = new QuaroLiaFragmentArgs();
+    public static NsidedDiceEditorFragmentArgs fromBundle(Bundle bundle) {
+        NsidedDiceEditorFragmentArgs args = new NsidedDiceEditorFragmentArgs();
         // The class loader is set before reading so unparcelling uses this app's classes.
-        bundle.setClassLoader(QuaroLiaFragmentArgs.class.getClassLoader());
+        bundle.setClassLoader(NsidedDiceEditorFragmentArgs.class.getClassLoader());
         // Each missing key falls back to a default (ids 0, editDie false), so the getters never
         // unbox a null after fromBundle.
         if (bundle.containsKey("dieID")) {
@@ -52,8 +52,8 @@ public final class QuaroLiaFragmentArgs implements NavArgs {
     public boolean equals(Object object) {
         if (this == object) {
             return true;
-        } else if (object != null && QuaroLiaFragmentArgs.class == object.getClass()) {
-            QuaroLiaFragmentArgs other = (QuaroLiaFragmentArgs) object;
+        } else if (object != null && NsidedDiceEditorFragmentArgs.class == object.getClass()) {
+            NsidedDiceEditorFragmentArgs other = (NsidedDiceEditorFragmentArgs) object;
             // Presence of each key is compared as well as its value, so args built directly with
             // an empty map can differ from ones built from a bundle.
             if (this.values.containsKey("dieID") != other.values.containsKey("dieID")) {
@@ -85,7 +85,6 @@ public final class QuaroLiaFragmentArgs implements NavArgs {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        // The label names the fragment's args type, not this class.
         builder.append("NsidedDiceEditorFragmentArgs{dieID=");
         builder.append(this.getDieID());
         builder.append(", editDie=");

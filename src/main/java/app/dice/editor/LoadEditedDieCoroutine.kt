@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun loadDieCoroutine2(viewModel: DiceEditorViewModel, dieID:Long){
+suspend fun loadEditedDieCoroutine(viewModel: DiceEditorViewModel, dieID:Long){
     // The load runs on the IO dispatcher; postValue lets the result be delivered from any thread.
     viewModel.dieLiveData.postValue(
         withContext(Dispatchers.IO, LoadDieCoroutine(viewModel, dieID, null) as suspend CoroutineScope.() -> DiceData?)
@@ -16,6 +16,6 @@ suspend fun loadDieCoroutine2(viewModel: DiceEditorViewModel, dieID:Long){
 /**
  * The coroutine Java launches to load the edited die.
  */
-class LoadDieCoroutine2(private val viewModel: DiceEditorViewModel, private val dieID: Long, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = loadDieCoroutine2(viewModel, dieID)
+class LoadEditedDieCoroutine(private val viewModel: DiceEditorViewModel, private val dieID: Long, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadEditedDieCoroutine(viewModel, dieID)
 }

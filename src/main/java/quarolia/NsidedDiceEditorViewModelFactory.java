@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.dice2.DiceDatabase;
 
-public final class QuaroLiaViewModelFactory implements ViewModelProvider.Factory {
+public final class NsidedDiceEditorViewModelFactory implements ViewModelProvider.Factory {
    public final DiceDatabase dataSource;
    public final Application application;
    public final long dieId;
@@ -17,7 +17,7 @@ public final class QuaroLiaViewModelFactory implements ViewModelProvider.Factory
    /**
     * bagId is accepted but not kept; the view model gets only the die id and edit flag.
     */
-   public QuaroLiaViewModelFactory(DiceDatabase dataSource, Application application, long dieId, boolean editDie, long bagId) {
+   public NsidedDiceEditorViewModelFactory(DiceDatabase dataSource, Application application, long dieId, boolean editDie, long bagId) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSource, "dataSource");
       this.dataSource = dataSource;
       this.application = application;
@@ -28,8 +28,8 @@ public final class QuaroLiaViewModelFactory implements ViewModelProvider.Factory
    @Override
    public final ViewModel create(Class modelClass) {
       // Only this view model class, or a supertype of it, can be built; any other request throws.
-      if (modelClass.isAssignableFrom(QuaroLiaViewModel.class)) {
-         return new QuaroLiaViewModel(this.dataSource, this.application, this.dieId, this.editDie);
+      if (modelClass.isAssignableFrom(NsidedDiceEditorViewModel.class)) {
+         return new NsidedDiceEditorViewModel(this.dataSource, this.application, this.dieId, this.editDie);
       } else {
          throw new IllegalArgumentException("Unknown ViewModel class");
       }

@@ -15,14 +15,14 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class QuaroLiaClickListener implements View.OnClickListener {
+public final class SaveNsidedDieClickListener implements View.OnClickListener {
 
-   public final QuaroLiaFragmentArgs args;
+   public final NsidedDiceEditorFragmentArgs args;
    public final NsidedDiceEditorFragment fragment;
-   public final QuaroLiaViewModel viewModel;
+   public final NsidedDiceEditorViewModel viewModel;
    public final CustomDiceBinding binding;
 
-   public QuaroLiaClickListener(QuaroLiaFragmentArgs args, NsidedDiceEditorFragment fragment, QuaroLiaViewModel viewModel, CustomDiceBinding binding) {
+   public SaveNsidedDieClickListener(NsidedDiceEditorFragmentArgs args, NsidedDiceEditorFragment fragment, NsidedDiceEditorViewModel viewModel, CustomDiceBinding binding) {
       this.args = args;
       this.fragment = fragment;
       this.viewModel = viewModel;
@@ -31,11 +31,11 @@ public final class QuaroLiaClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      QuaroLiaFragmentArgs args = this.args;
+      NsidedDiceEditorFragmentArgs args = this.args;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "$arguments");
       NsidedDiceEditorFragment fragment = this.fragment;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-      QuaroLiaViewModel viewModel = this.viewModel;
+      NsidedDiceEditorViewModel viewModel = this.viewModel;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$nSidedDiceEditorViewModel");
       CustomDiceBinding binding = this.binding;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");

@@ -19,15 +19,15 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 import app.dice2.DiceData;
 import app.dice2.DiceDatabase;
 
-public final class QuaroLiaViewModel extends AndroidViewModel {
+public final class NsidedDiceEditorViewModel extends AndroidViewModel {
 
   public final DiceDatabase database;
   public final CompletableJob job;
   public final CoroutineScope scope;
-  public final MutableLiveData<DiceData> loadingState;
-  public final MutableLiveData<DiceData> errorState;
+  public final MutableLiveData<DiceData> dieLiveData;
+  public final MutableLiveData<DiceData> savedDieLiveData;
 
-   public QuaroLiaViewModel(DiceDatabase database, Application application, long dieId, boolean editDie) {
+   public NsidedDiceEditorViewModel(DiceDatabase database, Application application, long dieId, boolean editDie) {
       super(application);
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
@@ -39,13 +39,13 @@ public final class QuaroLiaViewModel extends AndroidViewModel {
       MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
       mainDispatcher.getClass();
       this.scope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(this.job));
-      this.loadingState = new MutableLiveData<>();
+      this.dieLiveData = new MutableLiveData<>();
       // Only edit mode loads an existing die; new dice start with empty loading state.
       if (editDie) {
          BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitDieContinuation(this, dieId, null));
       }
 
-      this.errorState = new MutableLiveData<>();
+      this.savedDieLiveData = new MutableLiveData<>();
       new MutableLiveData<>();
    }
 
