@@ -29,7 +29,7 @@ import app.dice.DiceViewModelFactory
 import app.dice.RolledDiceObserver
 import app.dice.SavedDiceMenuCallback
 import app.dice.editor.DiceLongClickListener
-import androidx.constraintlayout.widget.ConstraintSet as DiceRollHelper
+import androidx.constraintlayout.widget.ConstraintSet
 import kotlin.jvm.internal.Ref
 
 class DiceRollFragment : Fragment() {
@@ -88,8 +88,8 @@ class DiceRollFragment : Fragment() {
         val textToSpeechEnabled = sharedPreferences?.getBoolean("TextToSpeech", false) ?: false
         diceViewModel.speechEnabled = textToSpeechEnabled
 
-        val displayCountEnabled = sharedPreferences?.getBoolean("show_sum", false) ?: true
-        diceViewModel.showSumEnabled = displayCountEnabled
+        val showSumEnabled = sharedPreferences?.getBoolean("show_sum", false) ?: true
+        diceViewModel.showSumEnabled = showSumEnabled
 
         // Stays null without preferences, which falls through to the else branch of the background
         // switch.
@@ -107,109 +107,109 @@ class DiceRollFragment : Fragment() {
 
         // Each array holds the same twelve views in a different order. The loop below indexes 0
         // until 12, so every array used there must keep exactly twelve entries.
-        val text1Array = arrayOf(
+        val diceTexts1To6 = arrayOf(
             binding!!.dice1Text, binding!!.dice2Text, binding!!.dice3Text, binding!!.dice4Text,
             binding!!.dice5Text, binding!!.dice6Text, binding!!.dice7Text, binding!!.dice8Text,
             binding!!.dice9Text, binding!!.dice10Text, binding!!.dice11Text, binding!!.dice12Text
         )
 
-        val text2Array = arrayOf(
+        val diceTexts7To12 = arrayOf(
             binding!!.dice1Text, binding!!.dice2Text, binding!!.dice3Text, binding!!.dice4Text,
             binding!!.dice5Text, binding!!.dice6Text, binding!!.dice7Text, binding!!.dice8Text,
             binding!!.dice9Text, binding!!.dice10Text, binding!!.dice11Text, binding!!.dice12Text
         )
 
-        val text4Array = arrayOf(
+        val diceTexts4To12Landscape = arrayOf(
             binding!!.dice1Text, binding!!.dice2Text, binding!!.dice7Text, binding!!.dice10Text,
             binding!!.dice3Text, binding!!.dice4Text, binding!!.dice8Text, binding!!.dice11Text,
             binding!!.dice5Text, binding!!.dice6Text, binding!!.dice9Text, binding!!.dice12Text
         )
 
-        val text6Array = arrayOf(
+        val emojiDiceTexts1To6 = arrayOf(
             binding!!.emojiDice1, binding!!.emojiDice2, binding!!.emojiDice3, binding!!.emojiDice4,
             binding!!.emojiDice5, binding!!.emojiDice6, binding!!.emojiDice7, binding!!.emojiDice8,
             binding!!.emojiDice9, binding!!.emojiDice10, binding!!.emojiDice11, binding!!.emojiDice12
         )
 
-        val text7Array = arrayOf(
+        val emojiDiceTexts7To12 = arrayOf(
             binding!!.emojiDice1, binding!!.emojiDice2, binding!!.emojiDice7, binding!!.emojiDice3,
             binding!!.emojiDice4, binding!!.emojiDice8, binding!!.emojiDice5, binding!!.emojiDice6,
             binding!!.emojiDice9, binding!!.emojiDice10, binding!!.emojiDice11, binding!!.emojiDice12
         )
 
-        val text8Array = arrayOf(
+        val emojiDiceTexts4To12Landscape = arrayOf(
             binding!!.emojiDice1, binding!!.emojiDice2, binding!!.emojiDice7, binding!!.emojiDice10,
             binding!!.emojiDice3, binding!!.emojiDice4, binding!!.emojiDice8, binding!!.emojiDice11,
             binding!!.emojiDice5, binding!!.emojiDice6, binding!!.emojiDice9, binding!!.emojiDice12
         )
 
-        val image1Array = arrayOf(
+        val locks1To6 = arrayOf(
             binding!!.lock1, binding!!.lock2, binding!!.lock3, binding!!.lock4,
             binding!!.lock5, binding!!.lock6, binding!!.lock7, binding!!.lock8,
             binding!!.lock9, binding!!.lock10, binding!!.lock11, binding!!.lock12
         )
 
-        val image2Array = arrayOf(
+        val locks7To12 = arrayOf(
             binding!!.lock1, binding!!.lock2, binding!!.lock7, binding!!.lock3,
             binding!!.lock4, binding!!.lock8, binding!!.lock5, binding!!.lock6,
             binding!!.lock9, binding!!.lock10, binding!!.lock11, binding!!.lock12
         )
 
-        val image3Array = arrayOf(
+        val locks4To12Landscape = arrayOf(
             binding!!.lock1, binding!!.lock2, binding!!.lock7, binding!!.lock10,
             binding!!.lock3, binding!!.lock4, binding!!.lock8, binding!!.lock11,
             binding!!.lock5, binding!!.lock6, binding!!.lock9, binding!!.lock12
         )
 
-        val image5Array = arrayOf(
+        val diceImages1To6 = arrayOf(
             binding!!.diceImage1, binding!!.diceImage2, binding!!.diceImage3, binding!!.diceImage4,
             binding!!.diceImage5, binding!!.diceImage6, binding!!.diceImage7, binding!!.diceImage8,
             binding!!.diceImage9, binding!!.diceImage10, binding!!.diceImage11, binding!!.diceImage12
         )
 
-        val image6Array = arrayOf(
+        val diceImages7To12 = arrayOf(
             binding!!.diceImage1, binding!!.diceImage2, binding!!.diceImage7, binding!!.diceImage3,
             binding!!.diceImage4, binding!!.diceImage8, binding!!.diceImage5, binding!!.diceImage6,
             binding!!.diceImage9, binding!!.diceImage10, binding!!.diceImage11, binding!!.diceImage12
         )
 
-        val image7Array = arrayOf(
+        val diceImages4To12Landscape = arrayOf(
             binding!!.diceImage1, binding!!.diceImage2, binding!!.diceImage7, binding!!.diceImage10,
             binding!!.diceImage3, binding!!.diceImage4, binding!!.diceImage8, binding!!.diceImage11,
             binding!!.diceImage5, binding!!.diceImage6, binding!!.diceImage9, binding!!.diceImage12
         )
 
-        val image13Array = arrayOf(
+        val uriImages1To6 = arrayOf(
             binding!!.uriImageDie1, binding!!.uriImageDie2, binding!!.uriImageDie3, binding!!.uriImageDie4,
             binding!!.uriImageDie5, binding!!.uriImageDie6, binding!!.uriImageDie7, binding!!.uriImageDie8,
             binding!!.uriImageDie9, binding!!.uriImageDie10, binding!!.uriImageDie11, binding!!.uriImageDie12
         )
 
-        val image14Array = arrayOf(
+        val uriImages7To12 = arrayOf(
             binding!!.uriImageDie1, binding!!.uriImageDie2, binding!!.uriImageDie7, binding!!.uriImageDie3,
             binding!!.uriImageDie4, binding!!.uriImageDie8, binding!!.uriImageDie5, binding!!.uriImageDie6,
             binding!!.uriImageDie9, binding!!.uriImageDie10, binding!!.uriImageDie11, binding!!.uriImageDie12
         )
 
-        val image15Array = arrayOf(
+        val uriImages4To12Landscape = arrayOf(
             binding!!.uriImageDie1, binding!!.uriImageDie2, binding!!.uriImageDie7, binding!!.uriImageDie10,
             binding!!.uriImageDie3, binding!!.uriImageDie4, binding!!.uriImageDie8, binding!!.uriImageDie11,
             binding!!.uriImageDie5, binding!!.uriImageDie6, binding!!.uriImageDie9, binding!!.uriImageDie12
         )
 
         // Holders shared by the observers for the dice views currently in use
-        val currentText1 = Ref.ObjectRef<Array<TextView>>()
+        val diceTexts = Ref.ObjectRef<Array<TextView>>()
         // The observers receive these Refs rather than the arrays, so when one observer replaces
         // .element with another ordering, every other observer sees it.
-        currentText1.element = text1Array
-        val currentText6 = Ref.ObjectRef<Array<TextView>>()
-        currentText6.element = text6Array
-        val currentImage1 = Ref.ObjectRef<Array<ImageView>>()
-        currentImage1.element = image1Array
-        val currentImage5 = Ref.ObjectRef<Array<ImageView>>()
-        currentImage5.element = image5Array
-        val currentImage13 = Ref.ObjectRef<Array<ImageView>>()
-        currentImage13.element = image13Array
+        diceTexts.element = diceTexts1To6
+        val emojiDiceTexts = Ref.ObjectRef<Array<TextView>>()
+        emojiDiceTexts.element = emojiDiceTexts1To6
+        val locks = Ref.ObjectRef<Array<ImageView>>()
+        locks.element = locks1To6
+        val diceImages = Ref.ObjectRef<Array<ImageView>>()
+        diceImages.element = diceImages1To6
+        val uriImages = Ref.ObjectRef<Array<ImageView>>()
+        uriImages.element = uriImages1To6
 
         // The theme step below runs after this one, so themes 1 and 2 replace whatever background
         // was set here.
@@ -247,101 +247,101 @@ class DiceRollFragment : Fragment() {
         while (i3 < 12) {
             if (theme == 1) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    text1Array[i3].setTextColor(requireContext().getColor(R.color.eye_strokecolor_ds))
+                    diceTexts1To6[i3].setTextColor(requireContext().getColor(R.color.eye_strokecolor_ds))
                     binding!!.sumTextView.setTextColor(requireContext().getColor(R.color.eye_strokecolor_ds))
-                    image1Array[i3].setImageResource(R.drawable.lock_dark)
-                    text6Array[i3].setTextColor(requireContext().getColor(R.color.eye_strokecolor_ds))
+                    locks1To6[i3].setImageResource(R.drawable.lock_dark)
+                    emojiDiceTexts1To6[i3].setTextColor(requireContext().getColor(R.color.eye_strokecolor_ds))
                 } else {
-                    text1Array[i3].setTextColor(Color.LTGRAY)
+                    diceTexts1To6[i3].setTextColor(Color.LTGRAY)
                     binding!!.sumTextView.setTextColor(Color.LTGRAY)
-                    image1Array[i3].setImageResource(R.drawable.lock_dark)
-                    text6Array[i3].setTextColor(Color.LTGRAY)
+                    locks1To6[i3].setImageResource(R.drawable.lock_dark)
+                    emojiDiceTexts1To6[i3].setTextColor(Color.LTGRAY)
                 }
             }else {
-                text1Array[i3].setTextColor(Color.BLACK)
+                diceTexts1To6[i3].setTextColor(Color.BLACK)
                 binding!!.sumTextView.setTextColor(Color.BLACK)
             }
             i3++
         }
 
         // Dice sizes come from the screen in pixels times the size setting. For example, 1080 x
-        // 2000 px at scale 1.0 gives a font size of 1080 * 0.09 = 97.2, a spin speed of 1080 *
-        // 0.30 = 324 and a shake factor of 2000 * 0.16 = 320.
-        val diceRadiusWidth = requireContext().resources.displayMetrics.widthPixels * scale
-        val diceRadiusHeight = requireContext().resources.displayMetrics.heightPixels * scale
-        val text1FontSize = (if (diceRadiusWidth < diceRadiusHeight) diceRadiusWidth
-        else diceRadiusHeight) * 0.09
-        val image1SpinSpeed = Ref.DoubleRef()
-        image1SpinSpeed.element = (if (diceRadiusWidth < diceRadiusHeight) diceRadiusWidth
-        else diceRadiusHeight) * 0.30
-        val shakeFactor = Ref.DoubleRef()
-        shakeFactor.element = (if (diceRadiusWidth < diceRadiusHeight)
-            diceRadiusHeight else diceRadiusWidth) * 0.16
+        // 2000 px at scale 1.0 gives a lock width of 1080 * 0.09 = 97.2, a die width of 1080 *
+        // 0.30 = 324 and a die height of 2000 * 0.16 = 320.
+        val screenWidth = requireContext().resources.displayMetrics.widthPixels * scale
+        val screenHeight = requireContext().resources.displayMetrics.heightPixels * scale
+        val widthLock = (if (screenWidth < screenHeight) screenWidth
+        else screenHeight) * 0.09
+        val widthDice = Ref.DoubleRef()
+        widthDice.element = (if (screenWidth < screenHeight) screenWidth
+        else screenHeight) * 0.30
+        val heightDice = Ref.DoubleRef()
+        heightDice.element = (if (screenWidth < screenHeight)
+            screenHeight else screenWidth) * 0.16
         // Both values end up as the smaller of the two
-        if (image1SpinSpeed.element < shakeFactor.element) {
-            shakeFactor.element = image1SpinSpeed.element
+        if (widthDice.element < heightDice.element) {
+            heightDice.element = widthDice.element
         } else {
-            image1SpinSpeed.element = shakeFactor.element
+            widthDice.element = heightDice.element
         }
         // These Ref holders start equal to the values above. They are handed to DiceRollObserver,
         // which can change what every holder of the same Ref sees.
-        val scaleX = Ref.FloatRef()
-        scaleX.element = 1f
-        val text5FontSize = Ref.DoubleRef()
-        text5FontSize.element = text1FontSize
-        val image5SpinSpeed = Ref.DoubleRef()
-        image5SpinSpeed.element = image1SpinSpeed.element
-        val image5ShakeFactor = Ref.DoubleRef()
-        image5ShakeFactor.element = shakeFactor.element
+        val scaleFactor = Ref.FloatRef()
+        scaleFactor.element = 1f
+        val widthLockNew = Ref.DoubleRef()
+        widthLockNew.element = widthLock
+        val widthDiceNew = Ref.DoubleRef()
+        widthDiceNew.element = widthDice.element
+        val heightDiceNew = Ref.DoubleRef()
+        heightDiceNew.element = heightDice.element
         // The roll button takes a quarter of the smaller side, for example 1080 * 0.25 = 270 px.
-        val shakeFactor2 = (if (diceRadiusWidth < diceRadiusHeight)
-            diceRadiusWidth else diceRadiusHeight) * 0.25
+        val rollButtonSize = (if (screenWidth < screenHeight)
+            screenWidth else screenHeight) * 0.25
         // The remove and add buttons take a tenth of the smaller side, for example 108 px at 1080
         // px wide.
-        val sdf = (if (diceRadiusWidth < diceRadiusHeight)
-            diceRadiusWidth else diceRadiusHeight) * 0.1
-        binding!!.rollButton.layoutParams.width = shakeFactor2.toInt()
-        binding!!.rollButton.layoutParams.height = shakeFactor2.toInt()
-        binding!!.removeDiceButton.layoutParams.width = sdf.toInt()
-        binding!!.removeDiceButton.layoutParams.height = sdf.toInt()
-        binding!!.addDiceButton.layoutParams.width = sdf.toInt()
-        binding!!.addDiceButton.layoutParams.height = sdf.toInt()
+        val smallButtonSize = (if (screenWidth < screenHeight)
+            screenWidth else screenHeight) * 0.1
+        binding!!.rollButton.layoutParams.width = rollButtonSize.toInt()
+        binding!!.rollButton.layoutParams.height = rollButtonSize.toInt()
+        binding!!.removeDiceButton.layoutParams.width = smallButtonSize.toInt()
+        binding!!.removeDiceButton.layoutParams.height = smallButtonSize.toInt()
+        binding!!.addDiceButton.layoutParams.width = smallButtonSize.toInt()
+        binding!!.addDiceButton.layoutParams.height = smallButtonSize.toInt()
 
         // All observers are tied to viewLifecycleOwner, so they detach when the view is destroyed
         // and are registered again for each new view.
         diceViewModel.diceLiveData.observe(
             viewLifecycleOwner,
             DiceRollObserver(
-                diceRadiusWidth,
-                diceRadiusHeight,
-                scaleX,
-                image5SpinSpeed,
-                image1SpinSpeed,
-                image5ShakeFactor,
-                shakeFactor,
-                text5FontSize,
-                text1FontSize,
-                currentText1,
-                text2Array,
-                currentText6,
-                text7Array,
-                currentImage1,
-                image2Array,
-                currentImage5,
-                image6Array,
-                currentImage13,
-                image14Array,
-                text4Array,
-                text8Array,
-                image3Array,
-                image7Array,
-                image15Array,
-                text1Array,
-                text6Array,
-                image1Array,
-                image5Array,
-                image13Array,
-                lockModeEnabled, diceViewModel, this, scale, DiceRollHelper(), eventListener
+                screenWidth,
+                screenHeight,
+                scaleFactor,
+                widthDiceNew,
+                widthDice,
+                heightDiceNew,
+                heightDice,
+                widthLockNew,
+                widthLock,
+                diceTexts,
+                diceTexts7To12,
+                emojiDiceTexts,
+                emojiDiceTexts7To12,
+                locks,
+                locks7To12,
+                diceImages,
+                diceImages7To12,
+                uriImages,
+                uriImages7To12,
+                diceTexts4To12Landscape,
+                emojiDiceTexts4To12Landscape,
+                locks4To12Landscape,
+                diceImages4To12Landscape,
+                uriImages4To12Landscape,
+                diceTexts1To6,
+                emojiDiceTexts1To6,
+                locks1To6,
+                diceImages1To6,
+                uriImages1To6,
+                lockModeEnabled, diceViewModel, this, scale, ConstraintSet(), eventListener
             )
         )
 
@@ -349,11 +349,11 @@ class DiceRollFragment : Fragment() {
         diceViewModel.rollResultLive.observe(
             viewLifecycleOwner,
             RolledDiceObserver(
-                currentImage5,
-                currentText1,
-                currentText6,
-                currentImage13,
-                displayCountEnabled,
+                diceImages,
+                diceTexts,
+                emojiDiceTexts,
+                uriImages,
+                showSumEnabled,
                 diceViewModel, this
             )
         )
@@ -362,11 +362,11 @@ class DiceRollFragment : Fragment() {
         if (animationsEnabled) {
             diceViewModel.diceRolling.observe(
                 viewLifecycleOwner, DiceAnimationObserver(
-                    currentImage5,
+                    diceImages,
                     this,
-                    currentText1,
-                    currentText6,
-                    currentImage13,
+                    diceTexts,
+                    emojiDiceTexts,
+                    uriImages,
                     diceViewModel
                 )
             )
@@ -377,10 +377,10 @@ class DiceRollFragment : Fragment() {
         diceViewModel.scaleInAfterLive.observe(
             viewLifecycleOwner, DiceAnimationObserver(
                 this,
-                currentImage5,
-                currentImage13,
-                currentText1,
-                currentText6,
+                diceImages,
+                uriImages,
+                diceTexts,
+                emojiDiceTexts,
                 diceViewModel,
                 1
             )
@@ -389,10 +389,10 @@ class DiceRollFragment : Fragment() {
         diceViewModel.scaleOutLive.observe(
             viewLifecycleOwner, DiceAnimationObserver(
                 this,
-                currentImage5,
-                currentImage13,
-                currentText1,
-                currentText6,
+                diceImages,
+                uriImages,
+                diceTexts,
+                emojiDiceTexts,
                 diceViewModel,
                 2
             )
@@ -402,10 +402,10 @@ class DiceRollFragment : Fragment() {
             viewLifecycleOwner,
             DiceScaleOutInObserver(
                 this,
-                currentImage5,
-                currentImage13,
-                currentText1,
-                currentText6
+                diceImages,
+                uriImages,
+                diceTexts,
+                emojiDiceTexts
             )
         )
 
