@@ -15,12 +15,12 @@ import com.pelvalix.dice_simulator_baw.R
 
 /**
  * The dice of a bag, each as a list_item_die_v2 row: a tap on the die picture goes to
- * dieClickCallback, a tap on the row to bagClickCallback and a long press to deleteDieClickCallback.
+ * dieClickCallback, a tap on the row to editDieClickCallback and a long press to deleteDieClickCallback.
  */
 class SavedDiceAdapter(
     diffCallback: SavedDiceDiffCallback,
     private val dieClickCallback: SavedDiceClickCallback,
-    private val bagClickCallback: SavedDiceClickCallback,
+    private val editDieClickCallback: SavedDiceClickCallback,
     private val deleteDieClickCallback: SavedDiceClickCallback
 ) : ListAdapter<DiceData, SavedDiceAdapter.ViewHolder>(diffCallback) {
     private var viewModel: SavedDiceViewModel? = null
@@ -38,7 +38,7 @@ class SavedDiceAdapter(
         val die = getItem(position)
         holder.binding.setDiceData(die)
         holder.binding.executePendingBindings()
-        holder.binding.root.setOnClickListener { bagClickCallback.onClick(die) }
+        holder.binding.root.setOnClickListener { editDieClickCallback.onClick(die) }
         holder.binding.root.setOnLongClickListener { deleteDieClickCallback.onClick(die); true }
     }
 

@@ -40,7 +40,7 @@ class SavedDiceViewModel(@JvmField val database: DiceDatabase, application: Appl
     /** Where editing a die of the bag goes. */
     val editDieLiveData = MutableLiveData<NavDirections?>()
     /** The id of the bag once its dice are on the roll screen. */
-    val eventLiveData = MutableLiveData<Long>()
+    val bagLoadedLiveData = MutableLiveData<Long>()
     /** True once the bag is deleted; its screen then closes. */
     @JvmField val bagDeletedLiveData = MutableLiveData<Boolean>()
 
@@ -60,7 +60,7 @@ class SavedDiceViewModel(@JvmField val database: DiceDatabase, application: Appl
         scope.launch {
             database.clearDice()
             withContext(Dispatchers.IO) { dice.take(12).forEach { database.insertDie(copyOfDie(it, 0L)) } }
-            eventLiveData.value = bagID
+            bagLoadedLiveData.value = bagID
         }
     }
 

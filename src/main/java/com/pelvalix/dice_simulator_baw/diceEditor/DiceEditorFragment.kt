@@ -26,7 +26,7 @@ import app.mainui.DiceEditorListener as DiceEventListener
 import com.pelvalix.dice_simulator_baw.R
 import com.pelvalix.dice_simulator_baw.database.DiceDataDatabase
 import app.databinding.DiceEditorBaseBinding
-import results.LastDieConfirmContract
+import results.PickedPhotosCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import kotlin.jvm.internal.Ref
@@ -42,7 +42,7 @@ class DiceEditorFragment : Fragment() {
     }
 
     lateinit var eventListener: DiceEventListener
-    private val viewModel by navArgs<DiceEditorArgs>()
+    private val args by navArgs<DiceEditorArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +57,6 @@ class DiceEditorFragment : Fragment() {
         ComposeSingletons.setContent(binding.composeView, ComposeSingletons.adSlot)
 
         val application = requireNotNull(activity).application
-        val args = viewModel
         // Throws ClassCastException if the host activity does not implement DiceEventListener.
         eventListener = context as DiceEventListener
         val viewModelFactory = DiceEditorViewModelFactory(
@@ -70,7 +69,7 @@ class DiceEditorFragment : Fragment() {
 
         // Scoped to this fragment, so the view model survives configuration changes. The factory
         // arguments only apply when it is first created.
-        val viewModelTest = ViewModelProvider(
+        val viewModel = ViewModelProvider(
             this, viewModelFactory
         )[DiceEditorViewModel::class.java]
 
@@ -82,26 +81,26 @@ class DiceEditorFragment : Fragment() {
         // One picked image per side. All start null, meaning no image has been chosen.
         val uriArray: Array<Uri?> = arrayOf(null, null, null, null, null, null)
 
-        val linksComposeView = binding.previewCube
-        val shakeComposeView = binding.preView1
-        val showSidesComposeView = binding.preView2
-        val addDieComposeView = binding.preView4
+        val previewCube = binding.previewCube
+        val preview1 = binding.preView1
+        val preview2 = binding.preView2
+        val preview4 = binding.preView4
 
         // In edit mode the extra buttons are hidden with INVISIBLE, so they still hold their
         // layout space. The observer then fills the fields from the stored die.
         if (args.editDie) {
-            linksComposeView.visibility = View.INVISIBLE
-            shakeComposeView.visibility = View.INVISIBLE
-            showSidesComposeView.visibility = View.INVISIBLE
-            addDieComposeView.visibility = View.INVISIBLE
-            viewModelTest.dieLiveData.observe(viewLifecycleOwner, DiceObserver(binding, uriArray, viewModelTest, 0))
+            previewCube.visibility = View.INVISIBLE
+            preview1.visibility = View.INVISIBLE
+            preview2.visibility = View.INVISIBLE
+            preview4.visibility = View.INVISIBLE
+            viewModel.dieLiveData.observe(viewLifecycleOwner, DiceObserver(binding, uriArray, viewModel, 0))
         }
-        val flipSidesClickListener = Ref.BooleanRef()
+        val previewToggle = Ref.BooleanRef()
 
-        linksComposeView.setOnClickListener(ButtonClickListener(flipSidesClickListener, binding, uriArray, 2))
-        linksComposeView.setOnLongClickListener(
+        previewCube.setOnClickListener(ButtonClickListener(previewToggle, binding, uriArray, 2))
+        previewCube.setOnLongClickListener(
             DiceLongClickListener(
-                this, binding, viewModelTest, 0
+                this, binding, viewModel, 0
             )
         )
 
@@ -133,27 +132,27 @@ class DiceEditorFragment : Fragment() {
         // The 5 passed here is the last index, the sixth side.
         val checkLastSide = registerForActivityResult(
             ActivityResultContracts.PickMultipleVisualMedia(),
-            LastDieConfirmContract(this, uriArray, imageViews, 5)
+            PickedPhotosCallback(this, uriArray, imageViews, 5)
         )
         binding.addButton.setOnClickListener(
             SaveDieClickListener(
-                args, this, viewModelTest, binding, uriArray
+                args, this, viewModel, binding, uriArray
             )
         )
 
-        viewModelTest.messageLiveData.observe(viewLifecycleOwner, NavigateAfterSaveObserver(this, 0, args))
+        viewModel.messageLiveData.observe(viewLifecycleOwner, NavigateAfterSaveObserver(this, 0, args))
 
         // Below API 26 (Android 8.0) these three views get a fixed 36 text size.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
-            shakeComposeView.textSize = 36f
-            showSidesComposeView.textSize = 36f
-            addDieComposeView.textSize = 36f
+            preview1.textSize = 36f
+            preview2.textSize = 36f
+            preview4.textSize = 36f
         }
 
         val menuHost = requireActivity()
         // Tied to viewLifecycleOwner, so the provider is removed when the view is destroyed and is
         // not added twice on recreation.
-        menuHost.addMenuProvider(EditorMenuProvider(checkLastSide, this, binding, viewModelTest), viewLifecycleOwner)
+        menuHost.addMenuProvider(EditorMenuProvider(checkLastSide, this, binding, viewModel), viewLifecycleOwner)
         return binding.root
     }
 

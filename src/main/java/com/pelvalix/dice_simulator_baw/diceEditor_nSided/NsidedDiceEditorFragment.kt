@@ -54,7 +54,7 @@ class NsidedDiceEditorFragment : Fragment() {
             args.bagID
         )
 
-        val viewModelTest: NsidedDiceEditorViewModel = ViewModelProvider(
+        val viewModel: NsidedDiceEditorViewModel = ViewModelProvider(
             this, viewModelFactory
         )[NsidedDiceEditorViewModel::class.java]
 
@@ -62,15 +62,15 @@ class NsidedDiceEditorFragment : Fragment() {
         // When editing, the side-count field is filled and then disabled, so an existing die keeps
         // its number of sides.
         if (args.editDie) {
-            viewModelTest.dieLiveData.observe(viewLifecycleOwner, {editorData ->
+            viewModel.dieLiveData.observe(viewLifecycleOwner, {editorData ->
                 binding.CustomNumSidesTextField.setText(editorData.numberOfSides.toString())
                 binding.CustomNumSidesTextField.isEnabled = false
             })
         }
-        binding.saveButton.setOnClickListener(SaveNsidedDieClickListener(args, this, viewModelTest, binding))
+        binding.saveButton.setOnClickListener(SaveNsidedDieClickListener(args, this, viewModel, binding))
         // The second argument selects this editor's variant of the shared observer, 1 here and 0
         // in the six-sided editor.
-        viewModelTest.savedDieLiveData.observe(viewLifecycleOwner, NavigateAfterSaveObserver(this, 1, args))
+        viewModel.savedDieLiveData.observe(viewLifecycleOwner, NavigateAfterSaveObserver(this, 1, args))
         return binding.root
     }
 }

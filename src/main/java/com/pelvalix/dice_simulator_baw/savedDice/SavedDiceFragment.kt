@@ -56,7 +56,7 @@ class SavedDiceFragment : Fragment() {
             args.BagID
         )
 
-        val viewModelTest: SavedDiceViewModel = ViewModelProvider(
+        val viewModel: SavedDiceViewModel = ViewModelProvider(
             this, viewModelFactory
         )[SavedDiceViewModel::class.java]
         binding.lifecycleOwner = viewLifecycleOwner
@@ -68,32 +68,32 @@ class SavedDiceFragment : Fragment() {
         val diff = SavedDiceDiffCallback()
         // Three separate callback instances, one each for die clicks, bag clicks and delete
         // clicks, handed to the adapter in that order.
-        val dieClickCallback = SavedDiceClickCallback { viewModelTest.onDieClicked(it) }
-        val bagClickCallback = SavedDiceClickCallback { viewModelTest.editDie(it) }
-        val deleteDieClickCallback = SavedDiceClickCallback { viewModelTest.deleteDie(it) }
+        val dieClickCallback = SavedDiceClickCallback { viewModel.onDieClicked(it) }
+        val editDieClickCallback = SavedDiceClickCallback { viewModel.editDie(it) }
+        val deleteDieClickCallback = SavedDiceClickCallback { viewModel.deleteDie(it) }
         val adapter =
-            SavedDiceAdapter(diff, dieClickCallback, bagClickCallback, deleteDieClickCallback)
+            SavedDiceAdapter(diff, dieClickCallback, editDieClickCallback, deleteDieClickCallback)
         binding.listViewDices.adapter = adapter
-        viewModelTest.bagImageLiveData.observe(viewLifecycleOwner, SavedDiceObserver(binding, 0))
-        viewModelTest.bagNameLiveData.observe(viewLifecycleOwner, SavedDiceObserver(binding, 1))
+        viewModel.bagImageLiveData.observe(viewLifecycleOwner, SavedDiceObserver(binding, 0))
+        viewModel.bagNameLiveData.observe(viewLifecycleOwner, SavedDiceObserver(binding, 1))
         // A null list is ignored. submitList diffs each new list against the shown one using
         // SavedDiceDiffCallback.
-        viewModelTest.dieListLiveData.observe(viewLifecycleOwner) { dice ->
+        viewModel.dieListLiveData.observe(viewLifecycleOwner) { dice ->
             dice?.let {
                 adapter.submitList(it)}
         }
 
-        viewModelTest.navigateLiveData.observe(viewLifecycleOwner, NavigateAfterSaveObserver(viewModelTest, 2, this))
+        viewModel.navigateLiveData.observe(viewLifecycleOwner, NavigateAfterSaveObserver(viewModel, 2, this))
         // Navigates only for a non-null destination. A null value means there is nothing to open.
-        viewModelTest.editDieLiveData.observe(viewLifecycleOwner) { EditDieNAV ->
-            if (EditDieNAV != null) {
-                findNavController().navigate(EditDieNAV)
+        viewModel.editDieLiveData.observe(viewLifecycleOwner) { directions ->
+            if (directions != null) {
+                findNavController().navigate(directions)
             }
         }
 
-        viewModelTest.eventLiveData.observe(viewLifecycleOwner, DiceObserver(eventListener, args, this, 1))
+        viewModel.bagLoadedLiveData.observe(viewLifecycleOwner, DiceObserver(eventListener, args, this, 1))
         // A deleted bag has nothing left to show: back to where it was opened from (the bag list).
-        viewModelTest.bagDeletedLiveData.observe(viewLifecycleOwner) { deleted ->
+        viewModel.bagDeletedLiveData.observe(viewLifecycleOwner) { deleted ->
             if (deleted) findNavController().navigateUp()
         }
 
@@ -101,7 +101,7 @@ class SavedDiceFragment : Fragment() {
         binding.bagImage.setOnClickListener(
             SavedDiceClickListener(
                 this,
-                viewModelTest,
+                viewModel,
                 0
             )
         )
@@ -112,7 +112,7 @@ class SavedDiceFragment : Fragment() {
         binding.addBagButton.setOnClickListener(
             SavedDiceClickListener(
                 this,
-                viewModelTest,
+                viewModel,
                 1
             )
         )
@@ -120,7 +120,7 @@ class SavedDiceFragment : Fragment() {
 
         // Tied to viewLifecycleOwner, so the menu provider is removed with the view and not
         // stacked on recreation.
-        requireActivity().addMenuProvider(SavedDiceMenuCallback(viewModelTest, binding, this, 1), viewLifecycleOwner)
+        requireActivity().addMenuProvider(SavedDiceMenuCallback(viewModel, binding, this, 1), viewLifecycleOwner)
         return binding.root
     }
 }

@@ -9,7 +9,7 @@ import com.pelvalix.dice_simulator_baw.diceEditor.DiceEditorFragment
  * The photos picked from the editor's menu: they go to the sides without a photo, in order, up to
  * the side at lastSide.
  */
-class LastDieConfirmContract(
+class PickedPhotosCallback(
     private val fragment: DiceEditorFragment,
     private val uriArray: Array<Uri?>,
     private val imageViews: Array<ImageView>,
