@@ -53,7 +53,7 @@ public final class DiceRollObserver implements Observer {
     public final ImageView[] locks1To6;
     public final ImageView[] diceImages1To6;
     public final ImageView[] uriImages1To6;
-    public final boolean liveRolls;
+    public final boolean lockMode;
     public final DiceViewModel diceRollViewModel;
 
     public final DiceRollFragment fragment;
@@ -61,7 +61,7 @@ public final class DiceRollObserver implements Observer {
     public final ConstraintSet constraintSet;
     public final DiceEditorListener listener;
 
-    public DiceRollObserver(float screenWidth, float screenHeight, Ref.FloatRef scaleFactor, Ref.DoubleRef widthDiceNew, Ref.DoubleRef widthDice, Ref.DoubleRef heightDiceNew, Ref.DoubleRef heightDice, Ref.DoubleRef widthLockNew, double widthLock, Ref.ObjectRef diceTexts, TextView[] diceTexts7To12, Ref.ObjectRef emojiDiceTexts, TextView[] emojiDiceTexts7To12, Ref.ObjectRef locks, ImageView[] locks7To12, Ref.ObjectRef diceImages, ImageView[] diceImages7To12, Ref.ObjectRef uriImages, ImageView[] uriImages7To12, TextView[] diceTexts4To12Landscape, TextView[] emojiDiceTexts4To12Landscape, ImageView[] locks4To12Landscape, ImageView[] diceImages4To12Landscape, ImageView[] uriImages4To12Landscape, TextView[] diceTexts1To6, TextView[] emojiDiceTexts1To6, ImageView[] locks1To6, ImageView[] diceImages1To6, ImageView[] uriImages1To6, boolean liveRolls, DiceViewModel diceRollViewModel, DiceRollFragment fragment, float textScale, ConstraintSet constraintSet, DiceEditorListener listener) {
+    public DiceRollObserver(float screenWidth, float screenHeight, Ref.FloatRef scaleFactor, Ref.DoubleRef widthDiceNew, Ref.DoubleRef widthDice, Ref.DoubleRef heightDiceNew, Ref.DoubleRef heightDice, Ref.DoubleRef widthLockNew, double widthLock, Ref.ObjectRef diceTexts, TextView[] diceTexts7To12, Ref.ObjectRef emojiDiceTexts, TextView[] emojiDiceTexts7To12, Ref.ObjectRef locks, ImageView[] locks7To12, Ref.ObjectRef diceImages, ImageView[] diceImages7To12, Ref.ObjectRef uriImages, ImageView[] uriImages7To12, TextView[] diceTexts4To12Landscape, TextView[] emojiDiceTexts4To12Landscape, ImageView[] locks4To12Landscape, ImageView[] diceImages4To12Landscape, ImageView[] uriImages4To12Landscape, TextView[] diceTexts1To6, TextView[] emojiDiceTexts1To6, ImageView[] locks1To6, ImageView[] diceImages1To6, ImageView[] uriImages1To6, boolean lockMode, DiceViewModel diceRollViewModel, DiceRollFragment fragment, float textScale, ConstraintSet constraintSet, DiceEditorListener listener) {
         this.screenWidth = screenWidth;
         this.screenHeight = screenHeight;
         this.scaleFactor = scaleFactor;
@@ -91,7 +91,7 @@ public final class DiceRollObserver implements Observer {
         this.locks1To6 = locks1To6;
         this.diceImages1To6 = diceImages1To6;
         this.uriImages1To6 = uriImages1To6;
-        this.liveRolls = liveRolls;
+        this.lockMode = lockMode;
         this.diceRollViewModel = diceRollViewModel;
         this.fragment = fragment;
         this.textScale = textScale;
@@ -175,15 +175,15 @@ public final class DiceRollObserver implements Observer {
                 // All 12 slots get listeners even when fewer dice are shown, so every view array
                 // must hold at least 12 views.
                 while (i2 < 12) {
-                    if (this.liveRolls) {
-                        // Lock state is observed only with live rolls; otherwise locks stay hidden
+                    if (this.lockMode) {
+                        // Lock state is observed only in lock mode; otherwise locks stay hidden
                         // (8 is View.GONE).
                         diceRollViewModel.diceLocked[i2].removeObservers(fragment.getViewLifecycleOwner());
                         diceRollViewModel.diceLocked[i2].observe(fragment.getViewLifecycleOwner(), new DiceLockObserver(locks, i2, dice_images, dice_texts, emojiDiceTextViewArray, uri_images));
                     } else {
                         ((ImageView[]) locks.element)[i2].setVisibility(8);
                     }
-                    ((ImageView[]) dice_images.element)[i2].setOnClickListener(new DieClickListener(this.liveRolls, diceRollViewModel, i2, listener));
+                    ((ImageView[]) dice_images.element)[i2].setOnClickListener(new DieClickListener(this.lockMode, diceRollViewModel, i2, listener));
                     ((ImageView[]) dice_images.element)[i2].setOnLongClickListener(new DieLongClickListener(listener, i2, fragment, diceRollViewModel));
                     i2++;
                 }
@@ -230,25 +230,25 @@ public final class DiceRollObserver implements Observer {
                         int numberOfSides = list.get(i7).numberOfSides;
                         // 14 is used only for side counts outside the listed cases and outside 1
                         // to 999.
-                        int i8 = 14;
+                        int textSize = 14;
                         if (numberOfSides == 4) {
-                            i8 = 20;
+                            textSize = 20;
                         } else if (numberOfSides == 8) {
-                            i8 = 26;
+                            textSize = 26;
                         } else if (numberOfSides == 6) {
-                            i8 = 26;
+                            textSize = 26;
                         } else if (numberOfSides == 10) {
-                            i8 = 20;
+                            textSize = 20;
                         } else if (numberOfSides == 12) {
-                            i8 = 26;
+                            textSize = 26;
                         } else if (numberOfSides == 20) {
-                            i8 = 18;
+                            textSize = 18;
                         } else if (1 <= numberOfSides && numberOfSides < 100) {
-                            i8 = 36;
+                            textSize = 36;
                         } else if (100 <= numberOfSides && numberOfSides < 1000) {
-                            i8 = 24;
+                            textSize = 24;
                         }
-                        ((TextView[]) dice_texts.element)[i7].setTextSize(i8 * shrinkFactor.element * this.textScale);
+                        ((TextView[]) dice_texts.element)[i7].setTextSize(textSize * shrinkFactor.element * this.textScale);
 
                         // Emoji size falls as the text grows longer: one character gets 48, while
                         // 19 or more characters get 14.
@@ -280,60 +280,60 @@ public final class DiceRollObserver implements Observer {
                     ((TextView[]) dice_texts.element)[i4].getLayoutParams().height = (int) (width_dice_new.element * 0.28d);
                     ((TextView[]) dice_texts.element)[i4].getLayoutParams().width = (int) (width_dice_new.element * 0.8d);
                     int numberOfSides2 = list.get(i4).numberOfSides;
-                    double topBottomValue = 0.0d;
-                    double leftRightValue = 0.0d;
+                    double bottomMargin = 0.0d;
+                    double topMargin = 0.0d;
                     // The d4 label is pushed down 0.4 of the die width and the d20 label 0.16;
                     // other dice get no top margin.
                     if (numberOfSides2 != 4) {
                         if (numberOfSides2 == 20) {
-                            leftRightValue = width_dice_new.element * 0.16d;
+                            topMargin = width_dice_new.element * 0.16d;
                         } else {
-                            leftRightValue = 0.0d;
+                            topMargin = 0.0d;
                         }
                     } else {
-                        leftRightValue = width_dice_new.element * 0.4d;
+                        topMargin = width_dice_new.element * 0.4d;
                     }
                     // Only the d10 gets a bottom margin, to lift its label.
                     if (list.get(i4).numberOfSides == 10) {
-                        topBottomValue = width_dice_new.element * 0.2d;
+                        bottomMargin = width_dice_new.element * 0.2d;
                     }
 
 
                     int numberOfSides3 = list.get(i4).numberOfSides;
                     double d = 0.35d;
-                    double topValue = 0.0d;
+                    double labelHeight = 0.0d;
                     // Vertical bias depends on the die face. Side counts from 100 to 999 get 0.35,
                     // and 1000 or more get 0.28.
                     if (numberOfSides3 != 4 && numberOfSides3 != 8) {
                         if (numberOfSides3 == 10) {
-                            topValue = width_dice_new.element * 0.35d;
+                            labelHeight = width_dice_new.element * 0.35d;
                         } else if (numberOfSides3 != 12) {
                             if (numberOfSides3 == 20) {
-                                topValue = width_dice_new.element * 0.28d;
+                                labelHeight = width_dice_new.element * 0.28d;
                             } else if (1 <= numberOfSides3 && numberOfSides3 < 100) {
-                                topValue = width_dice_new.element * 0.65d;
+                                labelHeight = width_dice_new.element * 0.65d;
                             } else if (100 > numberOfSides3 || numberOfSides3 >= 1000) {
-                                topValue = width_dice_new.element * 0.28d;
+                                labelHeight = width_dice_new.element * 0.28d;
                             } else {
-                                topValue = width_dice_new.element * d;
+                                labelHeight = width_dice_new.element * d;
                             }
 
                         } else {
-                            topValue = width_dice_new.element * 0.4d;
+                            labelHeight = width_dice_new.element * 0.4d;
                         }
 
                     } else {
-                        topValue = width_dice_new.element * 0.4d;
+                        labelHeight = width_dice_new.element * 0.4d;
                     }
 
                     // The label is pinned to all four sides of its die image, with top and bottom
                     // margins from above. Constraint sides 1 to 4 map to left, right, top and
                     // bottom.
-                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), 3, ((ImageView[]) dice_images.element)[i4].getId(), 3, (int) leftRightValue);
-                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), 4, ((ImageView[]) dice_images.element)[i4].getId(), 4, (int) topBottomValue);
+                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), 3, ((ImageView[]) dice_images.element)[i4].getId(), 3, (int) topMargin);
+                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), 4, ((ImageView[]) dice_images.element)[i4].getId(), 4, (int) bottomMargin);
                     set.connect(((TextView[]) dice_texts.element)[i4].getId(), 1, ((ImageView[]) dice_images.element)[i4].getId(), 1, 0);
                     set.connect(((TextView[]) dice_texts.element)[i4].getId(), 2, ((ImageView[]) dice_images.element)[i4].getId(), 2, 0);
-                    set.getConstraint(((TextView[]) dice_texts.element)[i4].getId()).layout.mHeight = (int) topValue;
+                    set.getConstraint(((TextView[]) dice_texts.element)[i4].getId()).layout.mHeight = (int) labelHeight;
                     i4++;
                 }
                 SimulatorBaseBinding simulatorBaseBinding = fragment.binding;

@@ -13,12 +13,12 @@ import app.mainui.ResourceStrings;
 public final class DieRollResult {
 
     public final int index;
-    public final int sides;
-    public final int maxValue;
+    public final int rolledValue;
+    public final int imageRes;
     public final int numericValue;
     public final String emojiText;
     public final String colorName;
-    public final String sidesText;
+    public final String rolledValueText;
     public final String label;
     public final String mode;
     public final android.net.Uri imageUri;
@@ -52,16 +52,16 @@ public final class DieRollResult {
         }
 
         DiceIcon diceIcon = new DiceIcon(sidesLocal, baseImageVariant, loadedDie.minValue, loadedDie.Step, type);
-        // From here on, sides is the DiceIcon's index, and every switch below branches on it
+        // From here on, rolledValue is the DiceIcon's index, and every switch below branches on it
         // rather than on numberOfSides.
-        this.sides = diceIcon.index;
-        this.maxValue = diceIcon.drawableRes;
+        this.rolledValue = diceIcon.index;
+        this.imageRes = diceIcon.drawableRes;
         this.mode = type;
 
         // Only emoji dice take face text. An index outside 1 to 6, or a null side, gives an empty
         // string.
         if (mode.equals("emoji")) {
-            switch (sides) {
+            switch (rolledValue) {
                 case 1: this.emojiText = loadedDie.side1 != null ? loadedDie.side1 : ""; break;
                 case 2: this.emojiText = loadedDie.side2 != null ? loadedDie.side2 : ""; break;
                 case 3: this.emojiText = loadedDie.side3 != null ? loadedDie.side3 : ""; break;
@@ -77,7 +77,7 @@ public final class DieRollResult {
         android.net.Uri imageUriLocal = null;
         // The string "nullValue" marks a face without an image and leaves imageUri null.
         if (mode.equals("emoji")) {
-            switch (sides) {
+            switch (rolledValue) {
                 case 1: if (!"nullValue".equals(loadedDie.uriSide1)) imageUriLocal = android.net.Uri.parse(loadedDie.uriSide1); break;
                 case 2: if (!"nullValue".equals(loadedDie.uriSide2)) imageUriLocal = android.net.Uri.parse(loadedDie.uriSide2); break;
                 case 3: if (!"nullValue".equals(loadedDie.uriSide3)) imageUriLocal = android.net.Uri.parse(loadedDie.uriSide3); break;
@@ -93,7 +93,7 @@ public final class DieRollResult {
         // Colored dice map index 1 to 6 onto localized color names. Other indices keep an empty
         // name.
         if (mode.equals("colored")) {
-            switch (sides) {
+            switch (rolledValue) {
                 case 1: colorNameLocal = ResourceStrings.getString2(R.string.red); break;
                 case 2: colorNameLocal = ResourceStrings.getString2(R.string.yello); break;
                 case 3: colorNameLocal = ResourceStrings.getString2(R.string.blue); break;
@@ -104,20 +104,20 @@ public final class DieRollResult {
         }
         this.colorName = colorNameLocal;
 
-        String sidesTextLocal = "";
-        // The side count is shown for a plain die unless it is a standard die with six sides,
+        String rolledValueTextLocal = "";
+        // The rolled value is shown for a plain die unless it is a standard die with six sides,
         // minimum 1 and step 1. For example, a twenty-sided default die shows its index as text.
         if ((sidesLocal != 6
                 || loadedDie.minValue != 1
                 || loadedDie.Step != 1)
                 && !mode.equals("colored")
                 && !mode.equals("emoji")) {
-            sidesTextLocal = String.valueOf(sides);
+            rolledValueTextLocal = String.valueOf(rolledValue);
         }
-        this.sidesText = sidesTextLocal;
+        this.rolledValueText = rolledValueTextLocal;
 
         // Default dice count with their index, and colored dice count as 0.
-        int numericValueLocal = sides;
+        int numericValueLocal = rolledValue;
         if (mode.equals("colored")) {
             numericValueLocal = 0;
         } else if (mode.equals("emoji")) {
@@ -138,7 +138,7 @@ public final class DieRollResult {
         } else if (mode.equals("emoji")) {
             label = this.emojiText;
         } else {
-            label = String.valueOf(sides);
+            label = String.valueOf(rolledValue);
         }
         this.label = label;
 

@@ -48,12 +48,12 @@ public final class RolledDiceObserver implements Observer {
             // Each view update is guarded on its own, so a bad index or resource for one field
             // still lets the others update.
             try {
-                ((ImageView[]) dice_images.element)[i2].setImageResource(rolledDieResult.maxValue);
+                ((ImageView[]) dice_images.element)[i2].setImageResource(rolledDieResult.imageRes);
             } catch (Exception e) {
                 Log.e("DiceRollFragment", "Error setting rolledImage.", e);
             }
             try {
-                ((TextView[]) dice_texts.element)[i2].setText(rolledDieResult.sidesText);
+                ((TextView[]) dice_texts.element)[i2].setText(rolledDieResult.rolledValueText);
             } catch (Exception e2) {
                 Log.e("DiceRollFragment", "Error setting rolledValueTextString.", e2);
             }
