@@ -85,12 +85,12 @@ public class ButtonClickListener implements View.OnClickListener {
                 DiceEditorListener listener = (DiceEditorListener) arg1;
                 DiceViewModel diceRollViewModel = (DiceViewModel) arg2;
                 DiceRollFragment fragment = (DiceRollFragment) arg3;
-                var fireAnalFirebaseAnalytics = ((MainActivity) listener).firebaseAnalytics;
-                var fireAnalBundle = new Bundle();
-                fireAnalBundle.putString("add_die", "button_click");
+                var firebaseAnalytics = ((MainActivity) listener).firebaseAnalytics;
+                var bundle = new Bundle();
+                bundle.putString("add_die", "button_click");
                 var name2 = "add_die_event";
                 // Logged before the limit check, so refused attempts count too.
-                fireAnalFirebaseAnalytics.logEvent(name2, fireAnalBundle);
+                firebaseAnalytics.logEvent(name2, bundle);
                 // With 12 or more dice the add menu is not shown.
                 if (diceRollViewModel.diceLiveData.getValue() != null && diceRollViewModel.diceLiveData.getValue().size() > 11) {
                     return;

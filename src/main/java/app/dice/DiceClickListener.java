@@ -47,13 +47,13 @@ public final class DiceClickListener implements View.OnClickListener {
             default:
                 SavedDiceArguments arguments = (SavedDiceArguments) this.owner;
                 SavedDiceFragment fragment = (SavedDiceFragment) this.argument;
-                DiceRollToDiceEditorAction savedDiceToDiceRollAction = new DiceRollToDiceEditorAction();
+                DiceRollToDiceEditorAction action = new DiceRollToDiceEditorAction();
                 // Die ID 0 with editDie false: the editor makes a new die in this bag (the given
                 // SavedDiceToDiceRollAction carried an editor's arguments).
-                savedDiceToDiceRollAction.arguments.put("dieID", 0L);
-                savedDiceToDiceRollAction.arguments.put("editDie", Boolean.FALSE);
-                savedDiceToDiceRollAction.arguments.put("bagID", arguments.getBagID());
-                NavHostFragment.findNavController(fragment).navigate(savedDiceToDiceRollAction);
+                action.arguments.put("dieID", 0L);
+                action.arguments.put("editDie", Boolean.FALSE);
+                action.arguments.put("bagID", arguments.getBagID());
+                NavHostFragment.findNavController(fragment).navigate(action);
                 return;
         }
     }

@@ -60,7 +60,7 @@ public final class DiceIcon {
      * Rolls one die and picks its drawable. Per-face pictures are used only for plain d6 rolls
      * with start 1 and factor 1. Every other case gets one drawable per style.
      */
-    public DiceIcon(int sides, int style, int start, int factor, String resourceString) {
+    public DiceIcon(int sides, int style, int start, int factor, String type) {
         // Roll a value in [start, start + sides - 1]
         IntRange intRange = new IntRange(start, start - 1 + sides);
         int roll = RandomKt.nextInt(Random.Default, intRange);
@@ -75,7 +75,7 @@ public final class DiceIcon {
                 this.drawableRes = style != 1 ? style != 2 ? style != 3 ? style != 4 ? style != 5 ? style != 6 ? style != 7 ? style != 8 ? style != 9 ? style != 11 ? R.drawable.osd4 : R.drawable.dgd4 : R.drawable.ybd4 : R.drawable.d4 : R.drawable.rld4 : R.drawable.bsd4 : R.drawable.sfd4 : R.drawable.ybd4 : R.drawable.d4hs : R.drawable.d4p : R.drawable.d4ds;
                 return;
             case 6:
-                if (Intrinsics.areEqual(resourceString, "colored")) {
+                if (Intrinsics.areEqual(type, "colored")) {
                     // Shifted or scaled values have no matching face picture, so a single blank
                     // drawable per style is used instead.
                     if (start != 1 || factor != 1) {
@@ -98,7 +98,7 @@ public final class DiceIcon {
                     // faceIndex within 1..6.
                     this.drawableRes = coloredFaces[faceIndex].intValue();
                     return;
-                } else if (Intrinsics.areEqual(resourceString, "emoji")) {
+                } else if (Intrinsics.areEqual(type, "emoji")) {
                     // Emoji dice always show the blank face for their style, whatever was rolled.
                     this.drawableRes = style != 1 ? style != 2 ? style != 3 ? style != 4 ? style != 5 ? style != 6 ? style != 7 ? style != 8 ? style != 9 ? style != 11 ? R.drawable.d6v0 : R.drawable.dgd6v0 : R.drawable.osd6v0 : R.drawable.gsd6v0 : R.drawable.rld6v0 : R.drawable.bsd6v0 : R.drawable.sfd6v0 : R.drawable.hwd6v0 : R.drawable.hsd6v0 : R.drawable.d6v0p : R.drawable.dsd6v0;
                     return;

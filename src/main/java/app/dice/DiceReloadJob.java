@@ -40,8 +40,8 @@ public final class DiceReloadJob extends SuspendLambda implements Function2<Obje
    }
 
    @Override
-   public final Object invokeSuspend(Object $result) {
-      ResultKt.throwOnFailure($result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       DiceStoreImpl diceStore = (DiceStoreImpl) this.diceRollViewModel.database;
       // At most 12 rows, in ascending positionID order. The argument count is 0 because the SQL
       // has no bind parameters.

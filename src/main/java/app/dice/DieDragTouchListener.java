@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Ref;
  * The two holders keep the down position between events.
  */
 public final class DieDragTouchListener implements View.OnTouchListener {
-   public final Ref.FloatRef $x_0;
-   public final Ref.FloatRef $y_0;
+   public final Ref.FloatRef startX;
+   public final Ref.FloatRef startY;
    public final DiceRollFragment diceRollFragment;
 
-   public DieDragTouchListener(Ref.FloatRef $x_0, Ref.FloatRef $y_0, DiceRollFragment diceRollFragment) {
-      this.$x_0 = $x_0;
-      this.$y_0 = $y_0;
+   public DieDragTouchListener(Ref.FloatRef startX, Ref.FloatRef startY, DiceRollFragment diceRollFragment) {
+      this.startX = startX;
+      this.startY = startY;
       this.diceRollFragment = diceRollFragment;
    }
 
@@ -29,20 +29,20 @@ public final class DieDragTouchListener implements View.OnTouchListener {
       int ZERO = DiceRollFragment.ZERO;
       // Action 0 is ACTION_DOWN and records the start point. Action 2 below is ACTION_MOVE.
       if (motionEvent.getAction() == 0) {
-         this.$x_0.element = motionEvent.getX();
-         this.$y_0.element = motionEvent.getY();
+         this.startX.element = motionEvent.getX();
+         this.startY.element = motionEvent.getY();
       }
 
       if (motionEvent.getAction() == 2) {
-         float x_1 = motionEvent.getX();
-         float y_1 = motionEvent.getY();
-         x_1 -= this.$x_0.element;
-         y_1 -= this.$y_0.element;
+         float dx = motionEvent.getX();
+         float dy = motionEvent.getY();
+         dx -= this.startX.element;
+         dy -= this.startY.element;
          // Straight-line distance from the start point. For example, moving 60 across and 80 down
          // gives 100, which just reaches the threshold.
-         float touchSlop = (float) Math.sqrt((float) Math.pow(x_1, 2.0) + (float) Math.pow(y_1, 2.0));
+         float distance = (float) Math.sqrt((float) Math.pow(dx, 2.0) + (float) Math.pow(dy, 2.0));
          // Start dragging once the finger has moved far enough
-         if (touchSlop >= 100.0F) {
+         if (distance >= 100.0F) {
             try {
                // The popup may not have been created yet. The failure is only logged, so the drag
                // still starts.

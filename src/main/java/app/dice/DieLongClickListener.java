@@ -47,7 +47,7 @@ public final class DieLongClickListener implements View.OnLongClickListener {
       bundle.putString("die_index", String.valueOf(this.currentDieIndex));
       firebaseAnalytics.logEvent("die_LongClick_event", bundle);
       fragment.popupMenu = new PopupMenu(fragment.getActivity(), it);
-      MenuInflater pop2 = fragment.popupMenu.getMenuInflater();
+      MenuInflater menuInflater = fragment.popupMenu.getMenuInflater();
       LiveData diceLiveData = viewModel.diceLiveData;
 
       List list = (List) diceLiveData.getValue();
@@ -77,11 +77,11 @@ public final class DieLongClickListener implements View.OnLongClickListener {
          if (Intrinsics.areEqual(type, "nSided")) {
             menuRes = R.menu.change_dice_menu_edit_dn;
          } else {
-            int diceMode = viewModel.theme;
+            int theme = viewModel.theme;
             boolean numSidesOnly = true;
             // Modes 1 and 2 always get the sides-only menu. Other modes get it only for "colored"
             // dice and the full change menu otherwise.
-            if (diceMode != 1 && diceMode != 2) {
+            if (theme != 1 && theme != 2) {
                list = (List) diceLiveData.getValue();
                if (list != null && (die = (DiceData) list.get(this.currentDieIndex)) != null) {
                   type = die.type;
@@ -94,7 +94,7 @@ public final class DieLongClickListener implements View.OnLongClickListener {
          }
       }
 
-      pop2.inflate(menuRes, fragment.popupMenu.getMenu());
+      menuInflater.inflate(menuRes, fragment.popupMenu.getMenu());
 
       // Force the popup to show the menu item icons
       try {

@@ -94,12 +94,12 @@ public final class DieRollResult {
         // name.
         if (mode.equals("colored")) {
             switch (rolledValue) {
-                case 1: colorNameLocal = ResourceStrings.getString2(R.string.red); break;
-                case 2: colorNameLocal = ResourceStrings.getString2(R.string.yello); break;
-                case 3: colorNameLocal = ResourceStrings.getString2(R.string.blue); break;
-                case 4: colorNameLocal = ResourceStrings.getString2(R.string.orange); break;
-                case 5: colorNameLocal = ResourceStrings.getString2(R.string.purple); break;
-                case 6: colorNameLocal = ResourceStrings.getString2(R.string.green); break;
+                case 1: colorNameLocal = ResourceStrings.getString(R.string.red); break;
+                case 2: colorNameLocal = ResourceStrings.getString(R.string.yello); break;
+                case 3: colorNameLocal = ResourceStrings.getString(R.string.blue); break;
+                case 4: colorNameLocal = ResourceStrings.getString(R.string.orange); break;
+                case 5: colorNameLocal = ResourceStrings.getString(R.string.purple); break;
+                case 6: colorNameLocal = ResourceStrings.getString(R.string.green); break;
             }
         }
         this.colorName = colorNameLocal;

@@ -6,12 +6,12 @@ import app.dice2.DiceData
  * Throws NumberFormatException when sides is not an integer; the color passes through a_2.F before
  * saving.
  */
-suspend fun insertItemCoroutine(sides: String, typen: String, colorname: String, viewModel: DiceViewModel) {
-    val d = DiceData()
-    d.numberOfSides = sides.toInt()
-    d.type = typen
-    d.color = colorname
+suspend fun insertItemCoroutine(sides: String, type: String, color: String, viewModel: DiceViewModel) {
+    val die = DiceData()
+    die.numberOfSides = sides.toInt()
+    die.type = type
+    die.color = color
     // Zero delay, so the die is saved without waiting.
     val time2 = 0L
-    viewModel.saveDieDelayed( d, time2)
+    viewModel.saveDieDelayed( die, time2)
 }

@@ -36,8 +36,8 @@ public final class LoadBagJob extends SuspendLambda implements Function2<Object,
    }
 
    @Override
-   public final Object invokeSuspend(Object $result) {
-      ResultKt.throwOnFailure($result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       DiceStoreImpl diceStore = (DiceStoreImpl) this.diceRollViewModel.database;
       // Sorting bagId in descending order and keeping one row yields the largest id only.
       RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM diceBag_table ORDER BY bagId DESC LIMIT 1", 0);

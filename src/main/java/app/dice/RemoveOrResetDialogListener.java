@@ -38,19 +38,19 @@ public final class RemoveOrResetDialogListener implements DialogInterface.OnClic
                // Nothing happens for a null or empty list, since there is no last die to remove.
                if (list != null && !list.isEmpty()) {
                   List currentList = (List) diceLiveData.getValue();
-                  int roll_index;
+                  int lastIndex;
                   if (currentList != null) {
-                     roll_index = CollectionsKt.getLastIndex(currentList);
+                     lastIndex = CollectionsKt.getLastIndex(currentList);
                   } else {
                      // Used only if the second read returns null.
-                     roll_index = 0;
+                     lastIndex = 0;
                   }
-                  // roll_index also indexes diceLocked. If there are more dice than lock entries,
+                  // lastIndex also indexes diceLocked. If there are more dice than lock entries,
                   // this throws, and the catch below only logs it.
-                  diceRollViewModel.diceLocked[roll_index].setValue(Boolean.FALSE);
-                  diceRollViewModel.scaleOutLive.setValue(roll_index);
+                  diceRollViewModel.diceLocked[lastIndex].setValue(Boolean.FALSE);
+                  diceRollViewModel.scaleOutLive.setValue(lastIndex);
                   // Removal runs in the background, and this method returns before it finishes.
-                  BuildersKt.launch(diceRollViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveDieInBackgroundCoroutine(diceRollViewModel, roll_index, null));
+                  BuildersKt.launch(diceRollViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveDieInBackgroundCoroutine(diceRollViewModel, lastIndex, null));
                }
             } catch (Exception e) {
                Log.v("DiceRollFragment", " in removelastdie() index out of bound exception?", e);

@@ -77,18 +77,18 @@ public final class RolledDiceObserver implements Observer {
             if (this.showSum) {
                 diceRollViewModel.diceValues[i2] = rolledDieResult.numericValue;
 
-                int popValue = 0;
+                int sum = 0;
                 // The sum covers all 12 slots; hidden slots add nothing because they are reset to
                 // 0.
                 for (Integer num : diceRollViewModel.diceValues) {
-                    popValue += num;
+                    sum += num;
 
                 }
                 String rollSumText = "";
                 SimulatorBaseBinding simulatorBaseBinding = fragment.binding;
                 // A zero or negative total shows an empty label, not "0".
-                if (popValue > 0) {
-                    rollSumText = String.valueOf(popValue);
+                if (sum > 0) {
+                    rollSumText = String.valueOf(sum);
                 }
                 simulatorBaseBinding.sumTextView.setText(rollSumText);
                 fragment.binding.sumTextView.setVisibility(View.VISIBLE);

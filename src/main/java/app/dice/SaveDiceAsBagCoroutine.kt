@@ -12,37 +12,37 @@ import kotlinx.coroutines.CoroutineScope
  * no dice are loaded.
  */
 suspend fun saveDiceAsBagCoroutine(name: String, viewModel: DiceViewModel) {
-    val de = DiceBagData(0, "new bag", "brown" )
-    de.name = name
-    de.color = "brown"
+    val newBag = DiceBagData(0, "new bag", "brown" )
+    newBag.name = name
+    newBag.color = "brown"
     val time2: Long = 0
     // Waits for the bag from the background thread; its id is given to the copied dice
     val bag: DiceBagData? = withContext(Dispatchers.IO) {
-        viewModel.saveNewBag(de)
+        viewModel.saveNewBag(newBag)
     }
     var diceList: List<DiceData?>? = viewModel.diceLiveData.getValue()
     if (diceList == null) return
-    for(d in diceList) {
+    for(die in diceList) {
         // A new instance per die, so earlier saves are not overwritten.
         val data = DiceData()
         // Throws if the list holds a null entry.
-        data.numberOfSides = d!!.numberOfSides
-        data.type = d.type
-        data.color = d.color
-        data.side1 = d.side1
-        data.side2 = d.side2
-        data.side3 = d.side3
-        data.side4 = d.side4
-        data.side5 = d.side5
-        data.side6 = d.side6
-        data.uriSide1 = d.uriSide1
-        data.uriSide2 = d.uriSide2
-        data.uriSide3 = d.uriSide3
-        data.uriSide4 = d.uriSide4
-        data.uriSide5 = d.uriSide5
-        data.uriSide6 = d.uriSide6
-        data.minValue = d.minValue
-        data.Step = d.Step
+        data.numberOfSides = die!!.numberOfSides
+        data.type = die.type
+        data.color = die.color
+        data.side1 = die.side1
+        data.side2 = die.side2
+        data.side3 = die.side3
+        data.side4 = die.side4
+        data.side5 = die.side5
+        data.side6 = die.side6
+        data.uriSide1 = die.uriSide1
+        data.uriSide2 = die.uriSide2
+        data.uriSide3 = die.uriSide3
+        data.uriSide4 = die.uriSide4
+        data.uriSide5 = die.uriSide5
+        data.uriSide6 = die.uriSide6
+        data.minValue = die.minValue
+        data.Step = die.Step
         // With no bag returned, the copies get bag id 0.
         data.insideBagId = bag?.bagId ?: 0L
         viewModel.saveDieDelayed( data, time2)

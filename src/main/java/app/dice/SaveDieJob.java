@@ -14,18 +14,18 @@ import store.DiceStoreImpl;
  * row.
  */
 public final class SaveDieJob extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final DiceViewModel $diceRollViewModel;
-   public final DiceData $die;
+   public final DiceViewModel viewModel;
+   public final DiceData die;
 
    public SaveDieJob(DiceViewModel diceRollViewModel, DiceData die, Continuation completion) {
       super(2, completion);
-      this.$diceRollViewModel = diceRollViewModel;
-      this.$die = die;
+      this.viewModel = diceRollViewModel;
+      this.die = die;
    }
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return new SaveDieJob(this.$diceRollViewModel, this.$die, completion);
+      return new SaveDieJob(this.viewModel, this.die, completion);
    }
 
    @Override
@@ -38,10 +38,10 @@ public final class SaveDieJob extends SuspendLambda implements Function2<Object,
    }
 
    @Override
-   public final Object invokeSuspend(Object $result) {
+   public final Object invokeSuspend(Object result) {
       // A failed prior result is rethrown before anything is written.
-      ResultKt.throwOnFailure($result);
-      ((DiceStoreImpl) this.$diceRollViewModel.database).insertOrUpdateDie(this.$die);
+      ResultKt.throwOnFailure(result);
+      ((DiceStoreImpl) this.viewModel.database).insertOrUpdateDie(this.die);
       return Unit.INSTANCE;
    }
 }

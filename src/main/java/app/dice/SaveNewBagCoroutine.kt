@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 suspend fun saveNewBagCoroutine(viewModel: DiceViewModel, newBag: DiceBagData): DiceBagData {
     // The bag is inserted before loading so that loadBagJob can see it.
     viewModel.database.insertBag(newBag)
-    if (newBag.name == ResourceStrings.getString2(R.string.default_bag_name)) {
+    if (newBag.name == ResourceStrings.getString(R.string.default_bag_name)) {
         // The namer only runs for the default name, and it is launched so loading is not held up.
         viewModel.scope.launch { defaultBagNamer(viewModel) }
     }

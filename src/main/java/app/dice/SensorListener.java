@@ -12,10 +12,10 @@ import java.util.List;
  */
 public final class SensorListener
         implements SensorEventListener {
-    public final DiceViewModel fragment;
+    public final DiceViewModel viewModel;
 
     public SensorListener(DiceViewModel diceViewModel) {
-        this.fragment = diceViewModel;
+        this.viewModel = diceViewModel;
     }
 
     @Override
@@ -24,16 +24,16 @@ public final class SensorListener
 
     @Override
     public final void onSensorChanged(SensorEvent sensorEvent) {
-        DiceViewModel object = this.fragment;
+        DiceViewModel object = this.viewModel;
         try {
             float[] values = sensorEvent.values;
-            float f = values[0];
-            float f2 = values[1];
-            float f3 = values[2];
+            float x = values[0];
+            float y = values[1];
+            float z = values[2];
             // lastAcceleration keeps the previous magnitude before currentAcceleration takes the new one. The delta is
             // the jump between two readings.
             object.lastAcceleration = object.currentAcceleration;
-            float delta = (object.currentAcceleration = (float) Math.sqrt(f3 * f3 + (f2 * f2 + f * f))) - object.lastAcceleration;
+            float delta = (object.currentAcceleration = (float) Math.sqrt(z * z + (y * y + x * x))) - object.lastAcceleration;
             // Smoothed change of the acceleration magnitude; a strong shake rolls the dice
             if ((object.shakeAcceleration = object.shakeAcceleration * 0.9f + delta) > 12.0f) {
                 List list = (List) object.diceLiveData.getValue();

@@ -14,19 +14,19 @@ suspend fun speakDiceCoroutine(viewModel: DiceViewModel) {
     var counter = 0
     // Locked dice are blanked in a copy of the names, so they are left out of both the spoken
     // names and the sum.
-    val diceSum = viewModel.diceNames.copyOf()
-    for (c in viewModel.diceLocked) {
-        if (c.value == true) { // locked dice are not spoken
-            diceSum[counter] = ""
+    val spokenNames = viewModel.diceNames.copyOf()
+    for (lock in viewModel.diceLocked) {
+        if (lock.value == true) { // locked dice are not spoken
+            spokenNames[counter] = ""
         }
         counter++
     }
     val text: String
     if(showSum) {
         // Rolling an emoji dice as number: First convert it to int
-        val diceIntegers = Array(diceSum.size) { 0 }
+        val diceIntegers = Array(spokenNames.size) { 0 }
         var counter1 = 0
-        for (string in diceSum) {
+        for (string in spokenNames) {
             try {
                 diceIntegers[counter1] = string!!.toInt()
             } catch (e1: Exception) { // no number on side
@@ -47,15 +47,15 @@ suspend fun speakDiceCoroutine(viewModel: DiceViewModel) {
             wholeSum = ""
         }
         // Reads indices 0 to 11, so getDiceNames must return at least 12 entries or this throws.
-        text = diceSum[0] + " " + diceSum[1] + " " + diceSum[2] + " " +
-                diceSum[3] + " " + diceSum[4] + " " + diceSum[5] + " " +
-                diceSum[6] + " " + diceSum[7] + " " + diceSum[8] + " " + diceSum[9] + " " +
-                diceSum[10] + " " + diceSum[11] + " " + wholeSum
+        text = spokenNames[0] + " " + spokenNames[1] + " " + spokenNames[2] + " " +
+                spokenNames[3] + " " + spokenNames[4] + " " + spokenNames[5] + " " +
+                spokenNames[6] + " " + spokenNames[7] + " " + spokenNames[8] + " " + spokenNames[9] + " " +
+                spokenNames[10] + " " + spokenNames[11] + " " + wholeSum
     } else {
-        text = diceSum[0] + " " + diceSum[1] + " " + diceSum[2] + " " +
-                diceSum[3] + " " + diceSum[4] + " " + diceSum[5] + " " +
-                diceSum[6] + " " + diceSum[7] + " " + diceSum[8] + " " + diceSum[9] + " " +
-                diceSum[10] + " " + diceSum[11]
+        text = spokenNames[0] + " " + spokenNames[1] + " " + spokenNames[2] + " " +
+                spokenNames[3] + " " + spokenNames[4] + " " + spokenNames[5] + " " +
+                spokenNames[6] + " " + spokenNames[7] + " " + spokenNames[8] + " " + spokenNames[9] + " " +
+                spokenNames[10] + " " + spokenNames[11]
     }
     textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null)
 }

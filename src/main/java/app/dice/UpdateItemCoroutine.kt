@@ -2,14 +2,14 @@ package app.dice
 
 import kotlinx.coroutines.delay
 
-suspend fun updateItemCoroutine(viewModel: DiceViewModel, position: Int, sides: String, colorname: String) {
-    val l = viewModel.diceLiveData.getValue()
-    if (l == null) return
+suspend fun updateItemCoroutine(viewModel: DiceViewModel, position: Int, sides: String, type: String) {
+    val dice = viewModel.diceLiveData.getValue()
+    if (dice == null) return
     // Throws if position is outside the list.
-    val data = l[position]
+    val data = dice[position]
     if (data == null) return
     data.numberOfSides = sides.toInt()
-    data.type = colorname
+    data.type = type
     data.Step = 1
     data.minValue = 1
     // Waits 200 ms before writing the change.

@@ -1,6 +1,6 @@
 package app.dice2;
 
-import util.UpdateDieLambda;
+import util.EntityObjectMethods;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,7 +45,7 @@ public final class DiceBagData {
         long bagIdBits = this.bagId;
         // Folds the long id to an int by xoring its high and low halves, then chains name and
         // color with multiplier 31, matching the field order used in equals.
-        int hash = UpdateDieLambda.hashStep(this.name, ((int)(bagIdBits ^ bagIdBits >>> 0x20)) * 0x1F, 0x1F);
+        int hash = EntityObjectMethods.hashStep(this.name, ((int)(bagIdBits ^ bagIdBits >>> 0x20)) * 0x1F, 0x1F);
         return this.color.hashCode() + hash;
     }
 
@@ -57,6 +57,6 @@ public final class DiceBagData {
         builder.append(", name=");
         builder.append(this.name);
         builder.append(", color=");
-        return UpdateDieLambda.appendAndBuild(builder, this.color, ')');
+        return EntityObjectMethods.appendAndBuild(builder, this.color, ')');
     }
 }

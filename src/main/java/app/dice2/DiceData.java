@@ -1,6 +1,6 @@
 package app.dice2;
 
-import util.UpdateDieLambda;
+import util.EntityObjectMethods;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -154,22 +154,22 @@ public final class DiceData {
         long bagIdBits = this.insideBagId;
         // Each long id is folded to an int by xoring its halves; the chain then runs in the same
         // field order as equals, using multiplier 31 at every step.
-        int hash = UpdateDieLambda.hashStep(this.name, (((int)(dieIdBits ^ dieIdBits >>> 0x20)) * 0x1F + ((int)(bagIdBits ^ bagIdBits >>> 0x20))) * 0x1F, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.color, hash, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.side1, hash, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.side2, hash, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.side3, hash, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.side4, hash, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.side5, hash, 0x1F);
+        int hash = EntityObjectMethods.hashStep(this.name, (((int)(dieIdBits ^ dieIdBits >>> 0x20)) * 0x1F + ((int)(bagIdBits ^ bagIdBits >>> 0x20))) * 0x1F, 0x1F);
+        hash = EntityObjectMethods.hashStep(this.color, hash, 0x1F);
+        hash = EntityObjectMethods.hashStep(this.side1, hash, 0x1F);
+        hash = EntityObjectMethods.hashStep(this.side2, hash, 0x1F);
+        hash = EntityObjectMethods.hashStep(this.side3, hash, 0x1F);
+        hash = EntityObjectMethods.hashStep(this.side4, hash, 0x1F);
+        hash = EntityObjectMethods.hashStep(this.side5, hash, 0x1F);
         // Int fields are added directly between string steps, keeping the multiply-by-31 chain
         // unbroken across mixed field types.
-        hash = ((UpdateDieLambda.hashStep(this.side6, hash, 0x1F) + this.positionId) * 0x1F + this.numberOfSides) * 0x1F;
-        hash = ((UpdateDieLambda.hashStep(this.type, hash, 0x1F) + this.minValue) * 0x1F + this.Step) * 0x1F;
-        hash = UpdateDieLambda.hashStep(this.uriSide1, hash, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.uriSide2, hash, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.uriSide3, hash, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.uriSide4, hash, 0x1F);
-        hash = UpdateDieLambda.hashStep(this.uriSide5, hash, 0x1F);
+        hash = ((EntityObjectMethods.hashStep(this.side6, hash, 0x1F) + this.positionId) * 0x1F + this.numberOfSides) * 0x1F;
+        hash = ((EntityObjectMethods.hashStep(this.type, hash, 0x1F) + this.minValue) * 0x1F + this.Step) * 0x1F;
+        hash = EntityObjectMethods.hashStep(this.uriSide1, hash, 0x1F);
+        hash = EntityObjectMethods.hashStep(this.uriSide2, hash, 0x1F);
+        hash = EntityObjectMethods.hashStep(this.uriSide3, hash, 0x1F);
+        hash = EntityObjectMethods.hashStep(this.uriSide4, hash, 0x1F);
+        hash = EntityObjectMethods.hashStep(this.uriSide5, hash, 0x1F);
         // uriSide6 is added last without a further multiply, closing the chain the same way the
         // bag hash ends with color.
         return this.uriSide6.hashCode() + hash;
@@ -221,7 +221,7 @@ public final class DiceData {
         builder.append(", uriSide5=");
         builder.append(this.uriSide5);
         builder.append(", uriSide6=");
-        return UpdateDieLambda.appendAndBuild(builder, this.uriSide6, ')');
+        return EntityObjectMethods.appendAndBuild(builder, this.uriSide6, ')');
     }
     /**
      * Every string argument is checked before any field is set, so a null column read from the

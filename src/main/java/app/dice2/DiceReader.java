@@ -17,16 +17,16 @@ import store.DiceStoreImpl;
  * dice or to dice bags.
  */
 public final class DiceReader implements Callable {
-    public final DiceStoreImpl holder;
+    public final DiceStoreImpl store;
     public final RoomSQLiteQuery query;
     // 0 and 1 read dice rows, any other value reads dice bag rows.
     public final int kind;
 
-    public DiceReader(DiceStoreImpl diceStoreImpl,RoomSQLiteQuery sQuery,int kind) {
+    public DiceReader(DiceStoreImpl diceStoreImpl,RoomSQLiteQuery query,int kind) {
         super();
         this.kind = kind;
-        this.holder = diceStoreImpl;
-        this.query = sQuery;
+        this.store = diceStoreImpl;
+        this.query = query;
     }
 
     public final ArrayList read() {
@@ -34,36 +34,36 @@ public final class DiceReader implements Callable {
         // present in the query result.
         switch (kind) {
             case 0:{
-                Cursor stmt = DBUtil.query(this.holder.database, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.store.database, this.query, false, null);
                 try {
-                    int dieIdIndex = CursorUtil.getColumnIndexOrThrow(stmt, "dieId");
-                    int bagIdIndex = CursorUtil.getColumnIndexOrThrow(stmt, "insideBagID");
-                    int nameIndex = CursorUtil.getColumnIndexOrThrow(stmt, "name");
-                    int colorIndex = CursorUtil.getColumnIndexOrThrow(stmt, "color");
-                    int side1Index = CursorUtil.getColumnIndexOrThrow(stmt, "side1");
-                    int side2Index = CursorUtil.getColumnIndexOrThrow(stmt, "side2");
-                    int side3Index = CursorUtil.getColumnIndexOrThrow(stmt, "side3");
-                    int side4Index = CursorUtil.getColumnIndexOrThrow(stmt, "side4");
-                    int side5Index = CursorUtil.getColumnIndexOrThrow(stmt, "side5");
-                    int side6Index = CursorUtil.getColumnIndexOrThrow(stmt, "side6");
-                    int positionIndex = CursorUtil.getColumnIndexOrThrow(stmt, "positionID");
-                    int sidesIndex = CursorUtil.getColumnIndexOrThrow(stmt, "numberOfSides");
-                    int typeIndex = CursorUtil.getColumnIndexOrThrow(stmt, "type");
-                    int minIndex = CursorUtil.getColumnIndexOrThrow(stmt, "minValue");
+                    int dieIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dieId");
+                    int bagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "insideBagID");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                    int side1Index = CursorUtil.getColumnIndexOrThrow(cursor, "side1");
+                    int side2Index = CursorUtil.getColumnIndexOrThrow(cursor, "side2");
+                    int side3Index = CursorUtil.getColumnIndexOrThrow(cursor, "side3");
+                    int side4Index = CursorUtil.getColumnIndexOrThrow(cursor, "side4");
+                    int side5Index = CursorUtil.getColumnIndexOrThrow(cursor, "side5");
+                    int side6Index = CursorUtil.getColumnIndexOrThrow(cursor, "side6");
+                    int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionID");
+                    int sidesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfSides");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int minIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minValue");
                     // maxValue feeds the Step field of DiceData, in the fifteenth constructor
                     // slot.
-                    int maxIndex = CursorUtil.getColumnIndexOrThrow(stmt, "maxValue");
-                    int uri1Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide1");
-                    int uri2Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide2");
-                    int uri3Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide3");
-                    int uri4Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide4");
-                    int uri5Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide5");
-                    int uri6Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide6");
+                    int maxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxValue");
+                    int uri1Index = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide1");
+                    int uri2Index = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide2");
+                    int uri3Index = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide3");
+                    int uri4Index = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide4");
+                    int uri5Index = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide5");
+                    int uri6Index = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide6");
                     // The list is sized to the row count up front; an empty result gives an empty
                     // list, never null.
-                    ArrayList list = new ArrayList(stmt.getCount());
-                    while(stmt.moveToNext()) {
-                        list.add(new DiceData(stmt.getLong(dieIdIndex), stmt.getLong(bagIdIndex), stmt.getString(nameIndex), stmt.getString(colorIndex), stmt.getString(side1Index), stmt.getString(side2Index), stmt.getString(side3Index), stmt.getString(side4Index), stmt.getString(side5Index), stmt.getString(side6Index), stmt.getInt(positionIndex), stmt.getInt(sidesIndex), stmt.getString(typeIndex), stmt.getInt(minIndex), stmt.getInt(maxIndex), stmt.getString(uri1Index), stmt.getString(uri2Index), stmt.getString(uri3Index), stmt.getString(uri4Index), stmt.getString(uri5Index), stmt.getString(uri6Index)));
+                    ArrayList list = new ArrayList(cursor.getCount());
+                    while(cursor.moveToNext()) {
+                        list.add(new DiceData(cursor.getLong(dieIdIndex), cursor.getLong(bagIdIndex), cursor.getString(nameIndex), cursor.getString(colorIndex), cursor.getString(side1Index), cursor.getString(side2Index), cursor.getString(side3Index), cursor.getString(side4Index), cursor.getString(side5Index), cursor.getString(side6Index), cursor.getInt(positionIndex), cursor.getInt(sidesIndex), cursor.getString(typeIndex), cursor.getInt(minIndex), cursor.getInt(maxIndex), cursor.getString(uri1Index), cursor.getString(uri2Index), cursor.getString(uri3Index), cursor.getString(uri4Index), cursor.getString(uri5Index), cursor.getString(uri6Index)));
                     }
 
                     return list;
@@ -71,64 +71,64 @@ public final class DiceReader implements Callable {
                 finally {
                     // The cursor is closed even when a column lookup or a null string makes
                     // construction throw.
-                    stmt.close();
+                    cursor.close();
                 }
 
 
             }
             case 1:{
-                Cursor stmt = DBUtil.query(this.holder.database, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.store.database, this.query, false, null);
                 try {
-                    int dieIdIndex = CursorUtil.getColumnIndexOrThrow(stmt, "dieId");
-                    int bagIdIndex = CursorUtil.getColumnIndexOrThrow(stmt, "insideBagID");
-                    int nameIndex = CursorUtil.getColumnIndexOrThrow(stmt, "name");
-                    int colorIndex = CursorUtil.getColumnIndexOrThrow(stmt, "color");
-                    int side1Index = CursorUtil.getColumnIndexOrThrow(stmt, "side1");
-                    int side2Index = CursorUtil.getColumnIndexOrThrow(stmt, "side2");
-                    int side3Index = CursorUtil.getColumnIndexOrThrow(stmt, "side3");
-                    int side4Index = CursorUtil.getColumnIndexOrThrow(stmt, "side4");
-                    int side5Index = CursorUtil.getColumnIndexOrThrow(stmt, "side5");
-                    int side6Index = CursorUtil.getColumnIndexOrThrow(stmt, "side6");
-                    int positionIndex = CursorUtil.getColumnIndexOrThrow(stmt, "positionID");
-                    int sidesIndex = CursorUtil.getColumnIndexOrThrow(stmt, "numberOfSides");
-                    int typeIndex = CursorUtil.getColumnIndexOrThrow(stmt, "type");
-                    int minIndex = CursorUtil.getColumnIndexOrThrow(stmt, "minValue");
-                    int maxIndex = CursorUtil.getColumnIndexOrThrow(stmt, "maxValue");
-                    int uri1Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide1");
-                    int uri2Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide2");
-                    int uri3Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide3");
-                    int uri4Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide4");
-                    int uri5Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide5");
-                    int uri6Index = CursorUtil.getColumnIndexOrThrow(stmt, "uriSide6");
-                    ArrayList list = new ArrayList(stmt.getCount());
-                    while(stmt.moveToNext()) {
-                        list.add(new DiceData(stmt.getLong(dieIdIndex), stmt.getLong(bagIdIndex), stmt.getString(nameIndex), stmt.getString(colorIndex), stmt.getString(side1Index), stmt.getString(side2Index), stmt.getString(side3Index), stmt.getString(side4Index), stmt.getString(side5Index), stmt.getString(side6Index), stmt.getInt(positionIndex), stmt.getInt(sidesIndex), stmt.getString(typeIndex), stmt.getInt(minIndex), stmt.getInt(maxIndex), stmt.getString(uri1Index), stmt.getString(uri2Index), stmt.getString(uri3Index), stmt.getString(uri4Index), stmt.getString(uri5Index), stmt.getString(uri6Index)));
+                    int dieIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dieId");
+                    int bagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "insideBagID");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                    int side1Index = CursorUtil.getColumnIndexOrThrow(cursor, "side1");
+                    int side2Index = CursorUtil.getColumnIndexOrThrow(cursor, "side2");
+                    int side3Index = CursorUtil.getColumnIndexOrThrow(cursor, "side3");
+                    int side4Index = CursorUtil.getColumnIndexOrThrow(cursor, "side4");
+                    int side5Index = CursorUtil.getColumnIndexOrThrow(cursor, "side5");
+                    int side6Index = CursorUtil.getColumnIndexOrThrow(cursor, "side6");
+                    int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionID");
+                    int sidesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfSides");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int minIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minValue");
+                    int maxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxValue");
+                    int uri1Index = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide1");
+                    int uri2Index = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide2");
+                    int uri3Index = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide3");
+                    int uri4Index = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide4");
+                    int uri5Index = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide5");
+                    int uri6Index = CursorUtil.getColumnIndexOrThrow(cursor, "uriSide6");
+                    ArrayList list = new ArrayList(cursor.getCount());
+                    while(cursor.moveToNext()) {
+                        list.add(new DiceData(cursor.getLong(dieIdIndex), cursor.getLong(bagIdIndex), cursor.getString(nameIndex), cursor.getString(colorIndex), cursor.getString(side1Index), cursor.getString(side2Index), cursor.getString(side3Index), cursor.getString(side4Index), cursor.getString(side5Index), cursor.getString(side6Index), cursor.getInt(positionIndex), cursor.getInt(sidesIndex), cursor.getString(typeIndex), cursor.getInt(minIndex), cursor.getInt(maxIndex), cursor.getString(uri1Index), cursor.getString(uri2Index), cursor.getString(uri3Index), cursor.getString(uri4Index), cursor.getString(uri5Index), cursor.getString(uri6Index)));
                     }
 
                     return list;
                 }
                 finally {
-                    stmt.close();
+                    cursor.close();
                 }
 
 
             }
             default:{
-                Cursor stmt = DBUtil.query(this.holder.database, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.store.database, this.query, false, null);
                 try {
                     // Bag reads need only these three columns; a query missing any of them reaches
                     // here for every non-dice kind.
-                    int bagIdIndex = CursorUtil.getColumnIndexOrThrow(stmt, "bagId");
-                    int nameIndex = CursorUtil.getColumnIndexOrThrow(stmt, "name");
-                    int colorIndex = CursorUtil.getColumnIndexOrThrow(stmt, "color");
-                    ArrayList list = new ArrayList(stmt.getCount());
-                    while(stmt.moveToNext()) {
-                        list.add(new DiceBagData(stmt.getLong(bagIdIndex), stmt.getString(nameIndex), stmt.getString(colorIndex)));
+                    int bagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bagId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                    ArrayList list = new ArrayList(cursor.getCount());
+                    while(cursor.moveToNext()) {
+                        list.add(new DiceBagData(cursor.getLong(bagIdIndex), cursor.getString(nameIndex), cursor.getString(colorIndex)));
 
                     }
                     return list;
                 }finally {
-                    stmt.close();
+                    cursor.close();
 
                 }
             }

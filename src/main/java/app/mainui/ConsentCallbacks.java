@@ -16,7 +16,7 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
         MainActivity mainActivity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // A form is only loaded when one exists for this user, so no empty form is requested.
-        if (mainActivity.getConsentInformation2().isConsentFormAvailable()) {
+        if (mainActivity.getConsentInformation().isConsentFormAvailable()) {
             mainActivity.loadConsentForm();
         }
     }
@@ -34,7 +34,7 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNull(consentForm);
-        if (mainActivity.getConsentInformation2().getConsentStatus() == 2) {
+        if (mainActivity.getConsentInformation().getConsentStatus() == 2) {
             // Dismissal reloads a form through mode 0, keeping one ready for the next request.
             consentForm.show(mainActivity, new ConsentDismissListener(mainActivity, 0));
         }

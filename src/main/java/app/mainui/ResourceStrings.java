@@ -7,7 +7,7 @@ import com.pelvalix.dice_simulator_baw.AppStrings;
 import java.util.Arrays;
 
 public final class ResourceStrings {
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         // An empty argument array makes the call a plain lookup; no placeholders in the resource
         // are filled.
         Object[] formatArgs = new Object[0];

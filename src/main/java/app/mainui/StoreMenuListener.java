@@ -9,12 +9,12 @@ import com.pelvalix.dice_simulator_baw.MainActivity;
 
 public final class StoreMenuListener implements MenuItem.OnMenuItemClickListener {
     public final MainActivity activity;
-    public final kotlin.jvm.internal.Ref.ObjectRef AppStoreUrl;
+    public final kotlin.jvm.internal.Ref.ObjectRef storeUrl;
     public final int type;
 
     public StoreMenuListener(kotlin.jvm.internal.Ref.ObjectRef storeUrl, MainActivity mainActivity, int i) {
         this.type = i;
-        this.AppStoreUrl = storeUrl;
+        this.storeUrl = storeUrl;
         this.activity = mainActivity;
     }
 
@@ -22,7 +22,7 @@ public final class StoreMenuListener implements MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int i = this.type;
         MainActivity mainActivity = this.activity;
-        kotlin.jvm.internal.Ref.ObjectRef storeUrl = this.AppStoreUrl;
+        kotlin.jvm.internal.Ref.ObjectRef storeUrl = this.storeUrl;
         // Types 0 and 1 both open the store link; any other value shares the link as text.
         if (i != 0 && i != 1) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeUrl, "$AppStoreUrl");

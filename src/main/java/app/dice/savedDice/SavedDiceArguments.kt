@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs
 /**
  * The arguments of the saved dice screen: the id of its bag.
  */
-data class SavedDiceArguments(val BagID: Long) : NavArgs {
+data class SavedDiceArguments(val bagID: Long) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SavedDiceArguments {

@@ -24,7 +24,7 @@ class MainActivity : AppCompatActivity(), DiceEditorListener {
     lateinit var firebaseAnalytics: FirebaseAnalytics
     private lateinit var navController: NavController
     private lateinit var appBarConfiguration: AppBarConfiguration
-    lateinit var consentInformation2: ConsentInformation
+    lateinit var consentInformation: ConsentInformation
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,8 +38,8 @@ class MainActivity : AppCompatActivity(), DiceEditorListener {
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
         NavigationUI.setupWithNavController(navView, navController)
         setUpDrawerExtras(navView)
-        consentInformation2 = UserMessagingPlatform.getConsentInformation(this)
-        consentInformation2.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(), ConsentCallbacks(this, 0)) { }
+        consentInformation = UserMessagingPlatform.getConsentInformation(this)
+        consentInformation.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(), ConsentCallbacks(this, 0)) { }
     }
 
     /** The drawer's privacy-options and store items; their listeners run before the NavigationView's. */

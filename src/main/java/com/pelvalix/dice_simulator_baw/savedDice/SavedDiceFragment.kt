@@ -29,7 +29,7 @@ import app.databinding.DiceListBinding
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
- * Shows the dice of the bag given by args.BagID in a two-column grid, with controls for the bag
+ * Shows the dice of the bag given by args.bagID in a two-column grid, with controls for the bag
  * image, new dice and bags.
  */
 class SavedDiceFragment : Fragment() {
@@ -53,7 +53,7 @@ class SavedDiceFragment : Fragment() {
         val viewModelFactory = SavedDiceViewModelFactory(
             DiceDataDatabase.getInstance(application).baseDao,
             application,
-            args.BagID
+            args.bagID
         )
 
         val viewModel: SavedDiceViewModel = ViewModelProvider(

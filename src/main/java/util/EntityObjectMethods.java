@@ -3,8 +3,8 @@ package util;
 /**
  * The steps that the dice entities' hashCode and toString share.
  */
-public final class UpdateDieLambda {
-    private UpdateDieLambda() {
+public final class EntityObjectMethods {
+    private EntityObjectMethods() {
     }
 
     /** One step of a field-by-field hash: adds the string's hash and multiplies by factor. */
