@@ -101,7 +101,7 @@ class DiceRollFragment : Fragment()
 							{ //lock, so do not roll this dice
 							} else
 							{ //don't lock, so roll the dice
-								rollDice(i, viewModel.themeCount)
+								rollDice(i, viewModel.theme)
 								shakeDice(i)
 							}
 						} /////////Ende:>Würfelschleife/////
@@ -133,10 +133,10 @@ class DiceRollFragment : Fragment()
 			// halves every size.
 			val scaleFactor = size.toFloat() / 100
 			
-			val dw = viewModel.images
-			val dt = viewModel.numbers
-			val dtEmoji = viewModel.emojiViews
-			val lc = viewModel.locks
+			val images = viewModel.images
+			val numbers = viewModel.numbers
+			val emojis = viewModel.emojiViews
+			val locks = viewModel.locks
 			
 			val screenSizeWidth = requireContext().resources.displayMetrics.widthPixels * scaleFactor
 			val screenSizeHeight = requireContext().resources.displayMetrics.heightPixels * scaleFactor
@@ -169,9 +169,9 @@ class DiceRollFragment : Fragment()
 			// Text sizes are set in code only below API 26.
 			if (sdkVersionCode < Build.VERSION_CODES.O)
 			{
-				for (i in 0..viewModel.diceCountInt - 1)
+				for (i in 0..viewModel.slotCount - 1)
 				{
-					dt[i]!!.textSize =
+					numbers[i]!!.textSize =
 							when (viewModel.numSides[i].toInt())
 							{
 								4     ->
@@ -210,22 +210,22 @@ class DiceRollFragment : Fragment()
 					
 					
 					//emoji size depends on the length of its text
-					val textLenght = viewModel.emojiViews[i]!!.text.toString().length
+					val textLength = viewModel.emojiViews[i]!!.text.toString().length
 					// Shorter emoji text gets a larger font, from 48 for one character down to 14
 					// for more than 18.
-					val fontSize = if (textLenght in 0..1)
+					val fontSize = if (textLength in 0..1)
 					{
 						36f + 12f // 48f
-					} else if (textLenght in 2..4)
+					} else if (textLength in 2..4)
 					{
 						28f + 12f //40f
-					} else if (textLenght in 5..8)
+					} else if (textLength in 5..8)
 					{
 						16f + 12f //28f
-					} else if (textLenght in 9..11)
+					} else if (textLength in 9..11)
 					{
 						10f + 12f //22f
-					} else if (textLenght in 12..18)
+					} else if (textLength in 12..18)
 					{
 						8f + 12f //20f
 					} else
@@ -237,29 +237,29 @@ class DiceRollFragment : Fragment()
 					viewModel.emojiViews[i]!!.textSize = fontSize * textScaleFactor * scaleFactor
 				}
 			}
-			var moreIconHeight = screenSizeWidth * 0.25
-			var moreIconWidth = screenSizeWidth * 0.1
+			var shakeButtonSize = screenSizeWidth * 0.25
+			var addRemoveButtonSize = screenSizeWidth * 0.1
 			
 			
 			//////Chances sizes of every dice over ConstraintSets
 			val constraintSet = ConstraintSet()
-			for (i in 0..viewModel.diceCountInt - 1) //foreach dice
+			for (i in 0..viewModel.slotCount - 1) //foreach dice
 			{
-				dw[i]!!.getLayoutParams().height = imageHeightNew.toInt()
-				dw[i]!!.getLayoutParams().width = imageWidth.toInt()
+				images[i]!!.getLayoutParams().height = imageHeightNew.toInt()
+				images[i]!!.getLayoutParams().width = imageWidth.toInt()
 				
-				lc[i]!!.getLayoutParams().width = lockWidth.toInt()
+				locks[i]!!.getLayoutParams().width = lockWidth.toInt()
 				// The lock keeps a fixed aspect ratio; a 32 px wide lock is 43 px high.
-				lc[i]!!.getLayoutParams().height = (lockWidth * 1.34375).toInt()
+				locks[i]!!.getLayoutParams().height = (lockWidth * 1.34375).toInt()
 				
-				dtEmoji[i]!!.getLayoutParams().height = (imageWidth * 0.8).toInt()
-				dtEmoji[i]!!.getLayoutParams().width = (imageWidth * 0.8).toInt()
+				emojis[i]!!.getLayoutParams().height = (imageWidth * 0.8).toInt()
+				emojis[i]!!.getLayoutParams().width = (imageWidth * 0.8).toInt()
 				
 				val textViewHeight = (imageWidth * 0.28).toInt()
 				
 				
-				dt[i]!!.getLayoutParams().height = textViewHeight
-				dt[i]!!.getLayoutParams().width = (imageWidth * 0.8).toInt()
+				numbers[i]!!.getLayoutParams().height = textViewHeight
+				numbers[i]!!.getLayoutParams().width = (imageWidth * 0.8).toInt()
 				
 				//the sides of the dice
 				val topMargin: Number =
@@ -291,58 +291,58 @@ class DiceRollFragment : Fragment()
 				//</editor-fold>
 				
 				constraintSet.connect(
-						dt[i]!!.id, ConstraintSet.TOP,
-						dw[i]!!.id, ConstraintSet.TOP,
+						numbers[i]!!.id, ConstraintSet.TOP,
+						images[i]!!.id, ConstraintSet.TOP,
 						topMargin.toInt()
 				                     )
 				
 				constraintSet.connect(
-						dt[i]!!.id, ConstraintSet.BOTTOM,
-						dw[i]!!.id, ConstraintSet.BOTTOM,
+						numbers[i]!!.id, ConstraintSet.BOTTOM,
+						images[i]!!.id, ConstraintSet.BOTTOM,
 						bottomMargin.toInt()
 				                     )
 				
 				constraintSet.connect(
-						dt[i]!!.id, ConstraintSet.LEFT,
-						dw[i]!!.id, ConstraintSet.LEFT, 0
+						numbers[i]!!.id, ConstraintSet.LEFT,
+						images[i]!!.id, ConstraintSet.LEFT, 0
 				                     )
 				
 				constraintSet.connect(
-						dt[i]!!.id, ConstraintSet.RIGHT,
-						dw[i]!!.id, ConstraintSet.RIGHT, 0
+						numbers[i]!!.id, ConstraintSet.RIGHT,
+						images[i]!!.id, ConstraintSet.RIGHT, 0
 				                     )
 				
 				
 				// The number view height is set per side count to centre the digits on that die's
 				// artwork.
-				constraintSet.getConstraint(dt[i]!!.id).layout.mHeight = dmpsi.toInt()
+				constraintSet.getConstraint(numbers[i]!!.id).layout.mHeight = dmpsi.toInt()
 			}
 			// Only connections set in this ConstraintSet are applied to the fragment layout.
 			constraintSet.applyTo(view?.findViewById<ConstraintLayout>(R.id.layoutFirstFragment))
 			
-			for (i in 0..viewModel.diceCountInt - 1)
+			for (i in 0..viewModel.slotCount - 1)
 			{
 				if (viewModel.numSides[i].toInt() == 6)
 				{
 					// Six-sided dice hide the number text view.
-					dt[i]!!.visibility = View.INVISIBLE
+					numbers[i]!!.visibility = View.INVISIBLE
 				}
 			}
 			
 			
-			val ImageViewShake: ImageView? = view?.findViewById(R.id.shake_image)
+			val shakeButton: ImageView? = view?.findViewById(R.id.shake_image)
 			// The shake button is square at a quarter of the scaled width; add and remove buttons
 			// use a tenth.
-			ImageViewShake!!.layoutParams.width = moreIconHeight.toInt()
-			ImageViewShake.layoutParams.height = moreIconHeight.toInt()
+			shakeButton!!.layoutParams.width = shakeButtonSize.toInt()
+			shakeButton.layoutParams.height = shakeButtonSize.toInt()
 			
-			val ImageViewRemove: ImageView? = view?.findViewById(R.id.remove_dice_button)
-			ImageViewRemove!!.layoutParams.width = moreIconWidth.toInt()
-			ImageViewRemove.layoutParams.height = moreIconWidth.toInt()
+			val removeButton: ImageView? = view?.findViewById(R.id.remove_dice_button)
+			removeButton!!.layoutParams.width = addRemoveButtonSize.toInt()
+			removeButton.layoutParams.height = addRemoveButtonSize.toInt()
 			
-			val ImageViewAdd: ImageView? = view?.findViewById(R.id.add_dice_button)
-			ImageViewAdd!!.layoutParams.width = moreIconWidth.toInt()
-			ImageViewAdd.layoutParams.height = moreIconWidth.toInt()
+			val addButton: ImageView? = view?.findViewById(R.id.add_dice_button)
+			addButton!!.layoutParams.width = addRemoveButtonSize.toInt()
+			addButton.layoutParams.height = addRemoveButtonSize.toInt()
 			
 		} catch (e: Exception)
 		{
@@ -474,7 +474,7 @@ class DiceRollFragment : Fragment()
 		
 		
 		//<editor-fold desc="VM Settings">
-		val diceCountInt = viewModel.diceCountInt
+		val slotCount = viewModel.slotCount
 		
 		/**** Text to speech----------------- */
 		mTTS = TextToSpeech(requireContext(), TextToSpeech.OnInitListener { })
@@ -555,9 +555,9 @@ class DiceRollFragment : Fragment()
 		
 		// Theme 1 is the dark theme and 2 the white theme; any other value uses the default
 		// colours.
-		viewModel.themeCount = settings.getString("theme_preference", "10")!!.toInt()
+		viewModel.theme = settings.getString("theme_preference", "10")!!.toInt()
 		
-		var diceSides = viewModel.themeCount
+		var theme = viewModel.theme
 		
 		viewModel.randomDiceColor = PreferenceManager
 				.getDefaultSharedPreferences(requireContext())
@@ -584,7 +584,7 @@ class DiceRollFragment : Fragment()
 		viewModel.textToSpeechEnabled = settings.getBoolean("TextToSpeech", false)
 		
 		
-		val prefShakeButonType = PreferenceManager.getDefaultSharedPreferences(requireContext())
+		val prefShakeButtonType = PreferenceManager.getDefaultSharedPreferences(requireContext())
 				.getString("shake_Button_Type", "1")!!.toInt()
 		
 		viewModel.showSum = settings.getBoolean("show_sum", false)
@@ -627,14 +627,14 @@ class DiceRollFragment : Fragment()
 		}
 		
 		//changing theme (100% Dashboard)
-		when (diceSides)
+		when (theme)
 		{
 			1    ->
 			{
 				view.findViewById<ConstraintLayout>(R.id.layoutFirstFragment).setBackgroundColor(Color.BLACK)
 				view.findViewById<ImageView>(R.id.add_dice_button).setImageResource(R.drawable.add_dice_button_ds)
 				view.findViewById<ImageView>(R.id.remove_dice_button).setImageResource(R.drawable.remove_dice_button_ds)
-				if (prefShakeButonType == 1)
+				if (prefShakeButtonType == 1)
 				{
 					view.findViewById<ImageView>(R.id.shake_image).setImageResource(R.drawable.roll_button_ds)
 				} else
@@ -648,7 +648,7 @@ class DiceRollFragment : Fragment()
 				view.findViewById<ConstraintLayout>(R.id.layoutFirstFragment).setBackgroundColor(Color.WHITE)
 				view.findViewById<ImageView>(R.id.add_dice_button).setImageResource(R.drawable.add_dice_button_paint)
 				view.findViewById<ImageView>(R.id.remove_dice_button).setImageResource(R.drawable.remove_dice_button_paint)
-				if (prefShakeButonType == 1)
+				if (prefShakeButtonType == 1)
 				{
 					view.findViewById<ImageView>(R.id.shake_image).setImageResource(R.drawable.roll_button_paint)
 				} else
@@ -660,7 +660,7 @@ class DiceRollFragment : Fragment()
 			{
 				view.findViewById<ImageView>(R.id.add_dice_button).setImageResource(R.drawable.add_dice_button_black)
 				view.findViewById<ImageView>(R.id.remove_dice_button).setImageResource(R.drawable.remove_dice_button_black)
-				if (prefShakeButonType == 1)
+				if (prefShakeButtonType == 1)
 				{
 					view.findViewById<ImageView>(R.id.shake_image).setImageResource(R.drawable.roll_button_collored)
 				} else
@@ -671,10 +671,10 @@ class DiceRollFragment : Fragment()
 		}
 		
 		
-		// Theme colours are applied only to the first diceCountInt slots.
-		for (i in 0..diceCountInt - 1)
+		// Theme colours are applied only to the first slotCount slots.
+		for (i in 0..slotCount - 1)
 		{
-			if (diceSides == 1)
+			if (theme == 1)
 			{
 				// Schwarzes Theme
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -705,7 +705,7 @@ class DiceRollFragment : Fragment()
 		
 		
 		//GUI Variablen ausblenden
-		for (i in 0..diceCountInt - 1)
+		for (i in 0..slotCount - 1)
 		{
 			images[i]!!.visibility = View.GONE //für alles, was öfter vorkommen kann als die Anzahl an Würfeln verwendet wird
 			numbers[i]!!.text = ZERO.toString()
@@ -734,7 +734,7 @@ class DiceRollFragment : Fragment()
 			for (main in 1..numberOfDices!!) //foreach dice
 			{
 				// Passing 1 as the step count gives an immediate single roll with no speech.
-				rollDice(main, viewModel.themeCount, 1)
+				rollDice(main, viewModel.theme, 1)
 			}
 		}
 		
@@ -750,7 +750,7 @@ class DiceRollFragment : Fragment()
 							// A visible lock keeps that die from rolling.
 							if (locks[i - 1]!!.visibility != View.VISIBLE)
 							{
-								rollDice(i, viewModel.themeCount)
+								rollDice(i, viewModel.theme)
 								shakeDice(i)
 							}
 						}
@@ -766,7 +766,7 @@ class DiceRollFragment : Fragment()
 						{
 							if (locks[i - 1]!!.visibility != View.VISIBLE)
 							{
-								rollDice(i, viewModel.themeCount)
+								rollDice(i, viewModel.theme)
 								shakeDice(i)
 							}
 						}
@@ -774,7 +774,7 @@ class DiceRollFragment : Fragment()
 		}
 		
 		//////////onClickListener for dices
-		for (main in 0..diceCountInt - 1)
+		for (main in 0..slotCount - 1)
 		{
 			images[main]!!.setOnClickListener(
 					View.OnClickListener {
@@ -787,7 +787,7 @@ class DiceRollFragment : Fragment()
 						} else if (locks[main]!!.visibility != View.VISIBLE)
 						{
 							playNoiseSound()
-							rollDice(main + 1, diceSides)
+							rollDice(main + 1, theme)
 							shakeDice(main + 1)
 						}
 					})
@@ -795,7 +795,7 @@ class DiceRollFragment : Fragment()
 		
 		
 		//////////long onClickListener for dices
-		for (main in 0..diceCountInt - 1)
+		for (main in 0..slotCount - 1)
 		{
 			images[main]!!.setOnLongClickListener(
 					View.OnLongClickListener {
@@ -842,9 +842,9 @@ class DiceRollFragment : Fragment()
 		
 		view.findViewById<ImageView>(R.id.add_dice_button).setOnClickListener(
 				View.OnClickListener {
-					// Dice can only be added up to diceCountInt, the count of slots set up in this
+					// Dice can only be added up to slotCount, the count of slots set up in this
 					// view.
-					if (viewModel.diceCount.value!! < diceCountInt)
+					if (viewModel.diceCount.value!! < slotCount)
 					{
 						addDice("6", "default")
 						numberOfDices = viewModel.diceCount.value
@@ -872,7 +872,7 @@ class DiceRollFragment : Fragment()
 				.putString("number_Dices", viewModel.diceCount.value.toString())
 				.apply()
 		// The new die is the last one, so its number equals the new count.
-		rollDice(viewModel.diceCount.value, viewModel.themeCount, 1)
+		rollDice(viewModel.diceCount.value, viewModel.theme, 1)
 		resizeDice()
 	}
 	
@@ -881,7 +881,7 @@ class DiceRollFragment : Fragment()
 	{
 		viewModel.setDiceType(i, numSides, typeVariant)
 		resizeDice()
-		rollDice(i + 1, viewModel.themeCount, 1)
+		rollDice(i + 1, viewModel.theme, 1)
 	}
 	
 	
@@ -942,9 +942,9 @@ class DiceRollFragment : Fragment()
 	}
 	
 	/**
-	 * delayGUIAnimation is not read in the shown body; callers pass themeCount into it.
+	 * delayGUIAnimation is not read in the shown body; callers pass theme into it.
 	 */
-	fun rollDice(number: Int?, delayGUIAnimation: Int = 6, delayForCodeAnimation: Int = 10)
+	fun rollDice(number: Int?, delayGUIAnimation: Int = 6, rollSteps: Int = 10)
 	{
 		// Dice numbers are 1-based; a null number falls back to index 0, the first die.
 		val i = number?.minus(1) ?: 0 //the index for the element in an array.
@@ -969,7 +969,7 @@ class DiceRollFragment : Fragment()
 			
 			
 			// one roll step per delay
-			for (roll in 0..delayForCodeAnimation - 1)
+			for (roll in 0..rollSteps - 1)
 			{
 				try
 				{
@@ -992,7 +992,7 @@ class DiceRollFragment : Fragment()
 			
 			// Speech is skipped for single-step rolls such as the initial and added dice, so only
 			// animated rolls are announced.
-			if (viewModel.textToSpeechEnabled && delayForCodeAnimation > 1)
+			if (viewModel.textToSpeechEnabled && rollSteps > 1)
 			{
 				// Text to speech after the rolling
 				Handler(Looper.getMainLooper()).postDelayed({

@@ -18,21 +18,21 @@ class DiceRollViewModel(application: Application) : AndroidViewModel(application
 {
 	private val settings = PreferenceManager.getDefaultSharedPreferences(application)
 	
-	val diceCountInt = 12 // number of die slots in the layout
+	val slotCount = 12 // number of die slots in the layout
 	val diceCount = MutableLiveData(settings.getString("number_Dices", "2")!!.toInt())
 	
 	// Index i holds die i+1.
-	val numSides = Array(diceCountInt) { settings.getString("numSides_Dice${it + 1}", "6")!! }
-	val typeVariants = Array(diceCountInt) { settings.getString("typeVariant_Dice${it + 1}", "default")!! }
-	val themes = Array(diceCountInt) { settings.getString("Theme_Dice${it + 1}", "10")!! }
-	val customMinValues = Array(diceCountInt) { settings.getString("Custom_MinValue_dice${it + 1}", "1")!! }
-	val customIncrements = Array(diceCountInt) { settings.getString("Custom_Increment_dice${it + 1}", "1")!! }
-	val emojis = Array(diceCountInt) { i ->
+	val numSides = Array(slotCount) { settings.getString("numSides_Dice${it + 1}", "6")!! }
+	val typeVariants = Array(slotCount) { settings.getString("typeVariant_Dice${it + 1}", "default")!! }
+	val themes = Array(slotCount) { settings.getString("Theme_Dice${it + 1}", "10")!! }
+	val customMinValues = Array(slotCount) { settings.getString("Custom_MinValue_dice${it + 1}", "1")!! }
+	val customIncrements = Array(slotCount) { settings.getString("Custom_Increment_dice${it + 1}", "1")!! }
+	val emojis = Array(slotCount) { i ->
 		Array(6) { j -> settings.getString("emoji_Dice${i + 1}_side${j + 1}", "${j + 1}")!! }
 	}
 	
 	// Settings, applied by the fragment when its view is created
-	var themeCount = 10
+	var theme = 10
 	var dice_size_setting = "100"
 	var shakeRoll = true
 	var randomDiceColor = true
@@ -50,10 +50,10 @@ class DiceRollViewModel(application: Application) : AndroidViewModel(application
 	var scaleFactor = 1f
 	
 	// The fragment's views of the 12 slots
-	var images = arrayOfNulls<ImageView?>(diceCountInt)
-	var numbers = arrayOfNulls<TextView?>(diceCountInt)
-	var emojiViews = arrayOfNulls<TextView?>(diceCountInt)
-	var locks = arrayOfNulls<ImageView?>(diceCountInt)
+	var images = arrayOfNulls<ImageView?>(slotCount)
+	var numbers = arrayOfNulls<TextView?>(slotCount)
+	var emojiViews = arrayOfNulls<TextView?>(slotCount)
+	var locks = arrayOfNulls<ImageView?>(slotCount)
 	lateinit var sumView: TextView
 	lateinit var noiseDice: MediaPlayer
 	
