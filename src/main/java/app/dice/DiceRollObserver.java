@@ -225,7 +225,7 @@ public final class DiceRollObserver implements Observer {
                 }
                 // Below API 26 text sizes are set by hand here. Each size is scaled by the same
                 // shrink factor and text scale as the die.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     for (int i7 = 0; i7 < list.size(); i7++) {
                         int numberOfSides = list.get(i7).numberOfSides;
                         // 14 is used only for side counts outside the listed cases and outside 1
@@ -329,10 +329,10 @@ public final class DiceRollObserver implements Observer {
                     // The label is pinned to all four sides of its die image, with top and bottom
                     // margins from above. Constraint sides 1 to 4 map to left, right, top and
                     // bottom.
-                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), 3, ((ImageView[]) dice_images.element)[i4].getId(), 3, (int) topMargin);
-                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), 4, ((ImageView[]) dice_images.element)[i4].getId(), 4, (int) bottomMargin);
-                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), 1, ((ImageView[]) dice_images.element)[i4].getId(), 1, 0);
-                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), 2, ((ImageView[]) dice_images.element)[i4].getId(), 2, 0);
+                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), ConstraintSet.TOP, ((ImageView[]) dice_images.element)[i4].getId(), ConstraintSet.TOP, (int) topMargin);
+                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), ConstraintSet.BOTTOM, ((ImageView[]) dice_images.element)[i4].getId(), ConstraintSet.BOTTOM, (int) bottomMargin);
+                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), ConstraintSet.LEFT, ((ImageView[]) dice_images.element)[i4].getId(), ConstraintSet.LEFT, 0);
+                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), ConstraintSet.RIGHT, ((ImageView[]) dice_images.element)[i4].getId(), ConstraintSet.RIGHT, 0);
                     set.getConstraint(((TextView[]) dice_texts.element)[i4].getId()).layout.mHeight = (int) labelHeight;
                     i4++;
                 }

@@ -31,18 +31,17 @@ public final class DieDragListener implements View.OnDragListener {
       int ZERO = DiceRollFragment.ZERO;
       DiceViewModel diceRollViewModel = this.diceRollViewModel;
       ImageView imageView = null;
-      // Actions are 1 started, 2 location, 3 drop, 4 ended, 5 entered and 6 exited.
       switch (event.getAction()) {
-         case 1:
+         case DragEvent.ACTION_DRAG_STARTED:
             // Only plain-text clips are accepted. Returning false on start means this view gets no
             // more events for that drag.
             if (event.getClipDescription().hasMimeType("text/plain")) {
                break;
             }
             return false;
-         case 2:
+         case DragEvent.ACTION_DRAG_LOCATION:
             return true;
-         case 3: {
+         case DragEvent.ACTION_DROP: {
             ClipData.Item itemAt = event.getClipData().getItemAt(0);
             // Both indices are parsed from text, the dragged view's tag and this view's tag. A
             // non-numeric tag throws NumberFormatException.
@@ -94,7 +93,7 @@ public final class DieDragListener implements View.OnDragListener {
             }
             break;
          }
-         case 4: {
+         case DragEvent.ACTION_DRAG_ENDED: {
             if (v instanceof ImageView) {
                imageView = (ImageView) v;
             }
@@ -108,7 +107,7 @@ public final class DieDragListener implements View.OnDragListener {
             Log.v("DragDrop Example", event.getResult() ? "The drop was handled.}" : "The drop didn't work.");
             return true;
          }
-         case 5:
+         case DragEvent.ACTION_DRAG_ENTERED:
             if (v instanceof ImageView) {
                imageView = (ImageView) v;
             }
@@ -120,7 +119,7 @@ public final class DieDragListener implements View.OnDragListener {
 
             v.invalidate();
             return true;
-         case 6:
+         case DragEvent.ACTION_DRAG_EXITED:
             if (v instanceof ImageView) {
                imageView = (ImageView) v;
             }

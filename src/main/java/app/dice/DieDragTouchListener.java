@@ -28,12 +28,12 @@ public final class DieDragTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View view, MotionEvent motionEvent) {
       int ZERO = DiceRollFragment.ZERO;
       // Action 0 is ACTION_DOWN and records the start point. Action 2 below is ACTION_MOVE.
-      if (motionEvent.getAction() == 0) {
+      if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
          this.startX.element = motionEvent.getX();
          this.startY.element = motionEvent.getY();
       }
 
-      if (motionEvent.getAction() == 2) {
+      if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
          float dx = motionEvent.getX();
          float dy = motionEvent.getY();
          dx -= this.startX.element;
@@ -60,7 +60,7 @@ public final class DieDragTouchListener implements View.OnTouchListener {
             ClipData clipData = new ClipData(tag1 instanceof CharSequence ? (CharSequence) tag1 : null, mimeTypes, item);
             DieDragShadowBuilder shadowBuilder = new DieDragShadowBuilder(view);
             // Below API 24 no drag is started.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                view.startDragAndDrop(clipData, shadowBuilder, null, 0);
             }
          }

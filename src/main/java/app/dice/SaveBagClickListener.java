@@ -65,6 +65,6 @@ public final class SaveBagClickListener implements DialogInterface.OnClickListen
         Bundle bundle = new Bundle();
         bundle.putString("new_bag_created", "new bag");
         firebaseAnalytics.logEvent("new_bag_created", bundle);
-        Toast.makeText(builder.getContext(), fragment.getString(R.string.die_saved_toast), 0).show();
+        Toast.makeText(builder.getContext(), fragment.getString(R.string.die_saved_toast), Toast.LENGTH_SHORT).show();
     }
 }

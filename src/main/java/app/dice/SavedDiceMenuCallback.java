@@ -148,7 +148,7 @@ public final class SavedDiceMenuCallback implements MenuProvider {
                     BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                     ctx = fragment.getContext();
                     feedback = fragment.getString(R.string.die_saved_toast);
-                    Toast.makeText(ctx, feedback, 0).show();
+                    Toast.makeText(ctx, feedback, Toast.LENGTH_SHORT).show();
                 } else {
                     if (i != R.id.shareContent) {
                         return false;
@@ -217,7 +217,7 @@ public final class SavedDiceMenuCallback implements MenuProvider {
                     fragment.startActivity(chooser);
                     ctx = fragment.getContext();
                     feedback = "share";
-                    Toast.makeText(ctx, feedback, 0).show();
+                    Toast.makeText(ctx, feedback, Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }

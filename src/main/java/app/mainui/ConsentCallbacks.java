@@ -25,7 +25,7 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         int i = this.type;
         MainActivity mainActivity = this.activity;
-        // Type 1 shows the form only while the consent status is 2; every other type shows it right away.
+        // Type 1 shows the form only while consent is required; every other type shows it right away.
         if (i != 1) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             kotlin.jvm.internal.Intrinsics.checkNotNull(consentForm);
@@ -34,7 +34,7 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNull(consentForm);
-        if (mainActivity.getConsentInformation().getConsentStatus() == 2) {
+        if (mainActivity.getConsentInformation().getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             // Dismissal reloads a form through mode 0, keeping one ready for the next request.
             consentForm.show(mainActivity, new ConsentDismissListener(mainActivity, 0));
         }

@@ -246,7 +246,7 @@ class DiceRollFragment : Fragment() {
         var i3 = 0
         while (i3 < 12) {
             if (theme == 1) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     diceTexts1To6[i3].setTextColor(requireContext().getColor(R.color.eye_strokecolor_ds))
                     binding!!.sumTextView.setTextColor(requireContext().getColor(R.color.eye_strokecolor_ds))
                     locks1To6[i3].setImageResource(R.drawable.lock_dark)
