@@ -47,7 +47,7 @@ public final class DieDragListener implements View.OnDragListener {
             // non-numeric tag throws NumberFormatException.
             int dieIndexDraggedFrom = Integer.parseInt(itemAt.getText().toString());
             int dieIndexDroppedTo = Integer.parseInt(v.getTag().toString());
-            List list = (List) diceRollViewModel.diceLiveData.getValue();
+            List list = diceRollViewModel.diceLiveData.getValue();
             if (list != null) {
                int i = 0;
                for (Object die : list) {

@@ -149,7 +149,7 @@ public final class DieRowMenuListener implements PopupMenu.OnMenuItemClickListen
                         action.arguments.put("dieID", dieForId == null ? 0L : dieForId.dieId);
                         action.arguments.put("editDie", true);
                         action.arguments.put("bagID", 0L);
-                        NavHostFragment.findNavController((DiceRollFragment) fragment).navigate(action);
+                        NavHostFragment.findNavController(fragment).navigate(action);
                     }
                 } catch (Exception e) {
                     Log.e("DiceRollFragment", "Fehler als der W\u00fcrfel zum Emoji-W\u00fcrfel geandert werden sollte", e);
@@ -169,7 +169,7 @@ public final class DieRowMenuListener implements PopupMenu.OnMenuItemClickListen
                         action.arguments.put("editDie", true);
                         action.arguments.put("bagID", 0L);
 
-                        NavHostFragment.findNavController((DiceRollFragment) fragment).navigate(action);
+                        NavHostFragment.findNavController(fragment).navigate(action);
                     }
                 } catch (Exception e) {
                     Log.e("DiceRollFragment", "Fehler als der W\u00fcrfel zum n-W\u00fcrfel geandert werden sollte", e);

@@ -59,7 +59,7 @@ public final class RemoveOrResetDialogListener implements DialogInterface.OnClic
          }
          default: {
             int ZERO = DiceRollFragment.ZERO;
-            List list = (List) diceRollViewModel.diceLiveData.getValue();
+            List list = diceRollViewModel.diceLiveData.getValue();
             if (list != null) {
                int i = 0;
                for (Object die : list) {

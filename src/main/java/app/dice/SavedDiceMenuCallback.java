@@ -157,9 +157,9 @@ public final class SavedDiceMenuCallback implements MenuProvider {
                     String[] shareValues = new String[2];
                     // The bag value is read separately for each field, so a missing bag gives null
                     // entries instead of an exception.
-                    DiceBagData bagData = (DiceBagData) viewModel.bagData.getValue();
+                    DiceBagData bagData = viewModel.bagData.getValue();
                     shareValues[0] = (bagData != null) ? bagData.name : null;
-                    DiceBagData bagData1 = (DiceBagData) viewModel.bagData.getValue();
+                    DiceBagData bagData1 = viewModel.bagData.getValue();
                     shareValues[1] = (bagData1 != null) ? bagData1.color : null;
 
                     ArrayList shareKeys = CollectionsKt.arrayListOf(shareValues);
@@ -193,7 +193,7 @@ public final class SavedDiceMenuCallback implements MenuProvider {
                     }
                     List<String> trimmedList = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(rawList, 10));
                     for (String item : (Iterable<String>) rawList) {
-                        trimmedList.add(StringsKt.trim((CharSequence) item).toString());
+                        trimmedList.add(StringsKt.trim(item).toString());
                     }
 
                     String htmlBody = "<!DOCTYPE html>\n<html>\n<head>\n<title>Page Title</title>\n</head>\n<body>\n\n<h1>This is a Heading</h1>\n<p>This is a paragraph.</p>\n\n</body>\n</html>";
@@ -206,7 +206,7 @@ public final class SavedDiceMenuCallback implements MenuProvider {
                     intent.putExtra("com.hhalsterapss.dice_simulator_baw.sharedDiceData", shareKeys);
 
                     String shareTitle = null;
-                    DiceBagData bagData2 = (DiceBagData) viewModel.bagData.getValue();
+                    DiceBagData bagData2 = viewModel.bagData.getValue();
                     if (bagData2 != null) shareTitle = bagData2.name;
                     intent.putExtra(Intent.EXTRA_TITLE, shareTitle);
 

@@ -36,7 +36,7 @@ public final class SensorListener
             float delta = (object.currentAcceleration = (float) Math.sqrt(z * z + (y * y + x * x))) - object.lastAcceleration;
             // Smoothed change of the acceleration magnitude; a strong shake rolls the dice
             if ((object.shakeAcceleration = object.shakeAcceleration * 0.9f + delta) > 12.0f) {
-                List list = (List) object.diceLiveData.getValue();
+                List list = object.diceLiveData.getValue();
                 // Nothing is rolled while the dice list is unset or empty.
                 if (list != null && list.size() > 0) {
                     object.rollAllDice();

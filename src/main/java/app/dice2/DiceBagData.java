@@ -22,7 +22,7 @@ public final class DiceBagData {
 
     @Override
     public final boolean equals(Object other) {
-        if(this == ((Object)other)) {
+        if(this == other) {
             return true;
         }
         if(!(other instanceof DiceBagData)) {

@@ -64,7 +64,7 @@ public final class DiceData {
     @Override
     public final boolean equals(Object other) {
         boolean result = true;
-        if(this == ((Object)other)) {
+        if(this == other) {
             return result;
         }
         if(!(other instanceof DiceData)) {

@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.mainui.DiceEditorListener;
 
 import java.lang.reflect.Field;
-import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -95,10 +94,10 @@ public final class DiceLongClickListener implements View.OnLongClickListener {
                     Bundle info = new Bundle();
                     info.putString("remove_all_dice", "button_LongClick");
                     firebaseAnalytics.logEvent("remove_all_dice_LongClick", info);
-                    List diceList = (List) diceRollViewModel.diceLiveData.getValue();
+                    List diceList = diceRollViewModel.diceLiveData.getValue();
                     // With no dice there is nothing to remove, so no dialog is shown, yet the
                     // event is still logged.
-                    if (diceList != null && !((Collection) diceList).isEmpty()) {
+                    if (diceList != null && !diceList.isEmpty()) {
                         FragmentActivity activity = rollFragment.requireActivity();
                         AlertDialog alertDialog = null;
                         // Without an attached activity the dialog cannot be built and nothing is
