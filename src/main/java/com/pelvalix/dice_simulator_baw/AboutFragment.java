@@ -32,14 +32,14 @@ public final class AboutFragment extends Fragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse("http://apps.example/Privacy_Policy_DiceApp2D.html"));
+        Intent privacyPolicyIntent = new Intent(Intent.ACTION_VIEW);
+        privacyPolicyIntent.setData(Uri.parse("http://apps.example/Privacy_Policy_DiceApp2D.html"));
 
-        ((TextView) getView().findViewById(R.id.privacy_polivy_textview)).setOnClickListener(new AboutLinkClickListener(this, intent, 0));
+        ((TextView) getView().findViewById(R.id.privacy_polivy_textview)).setOnClickListener(new AboutLinkClickListener(this, privacyPolicyIntent, 0));
 
-        Intent intent2 = new Intent(Intent.ACTION_VIEW);
-        intent2.setData(Uri.parse("http://apps.example/Terms_and_Conditions_DiceApp2D.html"));
-        ((TextView) getView().findViewById(R.id.Terms_conditions_textview)).setOnClickListener(new AboutLinkClickListener(this, intent2, 1));
+        Intent termsIntent = new Intent(Intent.ACTION_VIEW);
+        termsIntent.setData(Uri.parse("http://apps.example/Terms_and_Conditions_DiceApp2D.html"));
+        ((TextView) getView().findViewById(R.id.Terms_conditions_textview)).setOnClickListener(new AboutLinkClickListener(this, termsIntent, 1));
     }
 
 }

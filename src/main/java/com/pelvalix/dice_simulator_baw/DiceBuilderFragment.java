@@ -28,9 +28,9 @@ public final class DiceBuilderFragment extends PreferenceFragmentCompat {
         }
 
         // This holds the "increment" preference.
-        EditTextPreference initialValue = findPreference("increment");
-        if (initialValue != null) {
-            initialValue.setOnBindEditTextListener(IncrementBindListener.INSTANCE);
+        EditTextPreference increment = findPreference("increment");
+        if (increment != null) {
+            increment.setOnBindEditTextListener(IncrementBindListener.INSTANCE);
         }
 
     }

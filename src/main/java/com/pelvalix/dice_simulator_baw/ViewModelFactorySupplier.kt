@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the activity's default factory to match the activity-scoped store.
  */
-class ViewModelFactorySupplier(private val f: Fragment) : () -> ViewModelProvider.Factory
+class ViewModelFactorySupplier(private val fragment: Fragment) : () -> ViewModelProvider.Factory
 {
 	override fun invoke(): ViewModelProvider.Factory
 	{
-		return f.requireActivity().defaultViewModelProviderFactory
+		return fragment.requireActivity().defaultViewModelProviderFactory
 	}
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Supplies the activity's store so the view model is shared across fragments.
  */
-class ViewModelStoreSupplier(private val f: Fragment) : () -> ViewModelStore
+class ViewModelStoreSupplier(private val fragment: Fragment) : () -> ViewModelStore
 {
 	override fun invoke(): ViewModelStore
 	{
-		return f.requireActivity().viewModelStore
+		return fragment.requireActivity().viewModelStore
 	}
 }

@@ -112,7 +112,7 @@ public final class EmojiDiceBuilderFragment extends Fragment {
 
 
         // Index i holds side i+1, and this order must match the columns of emojiDiceSides.
-        EditText[] side_num_text = {
+        EditText[] sideTexts = {
                 getView().findViewById(R.id.side1text),
                 getView().findViewById(R.id.side2text),
                 getView().findViewById(R.id.side3text),
@@ -124,9 +124,9 @@ public final class EmojiDiceBuilderFragment extends Fragment {
         TextView[] preView = {getView().findViewById(R.id.preView1), getView().findViewById(R.id.preView2)};
 
         // The value is boxed because the save listener receives this same holder.
-        final Ref.ObjectRef<Integer> numSides = new Ref.ObjectRef<>();
+        final Ref.ObjectRef<Integer> dieNumber = new Ref.ObjectRef<>();
 
-        numSides.element =getViewModel().selectedEmojiDice.getValue();
+        dieNumber.element =getViewModel().selectedEmojiDice.getValue();
 
         // Without a pending dice number, take the selected index + 1 (12 when out of range)
         String prevIntent = getViewModel().prevIntent;
@@ -135,33 +135,33 @@ public final class EmojiDiceBuilderFragment extends Fragment {
         // non-numeric value throws NumberFormatException. For example, selection 3 gives 4, and
         // null or 15 gives 12.
         if ("false".equals(prevIntent)) {
-            numSides.element = ((numSides.element != null && new IntRange(0,11).contains(numSides.element)) ? (numSides.element+1) : 12);
+            dieNumber.element = ((dieNumber.element != null && new IntRange(0,11).contains(dieNumber.element)) ? (dieNumber.element+1) : 12);
         } else {
-            numSides.element = Integer.parseInt(prevIntent);
+            dieNumber.element = Integer.parseInt(prevIntent);
             getViewModel().setPrevIntent("false");
         }
 
         ((EditText) getView().findViewById(R.id.custom_dice_name)).setText(sharedPreferences.getString("Custom_dice_name", ""));
 
-        // numSides is 1-based, so it reads row numSides-1. It must lie between 1 and the number of
+        // dieNumber is 1-based, so it reads row dieNumber-1. It must lie between 1 and the number of
         // rows, or the lookup throws ArrayIndexOutOfBoundsException. For example, dice 12 reads
         // row 11.
         for (int i = 0; i < 6; i++) {
-            side_num_text[i].setText(getViewModel().emojiDiceSides[numSides.element - 1][i]);
+            sideTexts[i].setText(getViewModel().emojiDiceSides[dieNumber.element - 1][i]);
         }
         // The previews copy sides 1, 2 and 4 once, at this point.
         for (int j = 0; j < 2; j++) {
-            preView[j].setText(side_num_text[j].getText());
+            preView[j].setText(sideTexts[j].getText());
         }
         ((TextView) getView().findViewById(R.id.preView4)).setText(((EditText) getView().findViewById(R.id.side4text)).getText());
 
 
         // The flag starts true and is boxed so the cube listener can update it between clicks.
-        Ref.BooleanRef is1stClickEzerr = new Ref.BooleanRef();
-        is1stClickEzerr.element = true;
-        ((ImageView) getView().findViewById(R.id.preview_Cube)).setOnClickListener(new PreviewCubeClickListener(is1stClickEzerr, preView, side_num_text, this));
+        Ref.BooleanRef is1stClick = new Ref.BooleanRef();
+        is1stClick.element = true;
+        ((ImageView) getView().findViewById(R.id.preview_Cube)).setOnClickListener(new PreviewCubeClickListener(is1stClick, preView, sideTexts, this));
 
-        ((Button) getView().findViewById(R.id.saveButton)).setOnClickListener(new SaveButtonClickListener(sharedPreferences, this, side_num_text, numSides, prevIntent));
+        ((Button) getView().findViewById(R.id.saveButton)).setOnClickListener(new SaveButtonClickListener(sharedPreferences, this, sideTexts, dieNumber, prevIntent));
     }
 
 
