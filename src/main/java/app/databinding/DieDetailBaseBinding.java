@@ -9,26 +9,26 @@ import android.widget.TextView;
  * Base for the die detail layout: seven text views and two image views.
  */
 public abstract class DieDetailBaseBinding extends BindingBase {
-    public final TextView textView1;
-    public final TextView textView2;
-    public final TextView textView3;
-    public final TextView textView4;
-    public final TextView textView5;
-    public final TextView textView6;
-    public final TextView textView7;
-    public final ImageView imageView1;
-    public final ImageView imageView2;
+    public final TextView dieText;
+    public final TextView side1Text;
+    public final TextView side2Text;
+    public final TextView side3Text;
+    public final TextView side4Text;
+    public final TextView side5Text;
+    public final TextView side6Text;
+    public final ImageView dieImage;
+    public final ImageView diePicture;
 
-    public DieDetailBaseBinding(View view, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, ImageView imageView1, ImageView imageView2) {
+    public DieDetailBaseBinding(View view, TextView dieText, TextView side1Text, TextView side2Text, TextView side3Text, TextView side4Text, TextView side5Text, TextView side6Text, ImageView dieImage, ImageView diePicture) {
         super(0, view, null);
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
+        this.dieText = dieText;
+        this.side1Text = side1Text;
+        this.side2Text = side2Text;
+        this.side3Text = side3Text;
+        this.side4Text = side4Text;
+        this.side5Text = side5Text;
+        this.side6Text = side6Text;
+        this.dieImage = dieImage;
+        this.diePicture = diePicture;
     }
 }

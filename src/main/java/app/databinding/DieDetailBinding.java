@@ -22,20 +22,20 @@ public final class DieDetailBinding extends DieDetailBaseBinding {
     }
 
     private DieDetailBinding(View view, Object[] bindings) {
-        // textView1 takes slot 9 and the image views slots 1 and 2, so slot order differs from
+        // dieText takes slot 9 and the image views slots 1 and 2, so slot order differs from
         // field order.
         super(view, (TextView) bindings[9], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (ImageView) bindings[1], (ImageView) bindings[2]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.textView1.setTag(null);
-        this.textView2.setTag(null);
-        this.textView3.setTag(null);
-        this.textView4.setTag(null);
-        this.textView5.setTag(null);
-        this.textView6.setTag(null);
-        this.textView7.setTag(null);
-        this.imageView1.setTag(null);
-        this.imageView2.setTag(null);
+        this.dieText.setTag(null);
+        this.side1Text.setTag(null);
+        this.side2Text.setTag(null);
+        this.side3Text.setTag(null);
+        this.side4Text.setTag(null);
+        this.side5Text.setTag(null);
+        this.side6Text.setTag(null);
+        this.dieImage.setTag(null);
+        this.diePicture.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 64 is the first-bind flag, inside mask 96, so the detail views get bound once on
@@ -55,16 +55,16 @@ public final class DieDetailBinding extends DieDetailBaseBinding {
         // Texts 2 to 7 only get their non-null check; no value is written to them.
         if ((dirtyFlags & 96) != 0) {
             // Null is passed as the die, so the binders run without data.
-            DieBindingAdapters.bindDieText(this.textView1, null);
-            Intrinsics.checkNotNullParameter(this.textView2, "<this>");
-            Intrinsics.checkNotNullParameter(this.textView3, "<this>");
-            Intrinsics.checkNotNullParameter(this.textView4, "<this>");
-            Intrinsics.checkNotNullParameter(this.textView5, "<this>");
-            Intrinsics.checkNotNullParameter(this.textView6, "<this>");
-            Intrinsics.checkNotNullParameter(this.textView7, "<this>");
-            DieBindingAdapters.bindImage(this.imageView1);
+            DieBindingAdapters.bindDieText(this.dieText, null);
+            Intrinsics.checkNotNullParameter(this.side1Text, "<this>");
+            Intrinsics.checkNotNullParameter(this.side2Text, "<this>");
+            Intrinsics.checkNotNullParameter(this.side3Text, "<this>");
+            Intrinsics.checkNotNullParameter(this.side4Text, "<this>");
+            Intrinsics.checkNotNullParameter(this.side5Text, "<this>");
+            Intrinsics.checkNotNullParameter(this.side6Text, "<this>");
+            DieBindingAdapters.bindImage(this.dieImage);
             // The second image goes through the die image binder with no die.
-            DieBindingAdapters.bindDieImage(this.imageView2, null);
+            DieBindingAdapters.bindDieImage(this.diePicture, null);
         }
     }
 

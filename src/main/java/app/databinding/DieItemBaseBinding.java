@@ -15,32 +15,32 @@ public abstract class DieItemBaseBinding extends BindingBase {
      * Kept at zero; subclasses set their own dirty bits.
      */
     public static final int sDefaultFlags = 0;
-    public final ImageView imageView1;
-    public final ImageView imageView2;
-    public final ImageView imageView3;
-    public final TextView textView1;
-    public final TextView textView2;
-    public final TextView textView3;
-    public final TextView textView4;
-    public final ImageView imageView4;
-    public final ImageView imageView5;
+    public final ImageView diePicture;
+    public final ImageView photo4;
+    public final ImageView photo5;
+    public final TextView dieText;
+    public final TextView side1Text;
+    public final TextView side3Text;
+    public final TextView side5Text;
+    public final ImageView shapeImage;
+    public final ImageView cubeImage;
     /**
      * Read on click and rebind; may be null before data is set.
      */
     public DiceData mDiceData;
     public SavedDiceViewModel mViewModel;
 
-    public DieItemBaseBinding(View view, ImageView imageView1, ImageView imageView2, ImageView imageView3, TextView textView1, TextView textView2, TextView textView3, TextView textView4, ImageView imageView4, ImageView imageView5) {
+    public DieItemBaseBinding(View view, ImageView diePicture, ImageView photo4, ImageView photo5, TextView dieText, TextView side1Text, TextView side3Text, TextView side5Text, ImageView shapeImage, ImageView cubeImage) {
         super(0, view, null);
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.imageView4 = imageView4;
-        this.imageView5 = imageView5;
+        this.diePicture = diePicture;
+        this.photo4 = photo4;
+        this.photo5 = photo5;
+        this.dieText = dieText;
+        this.side1Text = side1Text;
+        this.side3Text = side3Text;
+        this.side5Text = side5Text;
+        this.shapeImage = shapeImage;
+        this.cubeImage = cubeImage;
     }
 
     /**

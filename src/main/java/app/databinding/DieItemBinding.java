@@ -28,20 +28,20 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
     }
 
     private DieItemBinding(View view, Object[] bindings) {
-        // Slot order differs from field order; for example textView1 is slot 9 and imageView5 is
+        // Slot order differs from field order; for example dieText is slot 9 and cubeImage is
         // slot 1.
         super(view, (ImageView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[6], (TextView) bindings[9], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.imageView1.setTag(null);
-        this.imageView2.setTag(null);
-        this.imageView3.setTag(null);
+        this.diePicture.setTag(null);
+        this.photo4.setTag(null);
+        this.photo5.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.textView1.setTag(null);
-        this.textView2.setTag(null);
-        this.textView3.setTag(null);
-        this.textView4.setTag(null);
-        this.imageView4.setTag(null);
-        this.imageView5.setTag(null);
+        this.dieText.setTag(null);
+        this.side1Text.setTag(null);
+        this.side3Text.setTag(null);
+        this.side5Text.setTag(null);
+        this.shapeImage.setTag(null);
+        this.cubeImage.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback = new OnClickCallback.Listener(this, 1, 1);
         synchronized (this) {
@@ -74,8 +74,8 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
         DiceData diceData = this.mDiceData;
         // Mask 96 covers the first-bind bit, so all die content is bound on the initial pass.
         if ((dirtyFlags & 96) != 0) {
-            DieBindingAdapters.bindDieImage(this.imageView1, diceData);
-            ImageView previewView1 = this.imageView2;
+            DieBindingAdapters.bindDieImage(this.diePicture, diceData);
+            ImageView previewView1 = this.photo4;
             Intrinsics.checkNotNullParameter(previewView1, "<this>");
             // With null data the views keep their current content instead of being cleared.
             if (diceData != null) {
@@ -92,7 +92,7 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
                     }
                 }
             }
-            ImageView previewView2 = this.imageView3;
+            ImageView previewView2 = this.photo5;
             Intrinsics.checkNotNullParameter(previewView2, "<this>");
             if (diceData != null) {
                 try {
@@ -106,29 +106,29 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
                     }
                 }
             }
-            DieBindingAdapters.bindDieText(this.textView1, diceData);
-            TextView sideView1 = this.textView2;
+            DieBindingAdapters.bindDieText(this.dieText, diceData);
+            TextView sideView1 = this.side1Text;
             Intrinsics.checkNotNullParameter(sideView1, "<this>");
             if (diceData != null) {
                 // Only emoji dice show sides 1, 3 and 5 as text; other types get an empty string.
                 sideView1.setText(Intrinsics.areEqual(diceData.type, "emoji") ? diceData.side1 : "");
             }
-            TextView sideView2 = this.textView3;
+            TextView sideView2 = this.side3Text;
             Intrinsics.checkNotNullParameter(sideView2, "<this>");
             if (diceData != null) {
                 sideView2.setText(Intrinsics.areEqual(diceData.type, "emoji") ? diceData.side3 : "");
             }
-            TextView sideView3 = this.textView4;
+            TextView sideView3 = this.side5Text;
             Intrinsics.checkNotNullParameter(sideView3, "<this>");
             if (diceData != null) {
                 sideView3.setText(Intrinsics.areEqual(diceData.type, "emoji") ? diceData.side5 : "");
             }
-            ImageView shapeView = this.imageView4;
+            ImageView shapeView = this.shapeImage;
             Intrinsics.checkNotNullParameter(shapeView, "<this>");
             if (diceData != null) {
                 DieBindingAdapters.checkDiceData(diceData);
                 int sides = diceData.numberOfSides;
-                // Six-sided dice draw with imageView5, so this shape overlay is hidden; other
+                // Six-sided dice draw with cubeImage, so this shape overlay is hidden; other
                 // counts pick a drawable by side count and parsed color.
                 if (sides == 6) {
                     shapeView.setVisibility(View.INVISIBLE);
@@ -143,7 +143,7 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
                             : DieBindingAdapters.defaultDieDrawable(DieBindingAdapters.parseColor(diceData.color)));
                 }
             }
-            ImageView dieView = this.imageView5;
+            ImageView dieView = this.cubeImage;
             Intrinsics.checkNotNullParameter(dieView, "<this>");
             if (diceData != null) {
                 DieBindingAdapters.checkDiceData(diceData);
@@ -256,7 +256,7 @@ public final class DieItemBinding extends DieItemBaseBinding implements OnClickC
         }
         if ((dirtyFlags & 64) != 0) {
             // Only the die image is clickable; the listener is attached once, on the first bind.
-            this.imageView5.setOnClickListener(this.mCallback);
+            this.cubeImage.setOnClickListener(this.mCallback);
         }
     }
 
