@@ -109,89 +109,89 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_diceroll_0".equals(tag)) {
                     // views of the layout, indexed by their binding slot
                     Object[] bindings = BindingBase.collectViews(view, 73, DiceRollPortraitBinding.viewIndexes);
-                    LinearLayout linearLayout1 = (LinearLayout) bindings[1];
-                    ImageView image58 = (ImageView) bindings[58];
-                    TextView text55 = (TextView) bindings[55];
-                    TextView text56 = (TextView) bindings[56];
-                    TextView text57 = (TextView) bindings[57];
-                    TextView text46 = (TextView) bindings[46];
-                    TextView text45 = (TextView) bindings[45];
-                    TextView text47 = (TextView) bindings[47];
-                    TextView text48 = (TextView) bindings[48];
-                    TextView text49 = (TextView) bindings[49];
-                    TextView text50 = (TextView) bindings[50];
-                    TextView text51 = (TextView) bindings[51];
-                    TextView text52 = (TextView) bindings[52];
-                    TextView text53 = (TextView) bindings[53];
-                    TextView text54 = (TextView) bindings[54];
-                    ImageView image2 = (ImageView) bindings[2];
-                    ImageView image11 = (ImageView) bindings[11];
-                    ImageView image12 = (ImageView) bindings[12];
-                    ImageView image13 = (ImageView) bindings[13];
-                    ImageView image3 = (ImageView) bindings[3];
-                    ImageView image4 = (ImageView) bindings[4];
-                    ImageView image5 = (ImageView) bindings[5];
-                    ImageView image6 = (ImageView) bindings[6];
-                    ImageView image7 = (ImageView) bindings[7];
-                    ImageView image8 = (ImageView) bindings[8];
-                    ImageView image9 = (ImageView) bindings[9];
-                    ImageView image10 = (ImageView) bindings[10];
-                    TextView text33 = (TextView) bindings[33];
-                    TextView text42 = (TextView) bindings[42];
-                    TextView text43 = (TextView) bindings[43];
-                    TextView text44 = (TextView) bindings[44];
-                    TextView text34 = (TextView) bindings[34];
-                    TextView text35 = (TextView) bindings[35];
-                    TextView text36 = (TextView) bindings[36];
-                    TextView text37 = (TextView) bindings[37];
-                    TextView text38 = (TextView) bindings[38];
-                    TextView text39 = (TextView) bindings[39];
-                    TextView text40 = (TextView) bindings[40];
-                    TextView text41 = (TextView) bindings[41];
-                    Guideline guideline16 = (Guideline) bindings[16];
-                    Guideline guideline15 = (Guideline) bindings[15];
-                    Guideline guideline20 = (Guideline) bindings[20];
-                    Guideline guideline19 = (Guideline) bindings[19];
-                    Guideline guideline18 = (Guideline) bindings[18];
-                    Guideline guideline17 = (Guideline) bindings[17];
+                    LinearLayout adContainerDiceRoll = (LinearLayout) bindings[1];
+                    ImageView addDiceButton = (ImageView) bindings[58];
+                    TextView dice10Text = (TextView) bindings[55];
+                    TextView dice11Text = (TextView) bindings[56];
+                    TextView dice12Text = (TextView) bindings[57];
+                    TextView dice1Label = (TextView) bindings[46];
+                    TextView dice1Text = (TextView) bindings[45];
+                    TextView dice2Text = (TextView) bindings[47];
+                    TextView dice3Text = (TextView) bindings[48];
+                    TextView dice4Text = (TextView) bindings[49];
+                    TextView dice5Text = (TextView) bindings[50];
+                    TextView dice6Text = (TextView) bindings[51];
+                    TextView dice7Text = (TextView) bindings[52];
+                    TextView dice8Text = (TextView) bindings[53];
+                    TextView dice9Text = (TextView) bindings[54];
+                    ImageView diceImage1 = (ImageView) bindings[2];
+                    ImageView diceImage10 = (ImageView) bindings[11];
+                    ImageView diceImage11 = (ImageView) bindings[12];
+                    ImageView diceImage12 = (ImageView) bindings[13];
+                    ImageView diceImage2 = (ImageView) bindings[3];
+                    ImageView diceImage3 = (ImageView) bindings[4];
+                    ImageView diceImage4 = (ImageView) bindings[5];
+                    ImageView diceImage5 = (ImageView) bindings[6];
+                    ImageView diceImage6 = (ImageView) bindings[7];
+                    ImageView diceImage7 = (ImageView) bindings[8];
+                    ImageView diceImage8 = (ImageView) bindings[9];
+                    ImageView diceImage9 = (ImageView) bindings[10];
+                    TextView emojiDice1 = (TextView) bindings[33];
+                    TextView emojiDice10 = (TextView) bindings[42];
+                    TextView emojiDice11 = (TextView) bindings[43];
+                    TextView emojiDice12 = (TextView) bindings[44];
+                    TextView emojiDice2 = (TextView) bindings[34];
+                    TextView emojiDice3 = (TextView) bindings[35];
+                    TextView emojiDice4 = (TextView) bindings[36];
+                    TextView emojiDice5 = (TextView) bindings[37];
+                    TextView emojiDice6 = (TextView) bindings[38];
+                    TextView emojiDice7 = (TextView) bindings[39];
+                    TextView emojiDice8 = (TextView) bindings[40];
+                    TextView emojiDice9 = (TextView) bindings[41];
+                    Guideline guidelineBottom = (Guideline) bindings[16];
+                    Guideline guidelineCenterMiddle = (Guideline) bindings[15];
+                    Guideline guidelineControlBottom = (Guideline) bindings[20];
+                    Guideline guidelineLeft = (Guideline) bindings[19];
+                    Guideline guidelineRight = (Guideline) bindings[18];
+                    Guideline guidelineTop = (Guideline) bindings[17];
                     // Slot 0 holds the root ConstraintLayout.
                     ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                    ImageView image61 = (ImageView) bindings[61];
-                    ImageView image70 = (ImageView) bindings[70];
-                    ImageView image71 = (ImageView) bindings[71];
-                    ImageView image72 = (ImageView) bindings[72];
-                    ImageView image62 = (ImageView) bindings[62];
-                    ImageView image63 = (ImageView) bindings[63];
-                    ImageView image64 = (ImageView) bindings[64];
-                    ImageView image65 = (ImageView) bindings[65];
-                    ImageView image66 = (ImageView) bindings[66];
-                    ImageView image67 = (ImageView) bindings[67];
-                    ImageView image68 = (ImageView) bindings[68];
-                    ImageView image69 = (ImageView) bindings[69];
-                    ImageView image59 = (ImageView) bindings[59];
-                    ImageView image14 = (ImageView) bindings[14];
-                    TextView text60 = (TextView) bindings[60];
-                    ImageView image21 = (ImageView) bindings[21];
-                    ImageView image30 = (ImageView) bindings[30];
-                    ImageView image31 = (ImageView) bindings[31];
-                    ImageView image32 = (ImageView) bindings[32];
-                    ImageView image22 = (ImageView) bindings[22];
-                    ImageView image23 = (ImageView) bindings[23];
-                    ImageView image24 = (ImageView) bindings[24];
-                    ImageView image25 = (ImageView) bindings[25];
-                    ImageView image26 = (ImageView) bindings[26];
-                    ImageView image27 = (ImageView) bindings[27];
-                    ImageView image28 = (ImageView) bindings[28];
-                    ImageView image29 = (ImageView) bindings[29];
+                    ImageView lock1 = (ImageView) bindings[61];
+                    ImageView lock10 = (ImageView) bindings[70];
+                    ImageView lock11 = (ImageView) bindings[71];
+                    ImageView lock12 = (ImageView) bindings[72];
+                    ImageView lock2 = (ImageView) bindings[62];
+                    ImageView lock3 = (ImageView) bindings[63];
+                    ImageView lock4 = (ImageView) bindings[64];
+                    ImageView lock5 = (ImageView) bindings[65];
+                    ImageView lock6 = (ImageView) bindings[66];
+                    ImageView lock7 = (ImageView) bindings[67];
+                    ImageView lock8 = (ImageView) bindings[68];
+                    ImageView lock9 = (ImageView) bindings[69];
+                    ImageView removeDiceButton = (ImageView) bindings[59];
+                    ImageView shakeImage = (ImageView) bindings[14];
+                    TextView sumTextView = (TextView) bindings[60];
+                    ImageView uriImageDie1 = (ImageView) bindings[21];
+                    ImageView uriImageDie10 = (ImageView) bindings[30];
+                    ImageView uriImageDie11 = (ImageView) bindings[31];
+                    ImageView uriImageDie12 = (ImageView) bindings[32];
+                    ImageView uriImageDie2 = (ImageView) bindings[22];
+                    ImageView uriImageDie3 = (ImageView) bindings[23];
+                    ImageView uriImageDie4 = (ImageView) bindings[24];
+                    ImageView uriImageDie5 = (ImageView) bindings[25];
+                    ImageView uriImageDie6 = (ImageView) bindings[26];
+                    ImageView uriImageDie7 = (ImageView) bindings[27];
+                    ImageView uriImageDie8 = (ImageView) bindings[28];
+                    ImageView uriImageDie9 = (ImageView) bindings[29];
                     // The arguments follow the constructor's parameter order, not slot order, so
                     // reordering them here silently swaps views.
-                    DiceRollPortraitBinding binding = new DiceRollPortraitBinding(view, image58, text55, text56, text57,
-                            text45, text47, text48, text49, text50, text51, text52, text53, text54, image2, image11,
-                            image12, image13, image3, image4, image5, image6, image7, image8, image9, image10, text33,
-                            text42, text43, text44, text34, text35, text36, text37, text38, text39, text40, text41,
-                            rootLayout, image61, image70, image71, image72, image62, image63, image64, image65,
-                            image66, image67, image68, image69, image59, image14, text60, image21, image30, image31,
-                            image32, image22, image23, image24, image25, image26, image27, image28, image29);
+                    DiceRollPortraitBinding binding = new DiceRollPortraitBinding(view, addDiceButton, dice10Text, dice11Text, dice12Text,
+                            dice1Text, dice2Text, dice3Text, dice4Text, dice5Text, dice6Text, dice7Text, dice8Text, dice9Text, diceImage1, diceImage10,
+                            diceImage11, diceImage12, diceImage2, diceImage3, diceImage4, diceImage5, diceImage6, diceImage7, diceImage8, diceImage9, emojiDice1,
+                            emojiDice10, emojiDice11, emojiDice12, emojiDice2, emojiDice3, emojiDice4, emojiDice5, emojiDice6, emojiDice7, emojiDice8, emojiDice9,
+                            rootLayout, lock1, lock10, lock11, lock12, lock2, lock3, lock4, lock5,
+                            lock6, lock7, lock8, lock9, removeDiceButton, shakeImage, sumTextView, uriImageDie1, uriImageDie10, uriImageDie11,
+                            uriImageDie12, uriImageDie2, uriImageDie3, uriImageDie4, uriImageDie5, uriImageDie6, uriImageDie7, uriImageDie8, uriImageDie9);
                     // The binding starts with every flag bit set. The locked write below replaces
                     // this with 2 before the first rebind.
                     binding.pendingFlags = -1L;
