@@ -36,7 +36,7 @@ public final class DieLongClickListener implements View.OnLongClickListener {
    }
 
    @Override
-   public final boolean onLongClick(View it) {
+   public final boolean onLongClick(View view) {
       int ZERO = DiceRollFragment.ZERO;
       DiceRollFragment fragment = this.diceRollFragment;
       DiceViewModel viewModel = this.diceRollViewModel;
@@ -46,7 +46,7 @@ public final class DieLongClickListener implements View.OnLongClickListener {
       Bundle bundle = new Bundle();
       bundle.putString("die_index", String.valueOf(this.currentDieIndex));
       firebaseAnalytics.logEvent("die_LongClick_event", bundle);
-      fragment.popupMenu = new PopupMenu(fragment.getActivity(), it);
+      fragment.popupMenu = new PopupMenu(fragment.getActivity(), view);
       MenuInflater menuInflater = fragment.popupMenu.getMenuInflater();
       LiveData diceLiveData = viewModel.diceLiveData;
 
@@ -110,7 +110,7 @@ public final class DieLongClickListener implements View.OnLongClickListener {
          fragment.popupMenu.show();
       }
 
-      fragment.popupMenu.setOnMenuItemClickListener(new DieRowMenuListener(viewModel, this.currentDieIndex, fragment, it));
+      fragment.popupMenu.setOnMenuItemClickListener(new DieRowMenuListener(viewModel, this.currentDieIndex, fragment, view));
       // Returns true, so the long click is consumed and no click follows it.
       return true;
    }

@@ -44,38 +44,38 @@ public final class RolledDiceObserver implements Observer {
         DiceViewModel diceRollViewModel = this.diceRollViewModel;
         DiceRollFragment fragment = this.fragment;
         if (rolledDieResult != null) {
-            int i2 = rolledDieResult.index;
+            int index = rolledDieResult.index;
             // Each view update is guarded on its own, so a bad index or resource for one field
             // still lets the others update.
             try {
-                ((ImageView[]) dice_images.element)[i2].setImageResource(rolledDieResult.imageRes);
+                ((ImageView[]) dice_images.element)[index].setImageResource(rolledDieResult.imageRes);
             } catch (Exception e) {
                 Log.e("DiceRollFragment", "Error setting rolledImage.", e);
             }
             try {
-                ((TextView[]) dice_texts.element)[i2].setText(rolledDieResult.rolledValueText);
+                ((TextView[]) dice_texts.element)[index].setText(rolledDieResult.rolledValueText);
             } catch (Exception e2) {
                 Log.e("DiceRollFragment", "Error setting rolledValueTextString.", e2);
             }
             try {
-                ((TextView[]) emojiDiceTextViewArray.element)[i2].setText(rolledDieResult.emojiText);
+                ((TextView[]) emojiDiceTextViewArray.element)[index].setText(rolledDieResult.emojiText);
             } catch (Exception e3) {
                 Log.e("DiceRollFragment", "Error setting rolledEmojiString.", e3);
             }
             try {
-                ((ImageView[]) uri_images.element)[i2].setImageURI(rolledDieResult.imageUri);
+                ((ImageView[]) uri_images.element)[index].setImageURI(rolledDieResult.imageUri);
             } catch (Exception e4) {
                 Log.e("DiceRollFragment", "Error setting rolledImageUri.", e4);
                 // When the URI fails, the image is cleared so the previous roll's picture is not
                 // left showing.
                 try {
-                    ((ImageView[]) uri_images.element)[i2].setImageURI(null);
+                    ((ImageView[]) uri_images.element)[index].setImageURI(null);
                 } catch (Exception e5) {
                     Log.e("DiceRollFragment", "Error setting ImageUri to null.", e5);
                 }
             }
             if (this.showSum) {
-                diceRollViewModel.diceValues[i2] = rolledDieResult.numericValue;
+                diceRollViewModel.diceValues[index] = rolledDieResult.numericValue;
 
                 int sum = 0;
                 // The sum covers all 12 slots; hidden slots add nothing because they are reset to

@@ -44,14 +44,14 @@ public final class DiceLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         int kind = this.kind;
-        Object thirdArg = this.extraHolder;
-        Object secondArg = this.extra;
-        Object firstArg = this.owner;
+        Object extraHolder = this.extraHolder;
+        Object extra = this.extra;
+        Object owner = this.owner;
         switch (kind) {
             case 0:
-                DiceEditorFragment editorFragment = (DiceEditorFragment) firstArg;
-                DiceEditorBaseBinding binding = (DiceEditorBaseBinding) secondArg;
-                DiceEditorViewModel diceEditorViewModel = (DiceEditorViewModel) thirdArg;
+                DiceEditorFragment editorFragment = (DiceEditorFragment) owner;
+                DiceEditorBaseBinding binding = (DiceEditorBaseBinding) extra;
+                DiceEditorViewModel diceEditorViewModel = (DiceEditorViewModel) extraHolder;
                 Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$binding");
                 Intrinsics.checkNotNullParameter(diceEditorViewModel, "$diceEditorViewModel");
@@ -80,9 +80,9 @@ public final class DiceLongClickListener implements View.OnLongClickListener {
                 // Returning true consumes the long click so no normal click follows.
                 return true;
             default:
-                DiceEditorListener listener = (DiceEditorListener) firstArg;
-                DiceViewModel diceRollViewModel = (DiceViewModel) secondArg;
-                DiceRollFragment rollFragment = (DiceRollFragment) thirdArg;
+                DiceEditorListener listener = (DiceEditorListener) owner;
+                DiceViewModel diceRollViewModel = (DiceViewModel) extra;
+                DiceRollFragment rollFragment = (DiceRollFragment) extraHolder;
                 int zero = DiceRollFragment.ZERO;
                 Intrinsics.checkNotNullParameter(listener, "$listener");
                 Intrinsics.checkNotNullParameter(diceRollViewModel, "$diceRollViewModel");

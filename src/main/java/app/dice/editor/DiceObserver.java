@@ -62,15 +62,15 @@ public final class DiceObserver implements Observer {
                 tvBottomFace.setVisibility(View.VISIBLE);
                 TextView tvLeftFace = ((DiceEditorBaseBinding) binding).preView4;
                 tvLeftFace.setVisibility(View.VISIBLE);
-                ImageView ivPhoto4View = ((DiceEditorBaseBinding) binding).previewImage4;
-                ImageView ivPhoto2View = ((DiceEditorBaseBinding) binding).previewImage2;
-                ImageView ivPhoto1View = ((DiceEditorBaseBinding) binding).previewImage1;
-                ImageView ivPhoto6View = ((DiceEditorBaseBinding) binding).imageSide6;
-                ImageView ivPhoto5View = ((DiceEditorBaseBinding) binding).imageSide5;
-                ImageView ivPhoto4View2 = ((DiceEditorBaseBinding) binding).imageSide4;
-                ImageView ivPhoto3View = ((DiceEditorBaseBinding) binding).imageSide3;
-                ImageView ivPhoto2View2 = ((DiceEditorBaseBinding) binding).imageSide2;
-                ImageView ivPhoto1View2 = ((DiceEditorBaseBinding) binding).imageSide1;
+                ImageView ivPreview4 = ((DiceEditorBaseBinding) binding).previewImage4;
+                ImageView ivPreview2 = ((DiceEditorBaseBinding) binding).previewImage2;
+                ImageView ivPreview1 = ((DiceEditorBaseBinding) binding).previewImage1;
+                ImageView ivSide6 = ((DiceEditorBaseBinding) binding).imageSide6;
+                ImageView ivSide5 = ((DiceEditorBaseBinding) binding).imageSide5;
+                ImageView ivSide4 = ((DiceEditorBaseBinding) binding).imageSide4;
+                ImageView ivSide3 = ((DiceEditorBaseBinding) binding).imageSide3;
+                ImageView ivSide2 = ((DiceEditorBaseBinding) binding).imageSide2;
+                ImageView ivSide1 = ((DiceEditorBaseBinding) binding).imageSide1;
                 try {
                     String preUriSide1;
                     String preUriSide2;
@@ -97,37 +97,37 @@ public final class DiceObserver implements Observer {
                     } else {
                         side1Uri = Uri.parse(preUriSide1);
                     }
-                    ivPhoto1View2.setImageURI(side1Uri);
+                    ivSide1.setImageURI(side1Uri);
                     if (dice == null || (preUriSide2 = dice.uriSide2) == null) {
                         side2Uri = null;
                     } else {
                         side2Uri = Uri.parse(preUriSide2);
                     }
-                    ivPhoto2View2.setImageURI(side2Uri);
+                    ivSide2.setImageURI(side2Uri);
                     if (dice == null || (preUriSide3 = dice.uriSide3) == null) {
                         side3Uri = null;
                     } else {
                         side3Uri = Uri.parse(preUriSide3);
                     }
-                    ivPhoto3View.setImageURI(side3Uri);
+                    ivSide3.setImageURI(side3Uri);
                     if (dice == null || (preUriSide4 = dice.uriSide4) == null) {
                         side4Uri = null;
                     } else {
                         side4Uri = Uri.parse(preUriSide4);
                     }
-                    ivPhoto4View2.setImageURI(side4Uri);
+                    ivSide4.setImageURI(side4Uri);
                     if (dice == null || (preUriSide5 = dice.uriSide5) == null) {
                         side5Uri = null;
                     } else {
                         side5Uri = Uri.parse(preUriSide5);
                     }
-                    ivPhoto5View.setImageURI(side5Uri);
+                    ivSide5.setImageURI(side5Uri);
                     if (dice == null || (preUriSide6 = dice.uriSide6) == null) {
                         side6Uri = null;
                     } else {
                         side6Uri = Uri.parse(preUriSide6);
                     }
-                    ivPhoto6View.setImageURI(side6Uri);
+                    ivSide6.setImageURI(side6Uri);
                     // The previews for sides 1, 2 and 4 reuse the same uris as the full side
                     // photos.
                     if (dice == null || (uriSide1 = dice.uriSide1) == null) {
@@ -135,31 +135,31 @@ public final class DiceObserver implements Observer {
                     } else {
                         preview1Uri = Uri.parse(uriSide1);
                     }
-                    ivPhoto1View.setImageURI(preview1Uri);
+                    ivPreview1.setImageURI(preview1Uri);
                     if (dice == null || (uriSide2 = dice.uriSide2) == null) {
                         preview2Uri = null;
                     } else {
                         preview2Uri = Uri.parse(uriSide2);
                     }
-                    ivPhoto2View.setImageURI(preview2Uri);
+                    ivPreview2.setImageURI(preview2Uri);
                     if (dice == null || (uriSide4 = dice.uriSide4) == null) {
                         preview4Uri = null;
                     } else {
                         preview4Uri = Uri.parse(uriSide4);
                     }
-                    ivPhoto4View.setImageURI(preview4Uri);
+                    ivPreview4.setImageURI(preview4Uri);
                 } catch (Exception e) {
                     Log.e("DiceEditorFragment", "Error setting PreviewImageUri.", e);
                     try {
-                        ivPhoto1View2.setImageURI(null);
-                        ivPhoto2View2.setImageURI(null);
-                        ivPhoto3View.setImageURI(null);
-                        ivPhoto4View2.setImageURI(null);
-                        ivPhoto5View.setImageURI(null);
-                        ivPhoto6View.setImageURI(null);
-                        ivPhoto1View.setImageURI(null);
-                        ivPhoto2View.setImageURI(null);
-                        ivPhoto4View.setImageURI(null);
+                        ivSide1.setImageURI(null);
+                        ivSide2.setImageURI(null);
+                        ivSide3.setImageURI(null);
+                        ivSide4.setImageURI(null);
+                        ivSide5.setImageURI(null);
+                        ivSide6.setImageURI(null);
+                        ivPreview1.setImageURI(null);
+                        ivPreview2.setImageURI(null);
+                        ivPreview4.setImageURI(null);
                     } catch (Exception e2) {
                         Log.e("DiceBindingUtils", "Error setting ImageUri to null.", e2);
                     }

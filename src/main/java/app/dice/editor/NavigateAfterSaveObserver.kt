@@ -70,16 +70,16 @@ class NavigateAfterSaveObserver(private val owner: Any, private val kind: Int, p
                 }
             }
             else -> {
-                val liveData = owner as SavedDiceViewModel
+                val savedDiceViewModel = owner as SavedDiceViewModel
                 val savedDiceFragment = arg as SavedDiceFragment
                 val die = value as? DiceData
                 // the current die is read here but not used
-                liveData.dieLiveData.value
-                liveData.dieLiveData.value
-                liveData.dieLiveData.value
-                liveData.dieLiveData.value
-                liveData.dieLiveData.value
-                liveData.dieLiveData.value
+                savedDiceViewModel.dieLiveData.value
+                savedDiceViewModel.dieLiveData.value
+                savedDiceViewModel.dieLiveData.value
+                savedDiceViewModel.dieLiveData.value
+                savedDiceViewModel.dieLiveData.value
+                savedDiceViewModel.dieLiveData.value
                 // Navigation happens before the toast; the fragment's context is still used
                 // afterwards.
                 NavHostFragment.findNavController(savedDiceFragment).navigate(R.id.action_savedDiceFragment_to_diceRollFragment)

@@ -41,7 +41,7 @@ public final class PhotoLongClickListener implements View.OnLongClickListener {
     }
 
     @Override
-    public final boolean onLongClick(View it) {
+    public final boolean onLongClick(View view) {
         Intrinsics.checkNotNullParameter(this.clickedImageNr, "$clickedImageNr");
         Intrinsics.checkNotNullParameter(this.uriArray, "$uriArray");
         Intrinsics.checkNotNullParameter(this.pickMediaSpecific, "$pickMediaSpecific");
@@ -53,7 +53,7 @@ public final class PhotoLongClickListener implements View.OnLongClickListener {
         if (uriArray[this.clickedImageNr.element] == null) {
             this.pickMediaSpecific.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
         } else {
-            PopupMenu popupMenu = new PopupMenu(this.fragment.requireActivity(), it);
+            PopupMenu popupMenu = new PopupMenu(this.fragment.requireActivity(), view);
             MenuInflater inflater = popupMenu.getMenuInflater();
             Intrinsics.checkNotNullExpressionValue(inflater, "getMenuInflater(...)");
             inflater.inflate(R.menu.photo_options_menu, popupMenu.getMenu());
