@@ -22,7 +22,7 @@ import app.dice.editor.EditorMenuProvider
 import app.dice.editor.NavigateAfterSaveObserver
 import app.dice.editor.PhotoLongClickListener
 import app.dice.editor.SaveDieClickListener
-import app.mainui.DiceEditorListener as DiceEventListener
+import app.mainui.DiceEditorListener
 import com.pelvalix.dice_simulator_baw.R
 import com.pelvalix.dice_simulator_baw.database.DiceDataDatabase
 import app.databinding.DiceEditorBaseBinding
@@ -41,7 +41,7 @@ class DiceEditorFragment : Fragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    lateinit var eventListener: DiceEventListener
+    lateinit var eventListener: DiceEditorListener
     private val args by navArgs<DiceEditorArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,8 +57,8 @@ class DiceEditorFragment : Fragment() {
         ComposeSingletons.setContent(binding.composeView, ComposeSingletons.adSlot)
 
         val application = requireNotNull(activity).application
-        // Throws ClassCastException if the host activity does not implement DiceEventListener.
-        eventListener = context as DiceEventListener
+        // Throws ClassCastException if the host activity does not implement DiceEditorListener.
+        eventListener = context as DiceEditorListener
         val viewModelFactory = DiceEditorViewModelFactory(
             DiceDataDatabase.getInstance(application).baseDao,
             application,

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.dice.editor.ComposeSingletons
 import app.dice.editor.NavigateAfterSaveObserver
-import app.mainui.DiceEditorListener as DiceEventListener
+import app.mainui.DiceEditorListener
 import com.pelvalix.dice_simulator_baw.R
 import com.pelvalix.dice_simulator_baw.database.DiceDataDatabase
 import app.databinding.CustomDiceBinding
@@ -29,7 +29,7 @@ class NsidedDiceEditorFragment : Fragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    lateinit var eventListener: DiceEventListener
+    lateinit var eventListener: DiceEditorListener
 
     override fun onCreateView(
         inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?,
@@ -39,8 +39,8 @@ class NsidedDiceEditorFragment : Fragment() {
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         ComposeSingletons.setContent(binding.composeView, ComposableSingletons.adSlot)
 
-        // Throws ClassCastException if the host activity does not implement DiceEventListener.
-        eventListener = context as DiceEventListener
+        // Throws ClassCastException if the host activity does not implement DiceEditorListener.
+        eventListener = context as DiceEditorListener
 
         val application = requireNotNull(activity).application
         // requireArguments throws IllegalStateException when the fragment was opened without

@@ -15,12 +15,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
-import app.mainui.DiceEditorListener as DiceEventListener
+import app.mainui.DiceEditorListener
 import com.pelvalix.dice_simulator_baw.R
 import com.pelvalix.dice_simulator_baw.database.DiceDataDatabase
 import app.databinding.SimulatorBaseBinding
 import app.dice.DiceClickListener
-import app.dice.ButtonClickListener as DiceRollButtonListener
+import app.dice.ButtonClickListener
 import app.dice.DiceRollObserver
 import app.dice.DiceAnimationObserver
 import app.dice.DiceScaleOutInObserver
@@ -49,9 +49,9 @@ class DiceRollFragment : Fragment() {
         // container itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_diceroll, container, false)
 
-        // The host context must implement DiceEventListener; otherwise this cast throws
+        // The host context must implement DiceEditorListener; otherwise this cast throws
         // ClassCastException.
-        var eventListener = context as DiceEventListener
+        var eventListener = context as DiceEditorListener
 
         val application = requireNotNull(this.activity).application
         val dao = DiceDataDatabase.getInstance(application).baseDao
@@ -69,7 +69,7 @@ class DiceRollFragment : Fragment() {
         binding!!.setLifecycleOwner(viewLifecycleOwner)
 
 
-        eventListener = context as DiceEventListener
+        eventListener = context as DiceEditorListener
 
         val sharedPreferences = activity?.let { PreferenceManager.getDefaultSharedPreferences(it) }
 
@@ -411,13 +411,13 @@ class DiceRollFragment : Fragment() {
 
         // The last argument selects the action: 1 for this button and 0 for the remove button.
         binding!!.addDiceButton.setOnClickListener(
-            DiceRollButtonListener(
+            ButtonClickListener(
                 eventListener, diceViewModel,
                 this, 1
             )
         )
         binding!!.removeDiceButton.setOnClickListener(
-            DiceRollButtonListener( eventListener, diceViewModel, 
+            ButtonClickListener( eventListener, diceViewModel, 
                 this, 0
             )
         )

@@ -22,7 +22,7 @@ import app.dice.savedDice.SavedDiceObserver
 import app.dice.savedDice.SavedDiceViewModel
 import app.dice.savedDice.SavedDiceViewModelFactory
 import callbacks.SavedDiceClickCallback
-import app.mainui.DiceEditorListener as DiceEventListener
+import app.mainui.DiceEditorListener
 import com.pelvalix.dice_simulator_baw.R
 import com.pelvalix.dice_simulator_baw.database.DiceDataDatabase
 import app.databinding.DiceListBinding
@@ -46,8 +46,8 @@ class SavedDiceFragment : Fragment() {
         binding.mainCompose.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         ComposeSingletons.setContent(binding.mainCompose, ComposeSingletons.adSlot)
 
-        // Throws ClassCastException if the host activity does not implement DiceEventListener.
-        val eventListener = context as DiceEventListener
+        // Throws ClassCastException if the host activity does not implement DiceEditorListener.
+        val eventListener = context as DiceEditorListener
         val application = requireNotNull(activity).application
         val args: SavedDiceArguments = SavedDiceArguments.fromBundle(requireArguments())
         val viewModelFactory = SavedDiceViewModelFactory(
