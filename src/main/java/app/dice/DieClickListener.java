@@ -83,8 +83,8 @@ public final class DieClickListener implements View.OnClickListener {
                 SpeakDiceTaskCoroutine speakDiceCoroutine = new SpeakDiceTaskCoroutine(viewModel, null);
                 BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, speakDiceCoroutine);
             }
-            FirebaseAnalytics firebaseAnalytics2 = ((MainActivity) listener).firebaseAnalytics;
-            if (firebaseAnalytics2 == null) {
+            FirebaseAnalytics firebaseAnalytics = ((MainActivity) listener).firebaseAnalytics;
+            if (firebaseAnalytics == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
@@ -92,7 +92,7 @@ public final class DieClickListener implements View.OnClickListener {
             String label2 = "die_index_" + index;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label2, "value");
             dieRollBundle.putString("single_die_rolled", label2);
-            firebaseAnalytics2.logEvent("single_die_rolled", dieRollBundle);
+            firebaseAnalytics.logEvent("single_die_rolled", dieRollBundle);
         }
     }
 }

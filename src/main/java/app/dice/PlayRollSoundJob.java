@@ -18,24 +18,24 @@ public final class PlayRollSoundJob extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each launch gets a fresh instance tied to its own continuation.
         return new PlayRollSoundJob(viewModel, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        PlayRollSoundJob coroutine = (PlayRollSoundJob) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        PlayRollSoundJob coroutine = (PlayRollSoundJob) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // This runs before the sound, so the call happens only after the result passed in has been
         // checked.
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         viewModel.playRollSound();
         return Unit.INSTANCE;
     }

@@ -24,20 +24,20 @@ public final class SaveBagJob extends SuspendLambda implements Function2<Object,
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each launch gets a fresh instance carrying the same view model and bag.
         return new SaveBagJob(this.viewModel, this.bag, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SaveBagJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SaveBagJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // If this was resumed with a failure result, rethrow it before any save happens.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         DiceBagData bag = this.bag;
         ((DiceStoreImpl) this.viewModel.database).save(bag);
         return Unit.INSTANCE;

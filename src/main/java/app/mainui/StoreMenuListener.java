@@ -45,9 +45,9 @@ public final class StoreMenuListener implements MenuItem.OnMenuItemClickListener
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeUrl, "$AppStoreUrl");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "it");
-            Intent intent2 = new Intent("android.intent.action.VIEW");
-            intent2.setData(Uri.parse((String) storeUrl.element));
-            mainActivity.startActivity(intent2);
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse((String) storeUrl.element));
+            mainActivity.startActivity(intent);
             return true;
         } else {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeUrl, "$AppStoreUrl");
@@ -55,9 +55,9 @@ public final class StoreMenuListener implements MenuItem.OnMenuItemClickListener
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "it");
             // Rating opens the same link as type 0 but logs any failure instead of propagating it.
             try {
-                Intent intent3 = new Intent("android.intent.action.VIEW");
-                intent3.setData(Uri.parse((String) storeUrl.element));
-                mainActivity.startActivity(intent3);
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse((String) storeUrl.element));
+                mainActivity.startActivity(intent);
             } catch (Exception e2) {
                 Log.e("MainActivity", "App rating was not possible due to error", e2);
             }
