@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
  */
 public abstract class AboutBaseBinding extends BindingBase {
 	public AboutBaseBinding (View view, TextView termsText, ComposeView composeView, TextView ossLicensesText, TextView privacyText) {
-		// Passes 0 and null to f_2 like the other bindings here.
+		// Passes 0 and null to ViewDataBinding like the other bindings here.
 		super(0, view, null);
 		this.termsText = termsText;
 		this.composeView = composeView;

@@ -31,7 +31,7 @@ public final class AboutBinding extends AboutBaseBinding {
 		constraintLayout.setTag(null);
 		view.setTag(R.id.dataBinding, this);
 		synchronized (this) {
-			// Starts dirty (1) so f1 returns true until d1 has run once.
+			// Starts dirty (1) so hasPendingBindings returns true until executeBindings has run once.
 			this.dirtyFlags = 1;
 		}
 		requestRebind();
@@ -39,7 +39,7 @@ public final class AboutBinding extends AboutBaseBinding {
 
 	@Override
 	public final void executeBindings() {
-		// Clears all dirty bits under the lock used by f1.
+		// Clears all dirty bits under the lock used by hasPendingBindings.
 		synchronized (this) {
             this.dirtyFlags = 0l;
 		}

@@ -28,7 +28,7 @@ public final class BagsBinding extends BindingBase {
 		constraintLayout.setTag(null);
 		view.setTag(R.id.dataBinding, this);
 		synchronized (this) {
-			// Starts at 2, not 1 as in other bindings; f1 only checks for a nonzero value, so
+			// Starts at 2, not 1 as in other bindings; hasPendingBindings only checks for a nonzero value, so
 			// either starts it dirty.
 			this.dirtyFlags = 2l;
 		}
@@ -37,7 +37,7 @@ public final class BagsBinding extends BindingBase {
 
 	@Override
 	public final void executeBindings() {
-		// Clearing to zero is the only way f1 becomes false.
+		// Clearing to zero is the only way hasPendingBindings becomes false.
 		synchronized (this) { this.dirtyFlags = 0l; }
 	}
 

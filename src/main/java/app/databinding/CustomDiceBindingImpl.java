@@ -44,7 +44,7 @@ public final class CustomDiceBindingImpl extends CustomDiceBinding {
     private CustomDiceBindingImpl(View rootView, Object[] bindings) {
         // Takes only the fields the base class exposes: slots 5, 12, 9, 7 and 10.
         super(rootView, (EditText) bindings[5], (ComposeView) bindings[12], (EditText) bindings[9], (EditText) bindings[7], (Button) bindings[10]);
-        // All bits are set first, then narrowed to 2 under the lock before i1 runs.
+        // All bits are set first, then narrowed to 2 under the lock before requestRebind runs.
         this.pendingFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);

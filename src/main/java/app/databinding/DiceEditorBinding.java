@@ -39,7 +39,7 @@ public final class DiceEditorBinding extends DiceEditorBaseBinding {
 		// The root slot (0) is passed to super as layout, whose tag is cleared here.
 		layout.setTag(null);
 		view.setTag(R.id.dataBinding, this);
-		// Starts at 2; any nonzero value makes f1 report pending work.
+		// Starts at 2; any nonzero value makes hasPendingBindings report pending work.
 		synchronized (this) { this.dirtyFlags = 2l; }
 		requestRebind();
 	}
@@ -62,7 +62,7 @@ public final class DiceEditorBinding extends DiceEditorBaseBinding {
 
 	/**
 	 * Every index from 1 to 36 is used exactly once; adding a view means raising the 37 passed to
-	 * h1.
+	 * mapBindings.
 	 */
 	public static final SparseIntArray viewIdIndex = new SparseIntArray();
 	static { viewIdIndex.put(R.id.d6sharpside1, 1);

@@ -119,7 +119,7 @@ public final class DiceRollLandBinding extends SimulatorBaseBinding {
         this.rootLayout.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Replaces the all-ones value with a single bit (2) before i1 is called.
+            // Replaces the all-ones value with a single bit (2) before requestRebind is called.
             this.pendingFlags = 2;
         }
         requestRebind();

@@ -41,8 +41,8 @@ public final class MainDrawerBinding extends DrawerBinding {
 		// from the view.
 		view.setTag(R.id.dataBinding, this);
 		synchronized (this) {
-			// Marks the binding dirty (1) before the first pass, so f1 reports pending work until
-			// d1 clears it.
+			// Marks the binding dirty (1) before the first pass, so hasPendingBindings reports pending work until
+			// executeBindings clears it.
 			this.dirtyFlags = 1l;
 		}
 		requestRebind();
@@ -70,7 +70,7 @@ public final class MainDrawerBinding extends DrawerBinding {
 	public long dirtyFlags = -1L;
 
 	/**
-	 * Maps view id to its slot in the array built by f_2.h1; slots missing here are filled by
+	 * Maps view id to its slot in the array built by ViewDataBinding.mapBindings; slots missing here are filled by
 	 * other means.
 	 */
 	public static final SparseIntArray viewIdIndex = new SparseIntArray();

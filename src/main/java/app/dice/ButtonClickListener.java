@@ -30,7 +30,7 @@ public class ButtonClickListener implements View.OnClickListener {
 
     /**
      * Modes 0 and 1 expect a DiceEditorListener that is a MainActivity, a DiceViewModel and a
-     * DiceRollFragment. Any other mode expects a PreviewToggle, a DiceEditorBaseBinding and a Uri
+     * DiceRollFragment. Any other mode expects a Ref.BooleanRef, a DiceEditorBaseBinding and a Uri
      * array.
      */
     public ButtonClickListener(Object arg1, Object arg2, Object arg3, int mode) {

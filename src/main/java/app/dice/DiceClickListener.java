@@ -48,8 +48,7 @@ public final class DiceClickListener implements View.OnClickListener {
                 SavedDiceArguments arguments = (SavedDiceArguments) this.owner;
                 SavedDiceFragment fragment = (SavedDiceFragment) this.argument;
                 DiceRollToDiceEditorAction action = new DiceRollToDiceEditorAction();
-                // Die ID 0 with editDie false: the editor makes a new die in this bag (the given
-                // SavedDiceToDiceRollAction carried an editor's arguments).
+                // Die ID 0 with editDie false: the editor makes a new die in this bag.
                 action.arguments.put("dieID", 0L);
                 action.arguments.put("editDie", Boolean.FALSE);
                 action.arguments.put("bagID", arguments.getBagID());

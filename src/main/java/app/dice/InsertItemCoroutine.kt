@@ -3,8 +3,7 @@ package app.dice
 import app.dice2.DiceData
 
 /**
- * Throws NumberFormatException when sides is not an integer; the color passes through a_2.F before
- * saving.
+ * Throws NumberFormatException when sides is not an integer.
  */
 suspend fun insertItemCoroutine(sides: String, type: String, color: String, viewModel: DiceViewModel) {
     val die = DiceData()

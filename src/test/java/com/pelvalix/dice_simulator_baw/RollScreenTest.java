@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 import app.dice.DiceViewModel;
 import app.dice2.DiceData;
 
-/** The roll screen's jobs, from MainActivity's start: open, roll all, tap a die, add and remove dice. */
+/** The roll screen, from MainActivity's start: open, roll all, tap a die, add and remove dice. */
 @RunWith(RobolectricTestRunner.class)
 public class RollScreenTest {
     MainActivity activity;
