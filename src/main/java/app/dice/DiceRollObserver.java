@@ -103,31 +103,31 @@ public final class DiceRollObserver implements Observer {
     public final void onChanged(Object value) {
         List<? extends DiceData> list = (List) value;
         final Ref.FloatRef shrinkFactor = this.scaleFactor;
-        final Ref.DoubleRef width_dice_new = this.widthDiceNew;
-        Ref.DoubleRef width_dice = this.widthDice;
-        final Ref.DoubleRef height_dice_new = this.heightDiceNew;
-        Ref.DoubleRef height_dice = this.heightDice;
-        final Ref.DoubleRef width_lock_new = this.widthLockNew;
-        Ref.ObjectRef dice_texts = this.diceTexts;
-        TextView[] dice_texts_7_12 = this.diceTexts7To12;
-        Ref.ObjectRef emojiDiceTextViewArray = this.emojiDiceTexts;
-        TextView[] emojiDiceTextViewArray_7_12 = this.emojiDiceTexts7To12;
+        final Ref.DoubleRef widthDiceNew = this.widthDiceNew;
+        Ref.DoubleRef widthDice = this.widthDice;
+        final Ref.DoubleRef heightDiceNew = this.heightDiceNew;
+        Ref.DoubleRef heightDice = this.heightDice;
+        final Ref.DoubleRef widthLockNew = this.widthLockNew;
+        Ref.ObjectRef diceTexts = this.diceTexts;
+        TextView[] diceTexts7To12 = this.diceTexts7To12;
+        Ref.ObjectRef emojiDiceTexts = this.emojiDiceTexts;
+        TextView[] emojiDiceTexts7To12 = this.emojiDiceTexts7To12;
         Ref.ObjectRef locks = this.locks;
-        ImageView[] locks_7_12 = this.locks7To12;
-        Ref.ObjectRef dice_images = this.diceImages;
-        ImageView[] dice_images_7_12 = this.diceImages7To12;
-        Ref.ObjectRef uri_images = this.uriImages;
-        ImageView[] uri_images_7_12 = this.uriImages7To12;
-        TextView[] dice_texts_4_12_landscape = this.diceTexts4To12Landscape;
-        TextView[] emojiDiceTextViewArray_4_12_landscape = this.emojiDiceTexts4To12Landscape;
-        ImageView[] locks_4_12_landscape = this.locks4To12Landscape;
-        ImageView[] dice_images_4_12_landscape = this.diceImages4To12Landscape;
-        ImageView[] uri_images_4_12_landscape = this.uriImages4To12Landscape;
-        TextView[] dice_texts_1_6 = this.diceTexts1To6;
-        TextView[] emojiDiceTextViewArray_1_6 = this.emojiDiceTexts1To6;
-        ImageView[] locks_1_6 = this.locks1To6;
-        ImageView[] dice_images_1_6 = this.diceImages1To6;
-        ImageView[] uri_images_1_6 = this.uriImages1To6;
+        ImageView[] locks7To12 = this.locks7To12;
+        Ref.ObjectRef diceImages = this.diceImages;
+        ImageView[] diceImages7To12 = this.diceImages7To12;
+        Ref.ObjectRef uriImages = this.uriImages;
+        ImageView[] uriImages7To12 = this.uriImages7To12;
+        TextView[] diceTexts4To12Landscape = this.diceTexts4To12Landscape;
+        TextView[] emojiDiceTexts4To12Landscape = this.emojiDiceTexts4To12Landscape;
+        ImageView[] locks4To12Landscape = this.locks4To12Landscape;
+        ImageView[] diceImages4To12Landscape = this.diceImages4To12Landscape;
+        ImageView[] uriImages4To12Landscape = this.uriImages4To12Landscape;
+        TextView[] diceTexts1To6 = this.diceTexts1To6;
+        TextView[] emojiDiceTexts1To6 = this.emojiDiceTexts1To6;
+        ImageView[] locks1To6 = this.locks1To6;
+        ImageView[] diceImages1To6 = this.diceImages1To6;
+        ImageView[] uriImages1To6 = this.uriImages1To6;
         DiceViewModel diceRollViewModel = this.diceRollViewModel;
         DiceRollFragment fragment = this.fragment;
         ConstraintSet set = this.constraintSet;
@@ -140,35 +140,35 @@ public final class DiceRollObserver implements Observer {
                     // Portrait with 7 to 12 dice uses the second grid at three quarters size, e.g.
                     // a 200 px die becomes 150 px wide.
                     shrinkFactor.element = 0.75f;
-                    width_dice_new.element = width_dice.element * 0.75d;
-                    height_dice_new.element = height_dice.element * 0.75d;
-                    width_lock_new.element = this.widthLock * 0.75d;
-                    dice_texts.element = dice_texts_7_12;
-                    emojiDiceTextViewArray.element = emojiDiceTextViewArray_7_12;
-                    locks.element = locks_7_12;
-                    dice_images.element = dice_images_7_12;
-                    uri_images.element = uri_images_7_12;
+                    widthDiceNew.element = widthDice.element * 0.75d;
+                    heightDiceNew.element = heightDice.element * 0.75d;
+                    widthLockNew.element = this.widthLock * 0.75d;
+                    diceTexts.element = diceTexts7To12;
+                    emojiDiceTexts.element = emojiDiceTexts7To12;
+                    locks.element = locks7To12;
+                    diceImages.element = diceImages7To12;
+                    uriImages.element = uriImages7To12;
                 } else if (list.size() > 4 && this.screenWidth > this.screenHeight) {
                     shrinkFactor.element = 0.75f;
-                    width_dice_new.element = width_dice.element * 0.75d;
-                    height_dice_new.element = height_dice.element * 0.75d;
-                    width_lock_new.element = this.widthLock * 0.75d;
-                    dice_texts.element = dice_texts_4_12_landscape;
-                    emojiDiceTextViewArray.element = emojiDiceTextViewArray_4_12_landscape;
-                    locks.element = locks_4_12_landscape;
-                    dice_images.element = dice_images_4_12_landscape;
-                    uri_images.element = uri_images_4_12_landscape;
+                    widthDiceNew.element = widthDice.element * 0.75d;
+                    heightDiceNew.element = heightDice.element * 0.75d;
+                    widthLockNew.element = this.widthLock * 0.75d;
+                    diceTexts.element = diceTexts4To12Landscape;
+                    emojiDiceTexts.element = emojiDiceTexts4To12Landscape;
+                    locks.element = locks4To12Landscape;
+                    diceImages.element = diceImages4To12Landscape;
+                    uriImages.element = uriImages4To12Landscape;
                 } else {
                     // Full size, with the 1 to 6 view set.
                     shrinkFactor.element = 1.0f;
-                    width_dice_new.element = width_dice.element;
-                    height_dice_new.element = height_dice.element;
-                    width_lock_new.element = this.widthLock;
-                    dice_texts.element = dice_texts_1_6;
-                    emojiDiceTextViewArray.element = emojiDiceTextViewArray_1_6;
-                    locks.element = locks_1_6;
-                    dice_images.element = dice_images_1_6;
-                    uri_images.element = uri_images_1_6;
+                    widthDiceNew.element = widthDice.element;
+                    heightDiceNew.element = heightDice.element;
+                    widthLockNew.element = this.widthLock;
+                    diceTexts.element = diceTexts1To6;
+                    emojiDiceTexts.element = emojiDiceTexts1To6;
+                    locks.element = locks1To6;
+                    diceImages.element = diceImages1To6;
+                    uriImages.element = uriImages1To6;
                 }
 
 
@@ -179,12 +179,12 @@ public final class DiceRollObserver implements Observer {
                         // Lock state is observed only in lock mode; otherwise locks stay hidden
                         // (8 is View.GONE).
                         diceRollViewModel.diceLocked[i2].removeObservers(fragment.getViewLifecycleOwner());
-                        diceRollViewModel.diceLocked[i2].observe(fragment.getViewLifecycleOwner(), new DiceLockObserver(locks, i2, dice_images, dice_texts, emojiDiceTextViewArray, uri_images));
+                        diceRollViewModel.diceLocked[i2].observe(fragment.getViewLifecycleOwner(), new DiceLockObserver(locks, i2, diceImages, diceTexts, emojiDiceTexts, uriImages));
                     } else {
                         ((ImageView[]) locks.element)[i2].setVisibility(8);
                     }
-                    ((ImageView[]) dice_images.element)[i2].setOnClickListener(new DieClickListener(this.lockMode, diceRollViewModel, i2, listener));
-                    ((ImageView[]) dice_images.element)[i2].setOnLongClickListener(new DieLongClickListener(listener, i2, fragment, diceRollViewModel));
+                    ((ImageView[]) diceImages.element)[i2].setOnClickListener(new DieClickListener(this.lockMode, diceRollViewModel, i2, listener));
+                    ((ImageView[]) diceImages.element)[i2].setOnLongClickListener(new DieLongClickListener(listener, i2, fragment, diceRollViewModel));
                     i2++;
                 }
 
@@ -195,7 +195,7 @@ public final class DiceRollObserver implements Observer {
 
 
                 int counter = 0;
-                for (ImageView imageView : (ImageView[]) dice_images.element) {
+                for (ImageView imageView : (ImageView[]) diceImages.element) {
                     // The tag holds the slot index as a string, presumably so a drop target can
                     // tell which die was dragged.
                     imageView.setTag(String.valueOf(counter));
@@ -205,20 +205,20 @@ public final class DiceRollObserver implements Observer {
                 }
 
                 for (int i3 = 0; i3 < list.size(); i3++) {
-                    ((ImageView[]) dice_images.element)[i3].setVisibility(0);
-                    ((TextView[]) dice_texts.element)[i3].setVisibility(0);
-                    ((TextView[]) emojiDiceTextViewArray.element)[i3].setVisibility(0);
+                    ((ImageView[]) diceImages.element)[i3].setVisibility(0);
+                    ((TextView[]) diceTexts.element)[i3].setVisibility(0);
+                    ((TextView[]) emojiDiceTexts.element)[i3].setVisibility(0);
                 }
                 int i4 = 0;
                 // Unused slots are hidden and their value and name reset. This keeps stale values
                 // out of the sum that RolledDiceObserver adds up.
                 if (list.size() < 12) {
                     for (int i6 = list.size(); i6 < 12; i6++) {
-                        ((ImageView[]) dice_images.element)[i6].setVisibility(8);
-                        ((TextView[]) dice_texts.element)[i6].setVisibility(8);
-                        ((TextView[]) dice_texts.element)[i6].setText("");
-                        ((TextView[]) emojiDiceTextViewArray.element)[i6].setVisibility(8);
-                        ((TextView[]) emojiDiceTextViewArray.element)[i6].setText("");
+                        ((ImageView[]) diceImages.element)[i6].setVisibility(8);
+                        ((TextView[]) diceTexts.element)[i6].setVisibility(8);
+                        ((TextView[]) diceTexts.element)[i6].setText("");
+                        ((TextView[]) emojiDiceTexts.element)[i6].setVisibility(8);
+                        ((TextView[]) emojiDiceTexts.element)[i6].setText("");
                         diceRollViewModel.diceValues[i6] = 0;
                         diceRollViewModel.diceNames[i6] = "";
                     }
@@ -248,11 +248,11 @@ public final class DiceRollObserver implements Observer {
                         } else if (100 <= numberOfSides && numberOfSides < 1000) {
                             textSize = 24;
                         }
-                        ((TextView[]) dice_texts.element)[i7].setTextSize(textSize * shrinkFactor.element * this.textScale);
+                        ((TextView[]) diceTexts.element)[i7].setTextSize(textSize * shrinkFactor.element * this.textScale);
 
                         // Emoji size falls as the text grows longer: one character gets 48, while
                         // 19 or more characters get 14.
-                        int length = ((TextView[]) emojiDiceTextViewArray.element)[i7].getText().toString().length();
+                        int length = ((TextView[]) emojiDiceTexts.element)[i7].getText().toString().length();
                         float f = 14.0f;
                         if (length >= 0 && length < 2) {
                             f = 48.0f;
@@ -265,20 +265,20 @@ public final class DiceRollObserver implements Observer {
                         } else if (12 <= length && length < 19) {
                             f = 20.0f;
                         }
-                        ((TextView[]) emojiDiceTextViewArray.element)[i7].setTextSize(f * shrinkFactor.element * this.textScale);
+                        ((TextView[]) emojiDiceTexts.element)[i7].setTextSize(f * shrinkFactor.element * this.textScale);
                     }
                 }
                 // Sizes derive from the chosen die width; e.g. a 150 px die gets a 120 px square
                 // emoji box and a 42 px high value label.
                 while (i4 < list.size()) {
-                    ((ImageView[]) dice_images.element)[i4].getLayoutParams().height = (int) height_dice_new.element;
-                    ((ImageView[]) dice_images.element)[i4].getLayoutParams().width = (int) width_dice_new.element;
-                    ((ImageView[]) locks.element)[i4].getLayoutParams().width = (int) width_lock_new.element;
-                    ((ImageView[]) locks.element)[i4].getLayoutParams().height = (int) (width_lock_new.element * 1.34375d);
-                    ((TextView[]) emojiDiceTextViewArray.element)[i4].getLayoutParams().height = (int) (width_dice_new.element * 0.8d);
-                    ((TextView[]) emojiDiceTextViewArray.element)[i4].getLayoutParams().width = (int) (width_dice_new.element * 0.8d);
-                    ((TextView[]) dice_texts.element)[i4].getLayoutParams().height = (int) (width_dice_new.element * 0.28d);
-                    ((TextView[]) dice_texts.element)[i4].getLayoutParams().width = (int) (width_dice_new.element * 0.8d);
+                    ((ImageView[]) diceImages.element)[i4].getLayoutParams().height = (int) heightDiceNew.element;
+                    ((ImageView[]) diceImages.element)[i4].getLayoutParams().width = (int) widthDiceNew.element;
+                    ((ImageView[]) locks.element)[i4].getLayoutParams().width = (int) widthLockNew.element;
+                    ((ImageView[]) locks.element)[i4].getLayoutParams().height = (int) (widthLockNew.element * 1.34375d);
+                    ((TextView[]) emojiDiceTexts.element)[i4].getLayoutParams().height = (int) (widthDiceNew.element * 0.8d);
+                    ((TextView[]) emojiDiceTexts.element)[i4].getLayoutParams().width = (int) (widthDiceNew.element * 0.8d);
+                    ((TextView[]) diceTexts.element)[i4].getLayoutParams().height = (int) (widthDiceNew.element * 0.28d);
+                    ((TextView[]) diceTexts.element)[i4].getLayoutParams().width = (int) (widthDiceNew.element * 0.8d);
                     int numberOfSides2 = list.get(i4).numberOfSides;
                     double bottomMargin = 0.0d;
                     double topMargin = 0.0d;
@@ -286,16 +286,16 @@ public final class DiceRollObserver implements Observer {
                     // other dice get no top margin.
                     if (numberOfSides2 != 4) {
                         if (numberOfSides2 == 20) {
-                            topMargin = width_dice_new.element * 0.16d;
+                            topMargin = widthDiceNew.element * 0.16d;
                         } else {
                             topMargin = 0.0d;
                         }
                     } else {
-                        topMargin = width_dice_new.element * 0.4d;
+                        topMargin = widthDiceNew.element * 0.4d;
                     }
                     // Only the d10 gets a bottom margin, to lift its label.
                     if (list.get(i4).numberOfSides == 10) {
-                        bottomMargin = width_dice_new.element * 0.2d;
+                        bottomMargin = widthDiceNew.element * 0.2d;
                     }
 
 
@@ -306,34 +306,34 @@ public final class DiceRollObserver implements Observer {
                     // and 1000 or more get 0.28.
                     if (numberOfSides3 != 4 && numberOfSides3 != 8) {
                         if (numberOfSides3 == 10) {
-                            labelHeight = width_dice_new.element * 0.35d;
+                            labelHeight = widthDiceNew.element * 0.35d;
                         } else if (numberOfSides3 != 12) {
                             if (numberOfSides3 == 20) {
-                                labelHeight = width_dice_new.element * 0.28d;
+                                labelHeight = widthDiceNew.element * 0.28d;
                             } else if (1 <= numberOfSides3 && numberOfSides3 < 100) {
-                                labelHeight = width_dice_new.element * 0.65d;
+                                labelHeight = widthDiceNew.element * 0.65d;
                             } else if (100 > numberOfSides3 || numberOfSides3 >= 1000) {
-                                labelHeight = width_dice_new.element * 0.28d;
+                                labelHeight = widthDiceNew.element * 0.28d;
                             } else {
-                                labelHeight = width_dice_new.element * d;
+                                labelHeight = widthDiceNew.element * d;
                             }
 
                         } else {
-                            labelHeight = width_dice_new.element * 0.4d;
+                            labelHeight = widthDiceNew.element * 0.4d;
                         }
 
                     } else {
-                        labelHeight = width_dice_new.element * 0.4d;
+                        labelHeight = widthDiceNew.element * 0.4d;
                     }
 
                     // The label is pinned to all four sides of its die image, with top and bottom
                     // margins from above. Constraint sides 1 to 4 map to left, right, top and
                     // bottom.
-                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), ConstraintSet.TOP, ((ImageView[]) dice_images.element)[i4].getId(), ConstraintSet.TOP, (int) topMargin);
-                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), ConstraintSet.BOTTOM, ((ImageView[]) dice_images.element)[i4].getId(), ConstraintSet.BOTTOM, (int) bottomMargin);
-                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), ConstraintSet.LEFT, ((ImageView[]) dice_images.element)[i4].getId(), ConstraintSet.LEFT, 0);
-                    set.connect(((TextView[]) dice_texts.element)[i4].getId(), ConstraintSet.RIGHT, ((ImageView[]) dice_images.element)[i4].getId(), ConstraintSet.RIGHT, 0);
-                    set.getConstraint(((TextView[]) dice_texts.element)[i4].getId()).layout.mHeight = (int) labelHeight;
+                    set.connect(((TextView[]) diceTexts.element)[i4].getId(), ConstraintSet.TOP, ((ImageView[]) diceImages.element)[i4].getId(), ConstraintSet.TOP, (int) topMargin);
+                    set.connect(((TextView[]) diceTexts.element)[i4].getId(), ConstraintSet.BOTTOM, ((ImageView[]) diceImages.element)[i4].getId(), ConstraintSet.BOTTOM, (int) bottomMargin);
+                    set.connect(((TextView[]) diceTexts.element)[i4].getId(), ConstraintSet.LEFT, ((ImageView[]) diceImages.element)[i4].getId(), ConstraintSet.LEFT, 0);
+                    set.connect(((TextView[]) diceTexts.element)[i4].getId(), ConstraintSet.RIGHT, ((ImageView[]) diceImages.element)[i4].getId(), ConstraintSet.RIGHT, 0);
+                    set.getConstraint(((TextView[]) diceTexts.element)[i4].getId()).layout.mHeight = (int) labelHeight;
                     i4++;
                 }
                 SimulatorBaseBinding simulatorBaseBinding = fragment.binding;
@@ -348,11 +348,11 @@ public final class DiceRollObserver implements Observer {
                 // An empty list hides every slot and clears all values, so no stale sum stays on
                 // screen.
                 for (int i9 = 0; i9 < 12; i9++) {
-                    ((ImageView[]) dice_images.element)[i9].setVisibility(8);
-                    ((TextView[]) dice_texts.element)[i9].setVisibility(8);
-                    ((TextView[]) dice_texts.element)[i9].setText("");
-                    ((TextView[]) emojiDiceTextViewArray.element)[i9].setVisibility(8);
-                    ((TextView[]) emojiDiceTextViewArray.element)[i9].setText("");
+                    ((ImageView[]) diceImages.element)[i9].setVisibility(8);
+                    ((TextView[]) diceTexts.element)[i9].setVisibility(8);
+                    ((TextView[]) diceTexts.element)[i9].setText("");
+                    ((TextView[]) emojiDiceTexts.element)[i9].setVisibility(8);
+                    ((TextView[]) emojiDiceTexts.element)[i9].setText("");
                     diceRollViewModel.diceValues[i9] = 0;
                     diceRollViewModel.diceNames[i9] = "";
                     SimulatorBaseBinding simulatorBaseBinding2 = fragment.binding;

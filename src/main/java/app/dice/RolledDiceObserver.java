@@ -37,10 +37,10 @@ public final class RolledDiceObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
         DieRollResult rolledDieResult = (DieRollResult) value;
-        Ref.ObjectRef dice_images = this.diceImages;
-        Ref.ObjectRef dice_texts = this.diceTexts;
-        Ref.ObjectRef emojiDiceTextViewArray = this.emojiDiceTexts;
-        Ref.ObjectRef uri_images = this.uriImages;
+        Ref.ObjectRef diceImages = this.diceImages;
+        Ref.ObjectRef diceTexts = this.diceTexts;
+        Ref.ObjectRef emojiDiceTexts = this.emojiDiceTexts;
+        Ref.ObjectRef uriImages = this.uriImages;
         DiceViewModel diceRollViewModel = this.diceRollViewModel;
         DiceRollFragment fragment = this.fragment;
         if (rolledDieResult != null) {
@@ -48,28 +48,28 @@ public final class RolledDiceObserver implements Observer {
             // Each view update is guarded on its own, so a bad index or resource for one field
             // still lets the others update.
             try {
-                ((ImageView[]) dice_images.element)[index].setImageResource(rolledDieResult.imageRes);
+                ((ImageView[]) diceImages.element)[index].setImageResource(rolledDieResult.imageRes);
             } catch (Exception e) {
                 Log.e("DiceRollFragment", "Error setting rolledImage.", e);
             }
             try {
-                ((TextView[]) dice_texts.element)[index].setText(rolledDieResult.rolledValueText);
+                ((TextView[]) diceTexts.element)[index].setText(rolledDieResult.rolledValueText);
             } catch (Exception e2) {
                 Log.e("DiceRollFragment", "Error setting rolledValueTextString.", e2);
             }
             try {
-                ((TextView[]) emojiDiceTextViewArray.element)[index].setText(rolledDieResult.emojiText);
+                ((TextView[]) emojiDiceTexts.element)[index].setText(rolledDieResult.emojiText);
             } catch (Exception e3) {
                 Log.e("DiceRollFragment", "Error setting rolledEmojiString.", e3);
             }
             try {
-                ((ImageView[]) uri_images.element)[index].setImageURI(rolledDieResult.imageUri);
+                ((ImageView[]) uriImages.element)[index].setImageURI(rolledDieResult.imageUri);
             } catch (Exception e4) {
                 Log.e("DiceRollFragment", "Error setting rolledImageUri.", e4);
                 // When the URI fails, the image is cleared so the previous roll's picture is not
                 // left showing.
                 try {
-                    ((ImageView[]) uri_images.element)[index].setImageURI(null);
+                    ((ImageView[]) uriImages.element)[index].setImageURI(null);
                 } catch (Exception e5) {
                     Log.e("DiceRollFragment", "Error setting ImageUri to null.", e5);
                 }

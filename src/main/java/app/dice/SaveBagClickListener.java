@@ -36,7 +36,7 @@ public final class SaveBagClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         EditText editText = this.editText;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "$editText");
         DiceViewModel viewModel = this.viewModel;

@@ -77,13 +77,13 @@ public final class SavedDiceMenuCallback implements MenuProvider {
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
         Dialog dialog = null;
-        int i;
+        int itemId;
         switch (kind) {
             case 0: {
                 boolean result = false;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "menuItem");
-                i = menuItem.getItemId();
-                if (i == R.id.saveSet) {
+                itemId = menuItem.getItemId();
+                if (itemId == R.id.saveSet) {
                     DiceRollFragment fragment = (DiceRollFragment) target;
                     DiceViewModel viewModel = (DiceViewModel) context;
                     DiceEditorListener listener = (DiceEditorListener) owner;
@@ -117,14 +117,14 @@ public final class SavedDiceMenuCallback implements MenuProvider {
             }
             default: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "menuItem");
-                i = menuItem.getItemId();
+                itemId = menuItem.getItemId();
                 SavedDiceViewModel viewModel = (SavedDiceViewModel) target;
                 SavedDiceFragment fragment = (SavedDiceFragment) owner;
                 Context ctx;
                 String feedback;
                 // The delete choice goes through a yes/no dialog, and only confirming it runs
                 // DeleteBagClickListener.
-                if (i == R.id.deleteSet) {
+                if (itemId == R.id.deleteSet) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -137,7 +137,7 @@ public final class SavedDiceMenuCallback implements MenuProvider {
                     if (dialog != null) {
                         dialog.show();
                     }
-                } else if (i == R.id.saveSet) {
+                } else if (itemId == R.id.saveSet) {
                     // Rename the bag to the name entered in the text field
                     String newName = ((DiceListBinding) context).bagNameText.getText().toString();
                     // This call only forces a null check on the view model before the rename is
@@ -150,7 +150,7 @@ public final class SavedDiceMenuCallback implements MenuProvider {
                     feedback = fragment.getString(R.string.die_saved_toast);
                     Toast.makeText(ctx, feedback, Toast.LENGTH_SHORT).show();
                 } else {
-                    if (i != R.id.shareContent) {
+                    if (itemId != R.id.shareContent) {
                         return false;
                     }
                     // Share the bag's data

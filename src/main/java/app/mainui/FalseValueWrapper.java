@@ -16,14 +16,14 @@ public final class FalseValueWrapper implements FunctionAdapter {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean h;
+        boolean equal;
         // Only another wrapper of this class can be equal, and then only if its function matches.
         if (!(obj instanceof FalseValueWrapper) || !(obj instanceof FunctionAdapter)) {
-            h = false;
+            equal = false;
         } else {
-            h = kotlin.jvm.internal.Intrinsics.areEqual(this.defaultValue, ((FunctionAdapter) obj).getFunctionDelegate());
+            equal = kotlin.jvm.internal.Intrinsics.areEqual(this.defaultValue, ((FunctionAdapter) obj).getFunctionDelegate());
         }
-        return h;
+        return equal;
     }
 
     @Override

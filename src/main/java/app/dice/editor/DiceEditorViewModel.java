@@ -33,7 +33,7 @@ public final class DiceEditorViewModel extends AndroidViewModel {
     public final CoroutineScope scope;
     public final MutableLiveData<DiceData> dieLiveData;
     public String color;
-    public final MutableLiveData<DiceData> messageLiveData;
+    public final MutableLiveData<DiceData> savedDieLiveData;
 
     public DiceEditorViewModel(DiceDatabase dataSource, Application application, long dieId, boolean editDie) {
         super(application);
@@ -51,7 +51,7 @@ public final class DiceEditorViewModel extends AndroidViewModel {
         if (editDie) {
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadEditedDieCoroutine(this, dieId, null));
         }
-        messageLiveData = new MutableLiveData<>();
+        savedDieLiveData = new MutableLiveData<>();
         new MutableLiveData<>();
     }
 

@@ -42,7 +42,7 @@ suspend fun editDieCoroutine(
         // The die is modified in place before the write, so the loaded value already shows the
         // edits even if the update fails.
         withContext(Dispatchers.IO, UpdateDieCoroutine(viewModel, this@apply, null) as suspend CoroutineScope.() -> Unit)
-        viewModel.messageLiveData.postValue(this)
+        viewModel.savedDieLiveData.postValue(this)
     }
 }
 

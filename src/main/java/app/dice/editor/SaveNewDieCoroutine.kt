@@ -43,7 +43,7 @@ suspend fun saveNewDieCoroutine(
     // The message is posted only after the insert returns, so observers navigate away only once
     // the die is stored.
     withContext(Dispatchers.IO) { viewModel.database.insertDie(die) }
-    viewModel.messageLiveData.postValue(die)
+    viewModel.savedDieLiveData.postValue(die)
 }
 
 /**

@@ -140,7 +140,7 @@ class DiceEditorFragment : Fragment() {
             )
         )
 
-        viewModel.messageLiveData.observe(viewLifecycleOwner, NavigateAfterSaveObserver(this, 0, args))
+        viewModel.savedDieLiveData.observe(viewLifecycleOwner, NavigateAfterSaveObserver(this, 0, args))
 
         // Below API 26 (Android 8.0) these three views get a fixed 36 text size.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
