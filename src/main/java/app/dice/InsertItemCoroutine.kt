@@ -11,6 +11,5 @@ suspend fun insertItemCoroutine(sides: String, type: String, color: String, view
     die.type = type
     die.color = color
     // Zero delay, so the die is saved without waiting.
-    val time2 = 0L
-    viewModel.saveDieDelayed( die, time2)
+    viewModel.saveDieDelayed(die, 0)
 }

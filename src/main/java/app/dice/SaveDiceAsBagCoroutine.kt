@@ -15,7 +15,6 @@ suspend fun saveDiceAsBagCoroutine(name: String, viewModel: DiceViewModel) {
     val newBag = DiceBagData(0, "new bag", "brown" )
     newBag.name = name
     newBag.color = "brown"
-    val time2: Long = 0
     // Waits for the bag from the background thread; its id is given to the copied dice
     val bag: DiceBagData? = withContext(Dispatchers.IO) {
         viewModel.saveNewBag(newBag)
@@ -45,7 +44,7 @@ suspend fun saveDiceAsBagCoroutine(name: String, viewModel: DiceViewModel) {
         data.Step = die.Step
         // With no bag returned, the copies get bag id 0.
         data.insideBagId = bag?.bagId ?: 0L
-        viewModel.saveDieDelayed( data, time2)
+        viewModel.saveDieDelayed(data, 0)
     }
 }
 

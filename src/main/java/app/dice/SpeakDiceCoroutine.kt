@@ -7,8 +7,7 @@ import android.util.Log
  * Waits 1.5 seconds before reading the dice, then speaks them, flushing any speech already queued.
  */
 suspend fun speakDiceCoroutine(viewModel: DiceViewModel) {
-    val delay: Long = 1500
-    kotlinx.coroutines.delay( delay)
+    kotlinx.coroutines.delay(1500)
     val textToSpeech: TextToSpeech = viewModel.textToSpeech
     val showSum = viewModel.showSumEnabled
     var counter = 0

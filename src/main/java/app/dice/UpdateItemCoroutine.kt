@@ -13,8 +13,7 @@ suspend fun updateItemCoroutine(viewModel: DiceViewModel, position: Int, sides: 
     data.Step = 1
     data.minValue = 1
     // Waits 200 ms before writing the change.
-    val time2: Long = 200
-    delay(time2)
+    delay(200)
     viewModel.updateDieSuspending( data)
     // The roll history receives position - 1, not position.
     viewModel.scaleInAfterLive.value = position - 1
