@@ -2,20 +2,17 @@ package animation;
 
 import androidx.compose.runtime.Composer;
 
+import helpers.BannerAdSlot;
+
 /**
- * The ad slot composables of the n-sided editor.
+ * The ad slot of the n-sided editor on API 28 and up.
  */
 public final class EditorAdSlots {
     private EditorAdSlots() {
     }
 
-    /** The slot on API 28 and up: the same banner as below (the native ad pieces of unnamed/ stay out). */
+    /** The slot on API 28 and up: the same banner as on older versions (the native ad pieces of unnamed/ stay out). */
     public static void adSlot(Composer composer, int changed) {
-        bannerAdSlot(250, composer, 6, 0);
-    }
-
-    /** A banner ad slot at most maxHeightDp high. */
-    public static void bannerAdSlot(int maxHeightDp, Composer composer, int changed, int defaults) {
-        helpers.BannerAdSlot.bannerAdSlot(maxHeightDp, composer, changed, defaults);
+        BannerAdSlot.bannerAdSlot(250, composer, 6, 0);
     }
 }

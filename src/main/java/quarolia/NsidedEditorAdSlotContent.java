@@ -3,6 +3,7 @@ package quarolia;
 import android.os.Build;
 
 import animation.EditorAdSlots;
+import helpers.BannerAdSlot;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -43,7 +44,7 @@ public final class NsidedEditorAdSlotContent extends Lambda implements Function2
       } else {
          Composer composerImpl = composer;
          composerImpl.startReplaceableGroup(-1707305364);
-         EditorAdSlots.bannerAdSlot(250, composerImpl, 6, 0);
+         BannerAdSlot.bannerAdSlot(250, composerImpl, 6, 0);
          composerImpl.endReplaceableGroup();
       }
 
